@@ -1,0 +1,66 @@
+package com.example.microcampus.ui.activity.im;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.ui.base.BaseActivity;
+import com.jalsaren.customize.siv.SImageView;
+
+//群组：查看群公告
+public class ImGroupLookDesActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.iv_im_group_look_des_pic)
+    SImageView ivPic;
+    @BindView(R.id.tv_im_group_look_des_name)
+    TextView tvName;
+    @BindView(R.id.tv_im_group_look_des_content)
+    TextView tvContent;
+
+    /**
+     * groupId and roleType stay at -1 when the extras lack them, and loadData then skips loading.
+     */
+    private long groupId;
+    private int roleType;
+
+    @Override
+    protected int getBaseContentViewLayout() {
+        return R.layout.activity_im_group_look_des;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        rlBaseTitle.setVisibility(View.VISIBLE);
+        toolbarTitle.setText(R.string.square_home_group_detail_change_des);
+    }
+
+    @Override
+    protected boolean setOtherStatusBar() {
+        return false;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        groupId = extras.getLong("SQUARE_GROUP_ID", -1L);
+        roleType = extras.getInt("SQUARE_GROUP_ROLE_TYPE", -1);
+    }
+
+    @Override
+    protected void loadData() {
+        // Loading starts only for a positive group id and a non-negative role type. A roleType of
+        // 0 passes this check.
+        if (groupId > 0 && roleType >= 0) {
+            showLoading();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+    }
+}
