@@ -102,7 +102,7 @@ public class CalendaDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The id is turned into a string for the delete URL.
-                String url = ApiPresent.delSchedule(entity.getId() + "");
+                com.example.microcampus.api.FunctionParams url = ApiPresent.delSchedule(entity.getId() + "");
                 HttpPost.getStringData(CalendaDetailActivity.this, url, new SuccessLoadingListenter() {
                     @Override
                     public void before() {

@@ -190,7 +190,7 @@ public class DeclareInitiateActivity extends BaseActivity implements View.OnClic
                     ArrayList<LocalMedia> data = new ArrayList<>();
                     // A fresh empty list is passed each time, so the picker starts with nothing
                     // preselected.
-                    PictureSelectorConfig pictureSelectorConfig = PictureSelectorConfig.getConfig(
+                    com.luck.picture.lib.model.FunctionConfig pictureSelectorConfig = PictureSelectorConfig.getConfig(
                             DeclareInitiateActivity.this, true, data, 9);
                     PictureConfig.init(pictureSelectorConfig);
                     PictureConfig.getPictureConfig().openPhoto(DeclareInitiateActivity.this, resultCallback);

@@ -165,7 +165,7 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         HostUtil.setHeaderHost();
-        OkGo.get("https://gate.campus.example/").tag(this).execute(new StringCallback() {
+        OkGo.get((String) GetData.get(this, "GATE_URL_KEY", "https://gate.campus.example/")).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e(TAG,"checkHost: " + s);

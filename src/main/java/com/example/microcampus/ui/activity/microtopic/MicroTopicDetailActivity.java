@@ -1123,7 +1123,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
                     // logs out first.
                     if (entityPojo.ret.equals("200")) {
 
-                        String data = entityPojo.data;
+                        String data = String.valueOf(entityPojo.data);
                         if (data.equals("success")) {
 
                             MicroTopicDetailActivity.this.setResult(5);

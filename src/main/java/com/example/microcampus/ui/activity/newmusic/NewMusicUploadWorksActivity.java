@@ -461,7 +461,7 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
     }
 
     private void uploadData(String path, String url) {
-        String stringParam = NewMusicApiPresent.AddWork(edtTitle.getText().toString().trim(), path, url);
+        com.example.microcampus.api.FunctionParams stringParam = NewMusicApiPresent.AddWork(edtTitle.getText().toString().trim(), path, url);
         HttpPost.getStringData(NewMusicUploadWorksActivity.this, stringParam, new SuccessLoadingListenter() {
             @Override
             public void before() {

@@ -60,6 +60,6 @@ public class PayFailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        butterknife.ButterKnife.bind(this);
     }
 }

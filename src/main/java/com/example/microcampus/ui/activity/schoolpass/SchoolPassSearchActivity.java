@@ -336,7 +336,7 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
 
     //转发
     private  void  doForward(final String id ,int type, final int position){
-        String params = ApiPresent.getForwardParams(id,type);
+        com.example.microcampus.api.FunctionParams params = ApiPresent.getForwardParams(id,type);
         HttpPost.getDataDialog(this, params, new SuccessListenter() {
             @Override
             public void success(String data) {

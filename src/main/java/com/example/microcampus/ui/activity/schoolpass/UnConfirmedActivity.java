@@ -97,7 +97,7 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
     @Override
     protected void loadData() {
         // First load goes through the page's loading, success, empty and error states.
-        String param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, page, pagesize, category);
+        com.example.microcampus.api.FunctionParams param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, page, pagesize, category);
         HttpPost.getStringData(this, param, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -133,7 +133,7 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
     public void onRefresh() {
         // Refresh always restarts from page 1, so a later load-more asks for page 2.
         page = 1;
-        String param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, page, pagesize, category);
+        com.example.microcampus.api.FunctionParams param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, page, pagesize, category);
         HttpPost.getStringData(this, param, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -167,7 +167,7 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void onLoadMore() {
         // The pre-increment moves page forward before the request, e.g. 1 becomes 2.
-        String param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, ++page, pagesize, category);
+        com.example.microcampus.api.FunctionParams param = CampusPassApiPresent.getSchoolPassUnConfirmParam(notice_id, ++page, pagesize, category);
         HttpPost.getStringData(this, param, new SuccessLoadingListenter() {
             @Override
             public void before() {

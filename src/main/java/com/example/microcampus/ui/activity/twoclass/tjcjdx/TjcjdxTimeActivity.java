@@ -81,7 +81,7 @@ public class TjcjdxTimeActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        butterknife.ButterKnife.bind(this);
     }
 
     @Override

@@ -1,0 +1,70 @@
+package cn.brimetec.chat.kit.contact;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
+
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.OnFriendUpdateListener;
+
+import com.example.microcampus.im.AppService;
+
+/**
+ * 联系人列表：按名称列出 IM 好友，好友有变化时自动刷新；点击好友打开应用的单聊页面。
+ */
+public class ContactListFragment extends BaseUserListFragment implements OnFriendUpdateListener {
+
+    @Override
+    protected void afterViews(View view) {
+        ChatManager.Instance().addFriendUpdateListener(this);
+        loadFriends();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadFriends();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadFriends();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        ChatManager.Instance().removeFriendUpdateListener(this);
+        super.onDestroyView();
+    }
+
+    private void loadFriends() {
+        if (userAdapter == null) {
+            return;
+        }
+        List<UserInfo> friends = ChatManager.Instance().getMyFriendListInfo(false);
+        userAdapter.setUsers(friends);
+    }
+
+    @Override
+    protected void onUserClick(UserInfo userInfo) {
+        if (getActivity() == null) {
+            return;
+        }
+        Intent intent = AppService.Instance().getChattingActivityIntent(getActivity(), userInfo.uid);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onFriendListUpdate(List<String> updateFriendList) {
+        loadFriends();
+    }
+
+    @Override
+    public void onFriendRequestUpdate() {
+    }
+}

@@ -1,0 +1,218 @@
+package cn.brimetec.chat.kit.conversation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.group.GroupMemberAdapter;
+import cn.brimetec.chat.kit.group.SetGroupAnnouncementActivity;
+import cn.brimetec.chat.kit.group.SetGroupNameActivity;
+import cn.brimetec.chat.kit.widget.OptionItemView;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetGroupMembersCallback;
+import cn.wildfirechat.remote.GetGroupsCallback;
+
+/**
+ * 群聊设置：参数 "groupId" 指定的群的成员（先显示 20 个，“查看全部”显示全部）、群名称、群公告、
+ * 我在群里的名称和是否保存到通讯录。群名称和公告进入编辑页修改，返回后显示新的内容。
+ * The IM client here has no group administration, search or message clearing, so those actions
+ * are reported as unavailable.
+ */
+public class GroupConversationInfoFragment extends Fragment {
+
+    private static final int REQUEST_GROUP_NAME = 1;
+    private static final int REQUEST_GROUP_NOTICE = 2;
+    private static final int MEMBER_PREVIEW_COUNT = 20;
+
+    ProgressBar progressBar;
+    NestedScrollView contentNestedScrollView;
+    LinearLayout groupLinearLayout_0;
+    OptionItemView groupNameOptionItemView;
+    OptionItemView groupQRCodeOptionItemView;
+    LinearLayout noticeLinearLayout;
+    TextView noticeTextView;
+    OptionItemView groupManageOptionItemView;
+    View groupManageDividerLine;
+    Button showAllGroupMemberButton;
+    LinearLayout groupLinearLayout_1;
+    OptionItemView myGroupNickNameOptionItemView;
+    SwitchButton showGroupMemberNickNameSwitchButton;
+    TextView quitGroupButton;
+    LinearLayout markGroupLinearLayout;
+    SwitchButton markGroupSwitchButton;
+    RecyclerView memberReclerView;
+    SwitchButton stickTopSwitchButton;
+    SwitchButton silentSwitchButton;
+
+    private Unbinder unbinder;
+    private String groupId;
+    private String groupName;
+    private List<String> memberIds;
+    private GroupMemberAdapter memberAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.chat_group_conversation_info_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        groupId = getArguments() == null ? null : getArguments().getString("groupId");
+        memberReclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        memberAdapter = new GroupMemberAdapter();
+        memberReclerView.setAdapter(memberAdapter);
+        // 群主信息不可得，不显示群管理
+        groupManageOptionItemView.setVisibility(View.GONE);
+        groupManageDividerLine.setVisibility(View.GONE);
+        showAllGroupMemberButton.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        contentNestedScrollView.setVisibility(View.GONE);
+        loadGroup();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
+    }
+
+    private void loadGroup() {
+        GroupInfo groupInfo = groupId == null ? null : ChatManager.Instance().getGroupInfo(groupId, false);
+        groupName = groupInfo == null ? groupId : groupInfo.name;
+        groupNameOptionItemView.setDesc(groupName);
+        String myId = ChatManager.Instance().getUserId();
+        if (myId != null && groupId != null) {
+            myGroupNickNameOptionItemView.setDesc(ChatManager.Instance().getGroupMemberDisplayName(groupId, myId));
+        }
+        ChatManager.Instance().getFavGroups(new GetGroupsCallback() {
+            @Override
+            public void onSuccess(List<GroupInfo> groupInfos) {
+                if (unbinder == null) {
+                    return;
+                }
+                boolean fav = false;
+                for (GroupInfo info : groupInfos) {
+                    fav |= info.target != null && info.target.equals(groupId);
+                }
+                markGroupSwitchButton.setChecked(fav);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+            }
+        });
+        ChatManager.Instance().getGroupMembers(groupId, false, new GetGroupMembersCallback() {
+            @Override
+            public void onSuccess(List<GroupMember> groupMembers) {
+                if (unbinder == null) {
+                    return;
+                }
+                memberIds = GroupMemberAdapter.memberIds(groupMembers);
+                memberAdapter.setMembers(groupId, memberIds, MEMBER_PREVIEW_COUNT);
+                showAllGroupMemberButton.setVisibility(memberIds.size() > MEMBER_PREVIEW_COUNT ? View.VISIBLE : View.GONE);
+                showContent();
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                if (unbinder != null) {
+                    showContent();
+                }
+            }
+        });
+    }
+
+    private void showContent() {
+        progressBar.setVisibility(View.GONE);
+        contentNestedScrollView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null || unbinder == null) {
+            return;
+        }
+        if (requestCode == REQUEST_GROUP_NAME) {
+            groupName = data.getStringExtra("groupName");
+            groupNameOptionItemView.setDesc(groupName);
+        } else if (requestCode == REQUEST_GROUP_NOTICE) {
+            noticeTextView.setText(data.getStringExtra("announcement"));
+        }
+    }
+
+    private void unavailable() {
+        Toast.makeText(getActivity(), "暂不支持该功能", Toast.LENGTH_SHORT).show();
+    }
+
+    void updateGroupName() {
+        Intent intent = new Intent(getActivity(), SetGroupNameActivity.class);
+        intent.putExtra("groupName", groupName);
+        startActivityForResult(intent, REQUEST_GROUP_NAME);
+    }
+
+    void updateGroupNotice() {
+        Intent intent = new Intent(getActivity(), SetGroupAnnouncementActivity.class);
+        CharSequence notice = noticeTextView.getText();
+        intent.putExtra("announcement", TextUtils.isEmpty(notice) ? "" : notice.toString());
+        startActivityForResult(intent, REQUEST_GROUP_NOTICE);
+    }
+
+    void showAllGroupMember() {
+        memberAdapter.setMembers(groupId, memberIds, Integer.MAX_VALUE);
+        showAllGroupMemberButton.setVisibility(View.GONE);
+    }
+
+    void showGroupQRCode() {
+        unavailable();
+    }
+
+    void manageGroup() {
+        unavailable();
+    }
+
+    void updateMyGroupAlias() {
+        unavailable();
+    }
+
+    void quitGroup() {
+        unavailable();
+    }
+
+    void clearMessage() {
+        unavailable();
+    }
+
+    void searchGroupMessage() {
+        unavailable();
+    }
+
+    void fileRecord() {
+        unavailable();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.microcampus.entity;
+
+public class ImGroupListEntity {
+
+    private long id;
+    private boolean solid;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public boolean isSolid() {
+        return solid;
+    }
+
+    public void setSolid(boolean solid) {
+        this.solid = solid;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

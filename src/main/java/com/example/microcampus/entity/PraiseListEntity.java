@@ -1,0 +1,52 @@
+package com.example.microcampus.entity;
+
+import java.io.Serializable;
+
+public class PraiseListEntity implements Serializable {
+
+    private String add_user_id;
+    private String add_user_type;
+    private String add_user_name;
+    private String add_user_avatar;
+
+    public PraiseListEntity() {
+    }
+
+    public PraiseListEntity(String add_user_id, String add_user_type, String add_user_name) {
+        this.add_user_id = add_user_id;
+        this.add_user_type = add_user_type;
+        this.add_user_name = add_user_name;
+    }
+
+    public String getAdd_user_id() {
+        return add_user_id;
+    }
+
+    public void setAdd_user_id(String add_user_id) {
+        this.add_user_id = add_user_id;
+    }
+
+    public String getAdd_user_type() {
+        return add_user_type;
+    }
+
+    public void setAdd_user_type(String add_user_type) {
+        this.add_user_type = add_user_type;
+    }
+
+    public String getAdd_user_name() {
+        return add_user_name;
+    }
+
+    public void setAdd_user_name(String add_user_name) {
+        this.add_user_name = add_user_name;
+    }
+
+    public String getAdd_user_avatar() {
+        return add_user_avatar;
+    }
+
+    public void setAdd_user_avatar(String add_user_avatar) {
+        this.add_user_avatar = add_user_avatar;
+    }
+}

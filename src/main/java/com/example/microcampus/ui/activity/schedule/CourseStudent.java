@@ -1,0 +1,37 @@
+package com.example.microcampus.ui.activity.schedule;
+
+import java.io.Serializable;
+
+/**
+ * 课堂中的一名学生
+ */
+public class CourseStudent implements Serializable {
+
+    private String id;
+    private String name;
+    private String avatar;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

@@ -1,0 +1,240 @@
+package com.example.microcampus.ui.activity.twoclass.student;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.droidlover.basic.imageloader.ILFactory;
+import cn.droidlover.basic.imageloader.ILoader;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.microcampus.R;
+import com.example.microcampus.api.TwoClassApiPresent;
+import com.example.microcampus.entity.TwoClassDetailsEntity;
+import com.example.microcampus.http.FastJsonTo;
+import com.example.microcampus.http.SuccessListenter;
+import com.example.microcampus.http.SuccessLoadingListenter;
+import com.example.microcampus.http.TwoClassHttpPost;
+import com.example.microcampus.ui.base.BaseActivity;
+import com.example.microcampus.utils.BaseTools;
+import com.example.microcampus.utils.ToastUtil;
+import com.example.microcampus.widget.ATListenedScrollView;
+import com.example.microcampus.widget.KYWebView;
+import com.example.microcampus.widget.PileLayout;
+
+/**
+ * 两翼活动详情（学生）："id" 为活动 id。显示活动信息与介绍，可报名、签到、答题、补报，
+ * 点报名人数查看报名名单。
+ */
+public class ClassDetailsActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.iv_class_details_top_pic)
+    ImageView ivClassDetailsTopPic;
+    @BindView(R.id.tv_class_details_limited_num)
+    TextView tvClassDetailsLimitedNum;
+    @BindView(R.id.tv_class_details_start_stop_time)
+    TextView tvClassDetailsStartStopTime;
+    @BindView(R.id.tv_class_details_study_time)
+    TextView tvClassDetailsStudyTime;
+    @BindView(R.id.tv_class_details_title)
+    TextView tvClassDetailsTitle;
+    @BindView(R.id.tv_class_details_view)
+    TextView tvClassDetailsView;
+    @BindView(R.id.wb_class_details_showAll)
+    KYWebView wbClassDetailsShowAll;
+    @BindView(R.id.ll_class_details_people)
+    LinearLayout llClassDetailsPeople;
+    @BindView(R.id.tv_class_details_people_num)
+    TextView tvClassDetailsPeopleNum;
+    @BindView(R.id.pl_class_details_head)
+    PileLayout plClassDetailsHead;
+    @BindView(R.id.rl_class_details_top)
+    RelativeLayout rlClassDetailsTop;
+    @BindView(R.id.iv_class_details_back)
+    ImageView ivClassDetailsBack;
+    @BindView(R.id.tv_class_details_address)
+    TextView tvClassDetailsAddress;
+    @BindView(R.id.tv_class_details_top_title)
+    TextView tvClassDetailsTopTitle;
+    @BindView(R.id.rl_class_details_home)
+    RelativeLayout rlClassDetails;
+    @BindView(R.id.sl_class_details_scrollView)
+    ATListenedScrollView slClassDetailsScrollView;
+    @BindView(R.id.iv_class_details_top_more)
+    ImageView ivClassDetailsTopMore;
+    @BindView(R.id.tv_class_details_enroll)
+    TextView tvClassDetailsEnroll;
+    @BindView(R.id.tv_class_details_answer)
+    TextView tvClassDetailsAnswer;
+    @BindView(R.id.tv_class_details_sign)
+    TextView tvClassDetailsSign;
+    @BindView(R.id.tv_class_details_enrollSuccess)
+    TextView tvClassDetailsEnrollSuccess;
+    @BindView(R.id.tv_class_details_period)
+    TextView tvClassDetailsPeriod;
+    @BindView(R.id.tv_class_details_course_type)
+    TextView tvClassDetailsCourseType;
+    @BindView(R.id.tv_class_details_manager)
+    TextView tvClassDetailsManager;
+    @BindView(R.id.tv_class_details_label)
+    TextView tvClassDetailsLabel;
+    @BindView(R.id.tv_class_details_declare)
+    TextView tvClassDetailsDeclare;
+    @BindView(R.id.tv_class_details_reEdit)
+    TextView tvClassDetailsReEdit;
+    @BindView(R.id.rl_class_details_reason)
+    RelativeLayout rlClassDetailsReason;
+    @BindView(R.id.tv_class_details_reason)
+    TextView tvClassDetailsReason;
+    @BindView(R.id.iv_class_details_delete_reason)
+    ImageView ivClassDetailsDeleteReason;
+    @BindView(R.id.tv_class_details_evaluation)
+    TextView tvClassDetailsEvaluation;
+    @BindView(R.id.ll_class_details)
+    LinearLayout llClassDetails;
+
+    private String id = "";
+    private TwoClassDetailsEntity entity;
+    private String enrollNum = "0";
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        id = extras.getString("id", "");
+    }
+
+    @Override
+    protected int getBaseContentViewLayout() {
+        return R.layout.activity_class_details;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        ivClassDetailsBack.setOnClickListener(this);
+        tvClassDetailsEnroll.setOnClickListener(this);
+        tvClassDetailsSign.setOnClickListener(this);
+        tvClassDetailsAnswer.setOnClickListener(this);
+        tvClassDetailsDeclare.setOnClickListener(this);
+        llClassDetailsPeople.setOnClickListener(this);
+        // 以下为审核、编辑、管理用的控件，学生端不显示
+        ivClassDetailsTopMore.setVisibility(View.GONE);
+        tvClassDetailsManager.setVisibility(View.GONE);
+        tvClassDetailsReEdit.setVisibility(View.GONE);
+        tvClassDetailsEvaluation.setVisibility(View.GONE);
+        rlClassDetailsReason.setVisibility(View.GONE);
+        ivClassDetailsDeleteReason.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void loadData() {
+        TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetInfo(id), new SuccessLoadingListenter() {
+            @Override
+            public void success(String result) {
+                showSuccess();
+                entity = FastJsonTo.StringToObject(ClassDetailsActivity.this, result, TwoClassDetailsEntity.class);
+                if (entity == null) {
+                    showEmpty();
+                    return;
+                }
+                // 报名人数不在实体中，直接取自同一份数据
+                JSONObject info = FastJsonTo.StringToObject(ClassDetailsActivity.this, result, JSONObject.class);
+                enrollNum = info == null || info.getString("enroll_num") == null ? "0" : info.getString("enroll_num");
+                showDetails();
+            }
+
+            @Override
+            public void fail(String msg) {
+                showError(msg);
+            }
+
+            @Override
+            public void before() {
+                showLoading();
+            }
+        });
+    }
+
+    private void showDetails() {
+        String title = TextUtils.isEmpty(entity.getTitle()) ? "" : entity.getTitle();
+        tvClassDetailsTitle.setText(title);
+        tvClassDetailsTopTitle.setText(title);
+        ILFactory.getLoader().loadNet(ivClassDetailsTopPic, entity.getImg(), new ILoader.Options(R.drawable.ic_default_pic_rectangle));
+        tvClassDetailsLabel.setText(TextUtils.isEmpty(entity.getLabel_name()) ? "" : entity.getLabel_name());
+        tvClassDetailsCourseType.setText(TextUtils.isEmpty(entity.getLabel_name()) ? "" : entity.getLabel_name());
+        tvClassDetailsAddress.setText(TextUtils.isEmpty(entity.getAddress()) ? "" : entity.getAddress());
+        tvClassDetailsStartStopTime.setText(timeRange(entity.getStart_date(), entity.getEnd_date()));
+        tvClassDetailsStudyTime.setText(timeRange(entity.getEnroll_start(), entity.getEnroll_end()));
+        tvClassDetailsPeriod.setText(TextUtils.isEmpty(entity.getPoint()) ? "" : entity.getPoint());
+        tvClassDetailsLimitedNum.setText(TextUtils.isEmpty(entity.getScale()) ? "" : entity.getScale());
+        tvClassDetailsView.setText(String.valueOf(entity.getScan_num()));
+        tvClassDetailsPeopleNum.setText(enrollNum);
+        if (!TextUtils.isEmpty(entity.getContent())) {
+            wbClassDetailsShowAll.loadDataWithBaseURL(null, entity.getContent(), "text/html", "utf-8", null);
+        }
+        boolean enrolled = entity.getIs_enroll() == 1;
+        tvClassDetailsEnroll.setVisibility(enrolled ? View.GONE : View.VISIBLE);
+        tvClassDetailsEnrollSuccess.setVisibility(enrolled ? View.VISIBLE : View.GONE);
+        tvClassDetailsSign.setVisibility(enrolled ? View.VISIBLE : View.GONE);
+        tvClassDetailsAnswer.setVisibility(enrolled ? View.VISIBLE : View.GONE);
+        tvClassDetailsDeclare.setVisibility(enrolled ? View.VISIBLE : View.GONE);
+    }
+
+    private static String timeRange(String start, String end) {
+        if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
+            return "";
+        }
+        return BaseTools.GetSStoYMDTH(start) + " - " + BaseTools.GetSStoYMDTH(end);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        if (v == ivClassDetailsBack) {
+            finish();
+        } else if (entity == null) {
+            return;
+        } else if (v == tvClassDetailsEnroll) {
+            enroll();
+        } else if (v == tvClassDetailsSign) {
+            bundle.putInt("info", entity.getSign_type());
+            readyGo(ClassSignActivity.class, bundle);
+        } else if (v == tvClassDetailsAnswer) {
+            bundle.putString("title", entity.getTitle());
+            readyGo(TwoClassAnswerActivity.class, bundle);
+        } else if (v == tvClassDetailsDeclare) {
+            readyGo(DeclareSupplyActivity.class, bundle);
+        } else if (v == llClassDetailsPeople) {
+            bundle.putString("dataNum", enrollNum);
+            readyGo(TwoClassEnrollNumActivity.class, bundle);
+        }
+    }
+
+    //报名
+    private void enroll() {
+        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.Enroll(id, ""), new SuccessListenter() {
+            @Override
+            public void success(String result) {
+                if (FastJsonTo.StringToTrue(ClassDetailsActivity.this, result)) {
+                    ToastUtil.showShort(ClassDetailsActivity.this, getString(R.string.two_class_enroll_success));
+                    loadData();
+                }
+            }
+
+            @Override
+            public void fail(String msg) {
+                ToastUtil.showShort(ClassDetailsActivity.this, msg);
+            }
+        });
+    }
+
+    @Override
+    protected boolean setOtherStatusBar() {
+        return true;
+    }
+}

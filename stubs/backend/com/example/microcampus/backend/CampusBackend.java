@@ -1,0 +1,178 @@
+// Stand-in for the campus backend (hundreds of Module.Method services that can't be had here): an https server on
+// this machine that answers each request by its `service` parameter from a reply table that its caller fills,
+// records the requests, and answers an unknown service with an error reply in the app's reply shape.
+package com.example.microcampus.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+public class CampusBackend implements Closeable {
+
+    /** One request the app sent: its service name and its form parameters (the signature included). */
+    public static class Call {
+        public final String service;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+
+        Call(String service, Map<String, String> params, Map<String, String> headers) {
+            this.service = service;
+            this.params = params;
+            this.headers = headers;
+        }
+    }
+
+    /** Path of the gateway lookup that WelcomeActivity makes before anything else. */
+    public static final String GATE_PATH = "/gate";
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
+
+    public CampusBackend start() throws IOException {
+        HeldCertificate certificate = new HeldCertificate.Builder()
+                .addSubjectAlternativeName("localhost")
+                .addSubjectAlternativeName("127.0.0.1")
+                .build();
+        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
+        server.useHttps(certificates.sslSocketFactory(), false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    /** The URL the app fetches its gateway from (the stored setting WelcomeActivity reads). */
+    public String gatewayUrl() {
+        return server.url(GATE_PATH).toString();
+    }
+
+    /** The API host the gateway hands out; the app appends the service name to it. */
+    public String apiHost() {
+        return server.url("/").toString() + "?service=";
+    }
+
+    /** Sets the whole reply body for a service. */
+    public CampusBackend reply(String service, String body) {
+        replies.put(service, body);
+        return this;
+    }
+
+    /** Sets a successful reply {ret 200, data} for a service. */
+    public CampusBackend replyData(String service, Object data) {
+        return reply(service, envelope("200", "", data));
+    }
+
+    /** Sets a failed reply {ret, msg} for a service. */
+    public CampusBackend replyError(String service, String ret, String msg) {
+        return reply(service, envelope(ret, msg, null));
+    }
+
+    /** Fills the reply table from a JSON object whose keys are service names and whose values are reply bodies. */
+    public CampusBackend load(InputStream data) throws IOException {
+        JSONObject table = JSON.parseObject(new String(data.readAllBytes(), StandardCharsets.UTF_8));
+        for (String service : table.keySet()) {
+            Object reply = table.get(service);
+            reply(service, reply instanceof String ? (String) reply : JSON.toJSONString(reply));
+        }
+        return this;
+    }
+
+    public List<Call> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    public List<Call> calls(String service) {
+        List<Call> found = new ArrayList<>();
+        for (Call call : calls) {
+            if (service.equals(call.service)) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    private static String envelope(String ret, String msg, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("ret", ret);
+        reply.put("msg", msg);
+        reply.put("data", data == null ? "" : data);
+        return JSON.toJSONString(reply);
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String name : url.queryParameterNames()) {
+            params.put(name, url.queryParameter(name));
+        }
+        String contentType = request.getHeader("Content-Type");
+        String body = request.getBody().readUtf8();
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(decodeForm(body));
+        }
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (String name : request.getHeaders().names()) {
+            headers.put(name, request.getHeader(name));
+        }
+        String service = GATE_PATH.equals(url.encodedPath()) ? GATE_PATH : params.get("service");
+        calls.add(new Call(service, params, headers));
+        if (GATE_PATH.equals(service)) {
+            Map<String, String> gate = new LinkedHashMap<>();
+            gate.put("gate", apiHost());
+            return json(envelope("200", "", gate));
+        }
+        String reply = service == null ? null : replies.get(service);
+        if (reply == null) {
+            return json(envelope("404", "unknown service: " + service, null));
+        }
+        return json(reply);
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    private static Map<String, String> decodeForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+}
