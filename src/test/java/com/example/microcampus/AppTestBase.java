@@ -2,7 +2,12 @@ package com.example.microcampus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.microcampus.backend.CampusBackend;
@@ -13,11 +18,13 @@ import com.example.microcampus.utils.HostUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -67,15 +74,47 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper (where the app's network callbacks arrive) until the condition holds, for 10 s at most. */
+    /** A signed-in user as the backend's login services return it. */
+    protected static Map<String, Object> user(String newStudent) {
+        Map<String, Object> info = new HashMap<>();
+        info.put("id", "1001");
+        info.put("name", "张三");
+        info.put("code", "20230001");
+        info.put("school_id", "1");
+        info.put("mobile", "13800000000");
+        info.put("token", "token-1001");
+        info.put("new_student", newStudent);
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_info", info);
+        user.put("login_type", 1);
+        return user;
+    }
+
+    /** Starts the app again over the stored settings given, as a new launch would (App.onCreate reads them). */
+    protected void launchWith(Map<String, Object> settings) {
+        for (Map.Entry<String, Object> entry : settings.entrySet()) {
+            GetData.save(app, entry.getKey(), entry.getValue());
+        }
+        ((App) app).onCreate();
+    }
+
+    /** Opens the screen that the given one started last, as the system would, and checks its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the main looper (where the app's network callbacks and timers arrive) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 }

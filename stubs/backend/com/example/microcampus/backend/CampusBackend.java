@@ -151,6 +151,9 @@ public class CampusBackend implements Closeable {
             gate.put("gate", apiHost());
             return json(envelope("200", "", gate));
         }
+        if (!GATE_PATH.equals(url.encodedPath()) && !"/".equals(url.encodedPath())) {
+            return new MockResponse().setResponseCode(404);
+        }
         String reply = service == null ? null : replies.get(service);
         if (reply == null) {
             return json(envelope("404", "unknown service: " + service, null));

@@ -1,0 +1,61 @@
+package com.example.microcampus.ui.activity.login;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.view.ScaleTabLayout;
+
+public class FindPswActivity_ViewBinding implements Unbinder {
+  private FindPswActivity target;
+
+  private View view7f09036c;
+
+  @UiThread
+  public FindPswActivity_ViewBinding(FindPswActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FindPswActivity_ViewBinding(final FindPswActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view7f09036c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.trends_tab_layout = Utils.findRequiredViewAsType(source, R.id.trends_tab_layout, "field 'trends_tab_layout'", ScaleTabLayout.class);
+    target.trends_tab_layout2 = Utils.findRequiredViewAsType(source, R.id.trends_tab_layout2, "field 'trends_tab_layout2'", ScaleTabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindPswActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.viewpager = null;
+    target.trends_tab_layout = null;
+    target.trends_tab_layout2 = null;
+
+    view7f09036c.setOnClickListener(null);
+    view7f09036c = null;
+  }
+}
