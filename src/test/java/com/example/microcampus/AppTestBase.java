@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.droidlover.basic.base.BaseAppManager;
 
 /**
@@ -47,6 +48,10 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         restoreConstants();
         app = RuntimeEnvironment.getApplication();
+        // Butter Knife re-enables clicks with a post to the main looper, which a test's end drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend = new CampusBackend().start();
         GetData.save(app, "GATE_URL_KEY", backend.gatewayUrl());
         HostUtil.saveHost(backend.apiHost());

@@ -53,7 +53,11 @@ public class HttpParams {
         fileParamsMap.put(key, files);
     }
 
+    /** A null key or value is not sent: the signing in OkGoHttp reads every value. */
     private void putText(String key, String value, boolean... isReplace) {
+        if (key == null || value == null) {
+            return;
+        }
         boolean replace = isReplace == null || isReplace.length == 0 || isReplace[0];
         List<String> values = urlParamsMap.get(key);
         if (values == null || replace) {
