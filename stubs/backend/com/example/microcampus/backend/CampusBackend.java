@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -140,7 +141,7 @@ public class CampusBackend implements Closeable {
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(decodeForm(body));
         }
-        Map<String, String> headers = new LinkedHashMap<>();
+        Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : request.getHeaders().names()) {
             headers.put(name, request.getHeader(name));
         }
