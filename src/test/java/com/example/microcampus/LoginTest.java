@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
 import com.example.microcampus.backend.CampusBackend;
@@ -19,6 +20,10 @@ import com.example.microcampus.ui.activity.login.WelcomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -31,7 +36,7 @@ public class LoginTest extends AppTestBase {
     @Before
     public void openLogin() {
         launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false));
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         login = Robolectric.buildActivity(LoginActivityNewActivity.class).setup().get();
     }
 
@@ -89,6 +94,24 @@ public class LoginTest extends AppTestBase {
         CampusBackend.Call call = backend.calls("User.GetMobileVerifyCode").get(0);
         assertEquals("13800000000", call.params.get("mobile"));
         assertEquals("4", call.params.get("check_type"));
+    }
+
+    @Test
+    public void aRecognisedFingerprintSignsInWithTheStoredAccount() throws Exception {
+        backend.replyData("User.login", user("0"));
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        launchWith(Map.of(Constants.FINGERPRINT_ENABLED_KEY, true, Constants.FINGERPRINT_ENABLED_USERNAME_KEY, "13800000000",
+                Constants.FINGERPRINT_ENABLED_PASSWORD_KEY, Base64Demo.encode("secret")));
+        LoginActivityNewActivity fingerLogin = Robolectric.buildActivity(LoginActivityNewActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        fingerprints.authenticationSucceeds();
+        waitFor(() -> shadowOf(fingerLogin).peekNextStartedActivity() != null);
+        next(fingerLogin, MainActivity.class);
+        CampusBackend.Call call = backend.calls("User.login").get(0);
+        assertEquals("13800000000", call.params.get("account"));
+        assertEquals(MD5Utils.string2MD5("secret"), call.params.get("password"));
     }
 
     @Test
