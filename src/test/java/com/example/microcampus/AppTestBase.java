@@ -58,6 +58,7 @@ public abstract class AppTestBase {
         backend = new CampusBackend().start();
         GetData.save(app, "GATE_URL_KEY", backend.gatewayUrl());
         HostUtil.saveHost(backend.apiHost());
+        GetData.save(app, "IM_SERVER_KEY", backend.imServer());
     }
 
     @After

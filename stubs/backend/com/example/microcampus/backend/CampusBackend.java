@@ -72,6 +72,11 @@ public class CampusBackend implements Closeable {
         return server.url(GATE_PATH).toString();
     }
 
+    /** The address of the IM app server (its requests are answered by path, e.g. "/im/login"). */
+    public String imServer() {
+        return server.url("/im/").toString();
+    }
+
     /** The API host the gateway hands out; the app appends the service name to it. */
     public String apiHost() {
         return server.url("/").toString() + "?service=";
@@ -145,17 +150,18 @@ public class CampusBackend implements Closeable {
         for (String name : request.getHeaders().names()) {
             headers.put(name, request.getHeader(name));
         }
-        String service = GATE_PATH.equals(url.encodedPath()) ? GATE_PATH : params.get("service");
+        // Requests to other paths (the IM app server's, say) are answered by their path.
+        String service = "/".equals(url.encodedPath()) ? params.get("service") : url.encodedPath();
         calls.add(new Call(service, params, headers));
         if (GATE_PATH.equals(service)) {
             Map<String, String> gate = new LinkedHashMap<>();
             gate.put("gate", apiHost());
             return json(envelope("200", "", gate));
         }
-        if (!GATE_PATH.equals(url.encodedPath()) && !"/".equals(url.encodedPath())) {
+        String reply = service == null ? null : replies.get(service);
+        if (reply == null && !"/".equals(url.encodedPath())) {
             return new MockResponse().setResponseCode(404);
         }
-        String reply = service == null ? null : replies.get(service);
         if (reply == null) {
             return json(envelope("404", "unknown service: " + service, null));
         }

@@ -30,8 +30,8 @@ import okhttp3.Response;
 public class AppService {
     private static final String TAG = "AppService";
 
-    /** Address of the IM app server (default; a test or the start command may point it elsewhere). */
-    public static String APP_SERVER_ADDRESS = "https://im.campus.example/";
+    /** Default address of the IM app server; the stored setting IM_SERVER_KEY replaces it. */
+    public static final String APP_SERVER_ADDRESS = "https://im.campus.example/";
 
     /** Chat screen of the chat kit; extras: CONVERSATION_TYPE, TARGET and LINE. */
     public static final String CONVERSATION_ACTIVITY = "cn.brimetec.chat.kit.conversation.ConversationActivity";
@@ -79,7 +79,8 @@ public class AppService {
         HttpParams params = new HttpParams();
         params.put("name", name);
         params.put("password", pwd);
-        OkGo.post(APP_SERVER_ADDRESS + "login").tag(this).params(params).execute(new StringCallback() {
+        String server = (String) GetData.get(context, "IM_SERVER_KEY", APP_SERVER_ADDRESS);
+        OkGo.post(server + "login").tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LoginResult result = null;
