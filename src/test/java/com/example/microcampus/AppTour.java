@@ -66,7 +66,7 @@ public class AppTour extends AppTestBase {
     private static void print(String screen, View root) {
         StringBuilder text = new StringBuilder();
         collect(root, text);
-        System.out.println("\n=== " + screen + " ===" + text);
+        System.out.println("\n=== " + screen + " ===" + (text.length() > 0 ? text : "\n  (pictures only, no text)"));
     }
 
     private static void collect(View view, StringBuilder text) {
