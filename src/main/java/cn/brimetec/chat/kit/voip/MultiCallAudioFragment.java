@@ -1,71 +1,31 @@
 package cn.brimetec.chat.kit.voip;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
 
 /**
  * 多人语音通话界面：静音、免提切换按钮的选中状态，挂断关闭页面，最小化退到后台。
  * There is no call engine here, so adding participants is reported as unavailable.
  */
-public class MultiCallAudioFragment extends Fragment {
+public class MultiCallAudioFragment extends CallFragment {
 
-    TextView durationTextView;
     GridLayout audioContainerGridLayout;
     ImageView speakerImageView;
-    ImageView muteImageView;
-
-    private Unbinder unbinder;
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.chat_multi_call_audio_fragment, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        durationTextView.setText("00:00");
-        return view;
-    }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected int getLayoutId() {
+        return R.layout.chat_multi_call_audio_fragment;
     }
 
     void speaker() {
         speakerImageView.setSelected(!speakerImageView.isSelected());
     }
 
-    void mute() {
-        muteImageView.setSelected(!muteImageView.isSelected());
-    }
-
-    void minimize() {
-        if (getActivity() != null) {
-            getActivity().moveTaskToBack(true);
-        }
-    }
-
     void addParticipant() {
         Toast.makeText(getActivity(), "暂不支持邀请成员", Toast.LENGTH_SHORT).show();
-    }
-
-    void hangup() {
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
     }
 }

@@ -11,10 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
@@ -26,24 +23,24 @@ import cn.wildfirechat.remote.ChatManager;
  * 显示挂断，否则是来电，显示接听和挂断。静音、免提切换按钮的选中状态；挂断关闭页面，最小化退到后台。
  * There is no audio call engine here, so answering a call is reported as unavailable.
  */
-public class SingleAudioFragment extends Fragment {
+public class SingleAudioFragment extends CallFragment {
 
     ImageView portraitImageView;
     TextView nameTextView;
-    ImageView muteImageView;
     ImageView spearImageView;
     ViewGroup incomingActionContainer;
     ViewGroup outgoingActionContainer;
     TextView descTextView;
-    TextView durationTextView;
 
-    private Unbinder unbinder;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.chat_single_audio_fragment;
+    }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.chat_single_audio_fragment, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         String userId = args.getString("userId");
         boolean outgoing = args.getBoolean("outgoing");
@@ -55,37 +52,14 @@ public class SingleAudioFragment extends Fragment {
         outgoingActionContainer.setVisibility(outgoing ? View.VISIBLE : View.GONE);
         incomingActionContainer.setVisibility(outgoing ? View.GONE : View.VISIBLE);
         descTextView.setText(outgoing ? "正在等待对方接受邀请" : "邀请你语音通话");
-        durationTextView.setText("00:00");
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    void mute() {
-        muteImageView.setSelected(!muteImageView.isSelected());
     }
 
     void speakerClick() {
         spearImageView.setSelected(!spearImageView.isSelected());
     }
 
-    void hangup() {
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
-    }
-
     void onCallConnect() {
         Toast.makeText(getActivity(), "暂不支持语音通话", Toast.LENGTH_SHORT).show();
-    }
-
-    void minimize() {
-        if (getActivity() != null) {
-            getActivity().moveTaskToBack(true);
-        }
     }
 }

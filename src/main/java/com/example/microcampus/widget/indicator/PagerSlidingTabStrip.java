@@ -24,15 +24,15 @@ import com.example.microcampus.utils.ScreenUtil;
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
-    private LinearLayout tabsContainer;
+    protected LinearLayout tabsContainer;
     private ViewPager pager;
-    private int currentPosition = 0;
+    protected int currentPosition = 0;
     private float currentPositionOffset = 0f;
-    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int indicatorHeight;
     private int tabPadding;
-    private int textColor;
-    private int selectedTextColor;
+    protected int textColor;
+    protected int selectedTextColor;
     private Typeface tabTypeface = null;
     private int tabTypefaceStyle = Typeface.NORMAL;
 
@@ -85,7 +85,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
         updateTabStyles();
     }
 
-    private void updateTabStyles() {
+    protected void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             tab.setTypeface(tabTypeface, tabTypefaceStyle);

@@ -1,11 +1,10 @@
 package com.example.microcampus.ui.activity.help;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import cn.droidlover.basic.base.SimpleListAdapter;
 
 import com.example.microcampus.R;
 
@@ -14,18 +13,16 @@ import java.util.ArrayList;
 /**
  * 全部分类弹窗中的标签，当前分类高亮
  */
-public class HeroAllTitlePopupAdapter extends BaseAdapter {
+public class HeroAllTitlePopupAdapter extends SimpleListAdapter<String, TextView> {
 
-    private Context mContext;
-    private ArrayList<String> list = new ArrayList<>();
     private int choosePos = 0;
 
     public HeroAllTitlePopupAdapter(Context mContext) {
-        this.mContext = mContext;
+        super(mContext);
     }
 
     public void setList(ArrayList<String> list) {
-        this.list = list;
+        this.data = list;
     }
 
     public void setChoosePos(int choosePos) {
@@ -33,30 +30,20 @@ public class HeroAllTitlePopupAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public int getLayoutId() {
+        return R.layout.item_all_title_popup;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public TextView newViewHolder(View view) {
+        return view.findViewById(R.id.tv_item_all_title_popup);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_all_title_popup, parent, false);
-        }
-        TextView tv = convertView.findViewById(R.id.tv_item_all_title_popup);
-        tv.setText(list.get(position));
+    protected void convert(TextView tv, String item, int position) {
+        tv.setText(item);
         tv.setSelected(position == choosePos);
-        tv.setTextColor(mContext.getResources().getColor(position == choosePos ? R.color.main_white : R.color.main_black));
+        tv.setTextColor(context.getResources().getColor(position == choosePos ? R.color.main_white : R.color.main_black));
         tv.setBackgroundResource(position == choosePos ? R.color.blue : R.color.background);
-        return convertView;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class LeaveImg2Adapter extends RecyclerView.Adapter<LeaveImg2Adapter.ViewHolder> {
 
-    private List<String> list;
+    protected List<String> list;
 
     public LeaveImg2Adapter(List<String> list) {
         this.list = list;

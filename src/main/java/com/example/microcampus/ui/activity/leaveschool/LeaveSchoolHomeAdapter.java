@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 离校办理环节列表：环节名称与状态（1 为未完成），点击行回调位置
+ * 离校办理环节列表：环节名称与状态（1 为未完成），点击行回调位置。行与 LeaveSchoolDetailAdapter 相同
  */
-public class LeaveSchoolHomeAdapter extends RecyclerView.Adapter<LeaveSchoolHomeAdapter.ViewHolder> {
+public class LeaveSchoolHomeAdapter extends RecyclerView.Adapter<LeaveSchoolDetailAdapter.ViewHolder> {
 
     private Context context;
     private List<LeaveSchoolHomeEntity.InfoBean.ListBean> list = new ArrayList<>();
@@ -38,12 +37,12 @@ public class LeaveSchoolHomeAdapter extends RecyclerView.Adapter<LeaveSchoolHome
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_leave_school_row, parent, false));
+    public LeaveSchoolDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LeaveSchoolDetailAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_leave_school_row, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(LeaveSchoolDetailAdapter.ViewHolder holder, final int position) {
         LeaveSchoolHomeEntity.InfoBean.ListBean bean = list.get(position);
         holder.tvName.setText(TextUtils.isEmpty(bean.getPro_name()) ? "" : bean.getPro_name());
         holder.tvContent.setText(1 == bean.getStatus() ? "未完成" : "已完成");
@@ -60,17 +59,6 @@ public class LeaveSchoolHomeAdapter extends RecyclerView.Adapter<LeaveSchoolHome
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        TextView tvContent;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_item_leave_school_row_name);
-            tvContent = itemView.findViewById(R.id.tv_item_leave_school_row_content);
-        }
     }
 
     public interface onItemClickListener {

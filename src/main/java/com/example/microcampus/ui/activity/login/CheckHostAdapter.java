@@ -1,11 +1,10 @@
 package com.example.microcampus.ui.activity.login;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
+
+import cn.droidlover.basic.base.SimpleListAdapter;
 
 import com.example.microcampus.R;
 import com.example.microcampus.entity.HostEntity;
@@ -15,39 +14,26 @@ import java.util.List;
 /**
  * 环境切换列表：每行一个环境名称，选中的行打勾
  */
-public class CheckHostAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<HostEntity> list;
+public class CheckHostAdapter extends SimpleListAdapter<HostEntity, CheckedTextView> {
 
     public CheckHostAdapter(Context mContext, List<HostEntity> list) {
-        this.mContext = mContext;
-        this.list = list;
+        super(mContext);
+        this.data = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public int getLayoutId() {
+        return R.layout.item_check_host;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public CheckedTextView newViewHolder(View view) {
+        return view.findViewById(R.id.ctv_item_check_host);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_check_host, parent, false);
-        }
-        CheckedTextView tv = convertView.findViewById(R.id.ctv_item_check_host);
-        tv.setText(list.get(position).getHostStr());
-        tv.setChecked(list.get(position).isCheck());
-        return convertView;
+    protected void convert(CheckedTextView tv, HostEntity item, int position) {
+        tv.setText(item.getHostStr());
+        tv.setChecked(item.isCheck());
     }
 }

@@ -1,11 +1,10 @@
 package com.example.microcampus.ui.activity.login;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import cn.droidlover.basic.base.SimpleListAdapter;
 
 import com.example.microcampus.R;
 import com.example.microcampus.entity.SchoolsEntity;
@@ -15,37 +14,25 @@ import java.util.List;
 /**
  * 学校列表：每行一个学校名称
  */
-public class SchoolsAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<SchoolsEntity> list;
+public class SchoolsAdapter extends SimpleListAdapter<SchoolsEntity, TextView> {
 
     public SchoolsAdapter(Context mContext, List<SchoolsEntity> list) {
-        this.mContext = mContext;
-        this.list = list;
+        super(mContext);
+        this.data = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public int getLayoutId() {
+        return R.layout.activity_selectschools_item;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public TextView newViewHolder(View view) {
+        return view.findViewById(R.id.tv_schoolName);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_selectschools_item, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_schoolName)).setText(list.get(position).getName());
-        return convertView;
+    protected void convert(TextView tv, SchoolsEntity item, int position) {
+        tv.setText(item.getName());
     }
 }

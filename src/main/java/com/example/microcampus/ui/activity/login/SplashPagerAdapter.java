@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 引导页：每页是一个已建好的视图
  */
 public class SplashPagerAdapter extends PagerAdapter {
 
-    private ArrayList<View> views;
+    private List<View> views;
 
-    public SplashPagerAdapter(ArrayList<View> views) {
+    public SplashPagerAdapter(List<View> views) {
         this.views = views;
     }
 

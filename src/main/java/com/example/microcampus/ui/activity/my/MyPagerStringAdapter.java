@@ -2,33 +2,22 @@ package com.example.microcampus.ui.activity.my;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.example.microcampus.ui.activity.leave.MyPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 带标题的页面：第 i 页的标题是 titles 的第 i 项
+ * 带标题的页面：第 i 页的标题是 titles 的第 i 项（页面同 MyPagerAdapter）
  */
-public class MyPagerStringAdapter extends FragmentPagerAdapter {
+public class MyPagerStringAdapter extends MyPagerAdapter {
 
     private List<String> titles;
-    private ArrayList<Fragment> fragmentsList;
 
     public MyPagerStringAdapter(FragmentManager fm, List<String> titles, ArrayList<Fragment> fragmentsList) {
-        super(fm);
+        super(fm, fragmentsList);
         this.titles = titles;
-        this.fragmentsList = fragmentsList;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragmentsList.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragmentsList == null ? 0 : fragmentsList.size();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.example.microcampus.ui.activity.twoclass.student;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,17 +12,10 @@ import butterknife.BindView;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
 
-import com.alibaba.fastjson.JSONObject;
 import com.example.microcampus.R;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.api.TwoClassApiPresent;
-import com.example.microcampus.entity.TwoClassDetailsEntity;
-import com.example.microcampus.http.FastJsonTo;
-import com.example.microcampus.http.SuccessListenter;
-import com.example.microcampus.http.SuccessLoadingListenter;
-import com.example.microcampus.http.TwoClassHttpPost;
-import com.example.microcampus.ui.base.BaseActivity;
-import com.example.microcampus.utils.BaseTools;
-import com.example.microcampus.utils.ToastUtil;
+import com.example.microcampus.ui.activity.twoclass.TwoClassDetailsBaseActivity;
 import com.example.microcampus.widget.ATListenedScrollView;
 import com.example.microcampus.widget.KYWebView;
 import com.example.microcampus.widget.PileLayout;
@@ -32,7 +24,7 @@ import com.example.microcampus.widget.PileLayout;
  * 两翼活动详情（学生）："id" 为活动 id。显示活动信息与介绍，可报名、签到、答题、补报，
  * 点报名人数查看报名名单。
  */
-public class ClassDetailsActivity extends BaseActivity implements View.OnClickListener {
+public class ClassDetailsActivity extends TwoClassDetailsBaseActivity {
 
     @BindView(R.id.iv_class_details_top_pic)
     ImageView ivClassDetailsTopPic;
@@ -99,15 +91,6 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.ll_class_details)
     LinearLayout llClassDetails;
 
-    private String id = "";
-    private TwoClassDetailsEntity entity;
-    private String enrollNum = "0";
-
-    @Override
-    protected void getBundleExtras(Bundle extras) {
-        id = extras.getString("id", "");
-    }
-
     @Override
     protected int getBaseContentViewLayout() {
         return R.layout.activity_class_details;
@@ -115,12 +98,8 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initViewsAndEvents() {
-        ivClassDetailsBack.setOnClickListener(this);
-        tvClassDetailsEnroll.setOnClickListener(this);
-        tvClassDetailsSign.setOnClickListener(this);
-        tvClassDetailsAnswer.setOnClickListener(this);
-        tvClassDetailsDeclare.setOnClickListener(this);
-        llClassDetailsPeople.setOnClickListener(this);
+        setStudentButtons(ivClassDetailsBack, tvClassDetailsEnroll, tvClassDetailsEnrollSuccess, tvClassDetailsSign,
+                tvClassDetailsAnswer, tvClassDetailsDeclare, llClassDetailsPeople);
         // 以下为审核、编辑、管理用的控件，学生端不显示
         ivClassDetailsTopMore.setVisibility(View.GONE);
         tvClassDetailsManager.setVisibility(View.GONE);
@@ -131,35 +110,12 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void loadData() {
-        TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetInfo(id), new SuccessLoadingListenter() {
-            @Override
-            public void success(String result) {
-                showSuccess();
-                entity = FastJsonTo.StringToObject(ClassDetailsActivity.this, result, TwoClassDetailsEntity.class);
-                if (entity == null) {
-                    showEmpty();
-                    return;
-                }
-                // 报名人数不在实体中，直接取自同一份数据
-                JSONObject info = FastJsonTo.StringToObject(ClassDetailsActivity.this, result, JSONObject.class);
-                enrollNum = info == null || info.getString("enroll_num") == null ? "0" : info.getString("enroll_num");
-                showDetails();
-            }
-
-            @Override
-            public void fail(String msg) {
-                showError(msg);
-            }
-
-            @Override
-            public void before() {
-                showLoading();
-            }
-        });
+    protected FunctionParams infoParams() {
+        return TwoClassApiPresent.GetInfo(id);
     }
 
-    private void showDetails() {
+    @Override
+    protected void showDetails() {
         String title = TextUtils.isEmpty(entity.getTitle()) ? "" : entity.getTitle();
         tvClassDetailsTitle.setText(title);
         tvClassDetailsTopTitle.setText(title);
@@ -176,65 +132,5 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(entity.getContent())) {
             wbClassDetailsShowAll.loadDataWithBaseURL(null, entity.getContent(), "text/html", "utf-8", null);
         }
-        boolean enrolled = entity.getIs_enroll() == 1;
-        tvClassDetailsEnroll.setVisibility(enrolled ? View.GONE : View.VISIBLE);
-        tvClassDetailsEnrollSuccess.setVisibility(enrolled ? View.VISIBLE : View.GONE);
-        tvClassDetailsSign.setVisibility(enrolled ? View.VISIBLE : View.GONE);
-        tvClassDetailsAnswer.setVisibility(enrolled ? View.VISIBLE : View.GONE);
-        tvClassDetailsDeclare.setVisibility(enrolled ? View.VISIBLE : View.GONE);
-    }
-
-    private static String timeRange(String start, String end) {
-        if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
-            return "";
-        }
-        return BaseTools.GetSStoYMDTH(start) + " - " + BaseTools.GetSStoYMDTH(end);
-    }
-
-    @Override
-    public void onClick(View v) {
-        Bundle bundle = new Bundle();
-        bundle.putString("id", id);
-        if (v == ivClassDetailsBack) {
-            finish();
-        } else if (entity == null) {
-            return;
-        } else if (v == tvClassDetailsEnroll) {
-            enroll();
-        } else if (v == tvClassDetailsSign) {
-            bundle.putInt("info", entity.getSign_type());
-            readyGo(ClassSignActivity.class, bundle);
-        } else if (v == tvClassDetailsAnswer) {
-            bundle.putString("title", entity.getTitle());
-            readyGo(TwoClassAnswerActivity.class, bundle);
-        } else if (v == tvClassDetailsDeclare) {
-            readyGo(DeclareSupplyActivity.class, bundle);
-        } else if (v == llClassDetailsPeople) {
-            bundle.putString("dataNum", enrollNum);
-            readyGo(TwoClassEnrollNumActivity.class, bundle);
-        }
-    }
-
-    //报名
-    private void enroll() {
-        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.Enroll(id, ""), new SuccessListenter() {
-            @Override
-            public void success(String result) {
-                if (FastJsonTo.StringToTrue(ClassDetailsActivity.this, result)) {
-                    ToastUtil.showShort(ClassDetailsActivity.this, getString(R.string.two_class_enroll_success));
-                    loadData();
-                }
-            }
-
-            @Override
-            public void fail(String msg) {
-                ToastUtil.showShort(ClassDetailsActivity.this, msg);
-            }
-        });
-    }
-
-    @Override
-    protected boolean setOtherStatusBar() {
-        return true;
     }
 }

@@ -1,56 +1,41 @@
 package com.example.microcampus.ui.activity.twoclass.tjtdxy;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import cn.droidlover.basic.base.SimpleListAdapter;
 
 import com.example.microcampus.R;
 import com.example.microcampus.entity.TjtdxyTermEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 学期下拉：每行一个学期名称
  */
-public class TjtdxyTermAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<TjtdxyTermEntity> list = new ArrayList<>();
+public class TjtdxyTermAdapter extends SimpleListAdapter<TjtdxyTermEntity, TextView> {
 
     public TjtdxyTermAdapter(Context mContext) {
-        this.mContext = mContext;
+        super(mContext);
     }
 
     public void setList(List<TjtdxyTermEntity> list) {
-        this.list = list == null ? new ArrayList<TjtdxyTermEntity>() : list;
-        notifyDataSetChanged();
+        setData(list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public int getLayoutId() {
+        return R.layout.item_search_history;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public TextView newViewHolder(View view) {
+        return view.findViewById(R.id.tv_item_search_history);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_history, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_search_history)).setText(list.get(position).getName());
-        return convertView;
+    protected void convert(TextView tv, TjtdxyTermEntity item, int position) {
+        tv.setText(item.getName());
     }
 }
