@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 import com.example.microcampus.ui.activity.login.LoginActivityNewActivity;
 import com.example.microcampus.ui.activity.login.SplashActivity;
 import com.example.microcampus.ui.activity.login.WelcomeActivity;
+import com.example.microcampus.utils.HostUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class StartTest extends AppTestBase {
         WelcomeActivity welcome = next(splash, WelcomeActivity.class);
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         next(welcome, LoginActivityNewActivity.class);
-        assertEquals(1, backend.calls(com.example.microcampus.backend.CampusBackend.GATE_PATH).size());
+        assertEquals(1, backend.calls(CampusBackend.GATE_PATH).size());
         assertEquals("校园", GetData.get(app, Constants.APP_THEME_HOME_TEXT_KEY, ""));
         assertEquals(1, GetData.get(app, Constants.REGIST_SHOW, 0));
     }
@@ -57,6 +59,16 @@ public class StartTest extends AppTestBase {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(Constants.PRIVACY_POLICY_OK);
+    }
+
+    @Test
+    public void aGatewayAnsweringHttpIsUsedOverHttps() throws Exception {
+        String plain = backend.apiHost().replace("https://", "http://");
+        backend.replyData(CampusBackend.GATE_PATH, Map.of("gate", plain));
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> !backend.calls("Home.GetBootAd").isEmpty());
+        assertEquals(backend.apiHost(), HostUtil.getHost());
     }
 
     @Test

@@ -153,7 +153,7 @@ public class CampusBackend implements Closeable {
         // Requests to other paths (the IM app server's, say) are answered by their path.
         String service = "/".equals(url.encodedPath()) ? params.get("service") : url.encodedPath();
         calls.add(new Call(service, params, headers));
-        if (GATE_PATH.equals(service)) {
+        if (GATE_PATH.equals(service) && !replies.containsKey(GATE_PATH)) {
             Map<String, String> gate = new LinkedHashMap<>();
             gate.put("gate", apiHost());
             return json(envelope("200", "", gate));
