@@ -45,6 +45,7 @@ public abstract class AppTestBase {
     private static Map<Field, Object> firstValues;
 
     protected CampusBackend backend;
+    private final java.util.List<CampusBackend> moduleBackends = new java.util.ArrayList<>();
     protected Context app;
 
     @Before
@@ -65,6 +66,21 @@ public abstract class AppTestBase {
     public void stopBackend() throws Exception {
         BaseAppManager.getAppManager().finishAllActivity();
         backend.close();
+        for (CampusBackend module : moduleBackends) {
+            module.close();
+        }
+    }
+
+    /**
+     * Starts a plain-http backend for a module whose host is an http:// address (Constants.EDUCATION_HOST_KEY,
+     * PSYCHOLOGY_HOST_KEY, TWO_CLASS_HOST_KEY) and stores its address under that setting, as the app loads it.
+     */
+    protected CampusBackend moduleBackend(String hostKey) throws Exception {
+        CampusBackend module = new CampusBackend().start(false);
+        moduleBackends.add(module);
+        GetData.save(app, hostKey, module.apiHost());
+        GetData.initShp(app);
+        return module;
     }
 
     /** Constants holds the session in static fields, which outlive one test: put them back as the first test saw them. */

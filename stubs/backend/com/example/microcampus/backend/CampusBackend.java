@@ -51,12 +51,14 @@ public class CampusBackend implements Closeable {
     private final List<Call> calls = new CopyOnWriteArrayList<>();
 
     public CampusBackend start() throws IOException {
-        HeldCertificate certificate = new HeldCertificate.Builder()
-                .addSubjectAlternativeName("localhost")
-                .addSubjectAlternativeName("127.0.0.1")
-                .build();
-        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
-        server.useHttps(certificates.sslSocketFactory(), false);
+        return start(true);
+    }
+
+    /** Starts over https, or over plain http for the modules whose hosts are http:// addresses. */
+    public CampusBackend start(boolean https) throws IOException {
+        if (https) {
+            useHttps();
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -65,6 +67,15 @@ public class CampusBackend implements Closeable {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         return this;
+    }
+
+    private void useHttps() {
+        HeldCertificate certificate = new HeldCertificate.Builder()
+                .addSubjectAlternativeName("localhost")
+                .addSubjectAlternativeName("127.0.0.1")
+                .build();
+        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
+        server.useHttps(certificates.sslSocketFactory(), false);
     }
 
     /** The URL the app fetches its gateway from (the stored setting WelcomeActivity reads). */

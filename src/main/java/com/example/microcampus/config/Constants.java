@@ -29,9 +29,13 @@ public class Constants {
     // A function name that starts with "http://" is sent to that address instead of the API host
     // (OkGoHttp), and the service name is the text after the last '='. An empty host makes the
     // module show "not open".
+    // Each is a stored setting (its key below), read by GetData.initShp with this address as default.
     public static String EDUCATION_HOST = "http://education.campus.example/?service=";      //生涯指导
+    public static final String EDUCATION_HOST_KEY = "EDUCATION_HOST_KEY";
     public static String PSYCHOLOGY_HOST = "http://psychology.campus.example/?service=";    //心理健康(新版)
+    public static final String PSYCHOLOGY_HOST_KEY = "PSYCHOLOGY_HOST_KEY";
     public static String TWO_CLASS_HOST = "http://twoclass.campus.example/?service=";       //两翼/第二课堂
+    public static final String TWO_CLASS_HOST_KEY = "TWO_CLASS_HOST_KEY";
 
     // ---------------- 启动与隐私 ----------------
     public static boolean THE_FIRST = true;                                     //第一次启动(引导页)

@@ -67,6 +67,9 @@ public class GetData {
         Constants.DepartmentID1=shp.getString(Constants.DepartmentID1_Key,Constants.DepartmentID1);
         Constants.DepartmentName1=shp.getString(Constants.DepartmentName1_Key,Constants.DepartmentName1);
         Constants.CLASS_NAME=shp.getString(Constants.CLASS_NAME_KEY,Constants.CLASS_NAME);
+        Constants.EDUCATION_HOST = shp.getString(Constants.EDUCATION_HOST_KEY, Constants.EDUCATION_HOST);
+        Constants.PSYCHOLOGY_HOST = shp.getString(Constants.PSYCHOLOGY_HOST_KEY, Constants.PSYCHOLOGY_HOST);
+        Constants.TWO_CLASS_HOST = shp.getString(Constants.TWO_CLASS_HOST_KEY, Constants.TWO_CLASS_HOST);
     }
 
     /**
