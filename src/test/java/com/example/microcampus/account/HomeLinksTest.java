@@ -1,0 +1,142 @@
+package com.example.microcampus.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.entity.BellEntity;
+import com.example.microcampus.ui.activity.Announcement.AnnouncementDetailActivity;
+import com.example.microcampus.ui.activity.Announcement.AnnouncementListActivity;
+import com.example.microcampus.ui.activity.bell.BellActivity;
+import com.example.microcampus.ui.activity.bell.BellDetailActivity;
+import com.example.microcampus.ui.activity.leave.LeaveActivity;
+import com.example.microcampus.ui.activity.login.HomeSearchActivity;
+import com.example.microcampus.ui.activity.style.StyleDetailActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J10, J11, J12: search, message centre and announcements, each from the home tab of the main screen. */
+public class HomeLinksTest extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001"));
+    }
+
+    /** The main screen on its home tab, opened after the test has filled the backend's replies. */
+    static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void searchFindsStylePostsAndActivitiesAndOpensAPost() throws Exception {
+        MainActivity main = home();
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采", "add_user_name", "学生会")));
+        backend.replyData("Activity.searchActivity", List.of(Map.of("id", "41", "title", "迎新晚会报名",
+                "ad_link", "https://campus.example/a/41")));
+        tapText(main, main.getString(R.string.home_search_hint));
+        HomeSearchActivity search = next(main, HomeSearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("迎新");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "迎新晚会报名") != null);
+        assertEquals("迎新", backend.calls("Activity.searchActivity").get(0).params.get("keyword"));
+        tapText(search, "迎新晚会风采");
+        Intent post = shadowOf(search).getNextStartedActivity();
+        assertEquals(StyleDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("31", post.getStringExtra("mien_id"));
+    }
+
+    private static Map<String, Object> message(String id, String classify, String content, String itemId) {
+        return Map.of("id", id, "msg_classify", classify, "msg_type", "1", "is_see", "0", "content", content,
+                "add_date", "1700000000", "item_id", itemId);
+    }
+
+    @Test
+    public void theBellListsMessagesAndARowOpensItsItemAndIsMarkedRead() throws Exception {
+        backend.replyData("Message.getMessageList", List.of(message("71", "1", "你的请假已批准", "")));
+        backend.replyData("Message.setMessageSee", "");
+        MainActivity main = home();
+        main.findViewById(R.id.rl_home_right).performClick();
+        BellActivity bell = next(main, BellActivity.class);
+        waitFor(() -> findText(bell.getWindow().getDecorView(), "你的请假已批准") != null);
+        tapText(bell, "你的请假已批准");
+        assertEquals(LeaveActivity.class.getName(), shadowOf(bell).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> !backend.calls("Message.setMessageSee").isEmpty());
+        assertEquals("71", backend.calls("Message.setMessageSee").get(0).params.get("id"));
+    }
+
+    @Test
+    public void aLongPressDeletesAMessageOnceConfirmedAndReloadsTheList() throws Exception {
+        backend.replyData("Message.getMessageList", List.of(message("74", "6", "签到提醒", "")));
+        backend.replyData("Message.deleteMessage", "");
+        MainActivity main = home();
+        main.findViewById(R.id.rl_home_right).performClick();
+        BellActivity bell = next(main, BellActivity.class);
+        waitFor(() -> findText(bell.getWindow().getDecorView(), "签到提醒") != null);
+        backend.replyData("Message.getMessageList", List.of());
+        ((View) findText(bell.getWindow().getDecorView(), "签到提醒").getParent()).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> findText(bell.getWindow().getDecorView(), "签到提醒") == null);
+        assertEquals("74", backend.calls("Message.deleteMessage").get(0).params.get("id"));
+        assertEquals(bell.getString(R.string.square_home_btn_contacts_list_delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** BellDetailActivity as BellAdapter opens it for a message whose text its row cuts short. */
+    private static BellDetailActivity detailOf(Map<String, Object> message) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BellDetailActivity.class);
+        intent.putExtra("Bell_Entity", JSON.parseObject(JSON.toJSONString(message), BellEntity.class));
+        return Robolectric.buildActivity(BellDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void lookMoreOnATwoClassMessageOpensTheScreenOfTheUsersIdentity() {
+        Constants.IDENTITY = 1;
+        BellDetailActivity detail = detailOf(message("72", "51", "活动已通过审核", "88"));
+        tapText(detail, detail.getString(R.string.view_details));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TeacherActivityDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("88", intent.getStringExtra("id"));
+        BellDetailActivity system = detailOf(message("73", "8", "系统维护通知", ""));
+        assertEquals(View.GONE, system.findViewById(R.id.tv_bell_detail_look_more).getVisibility());
+    }
+
+    @Test
+    public void theAnnouncementLineOpensTheListAndARowItsText() throws Exception {
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(), "label_data", List.of()));
+        backend.replyData("Home.getAnnouncement", List.of(Map.of("title", "新学期安排")));
+        backend.replyData("Announcement.getAnnouncementList", List.of(Map.of("id", "5", "title", "新学期安排",
+                "add_user_name", "教务处", "pub_date", "2026-09-01")));
+        backend.replyData("Announcement.getAnnouncementInfo", Map.of("id", "5", "title", "新学期安排",
+                "add_user_name", "教务处", "pub_date", "2026-09-01", "content", "<p>九月一日开学</p>"));
+        MainActivity main = home();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "新学期安排") != null);
+        tapText(main, "新学期安排");
+        AnnouncementListActivity list = next(main, AnnouncementListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "教务处") != null);
+        tapText(list, "新学期安排");
+        AnnouncementDetailActivity detail = next(list, AnnouncementDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "2026-09-01") != null);
+        assertEquals("5", backend.calls("Announcement.getAnnouncementInfo").get(0).params.get("announcement_id"));
+    }
+}
