@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.example.microcampus.entity.HomeListEntity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassDetailActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
@@ -34,7 +33,7 @@ public class FromAdToActivity {
         if (ads == null) {
             return;
         }
-        // Types 1, 2, 6, 7 and 8 all open ad_link in WebH5ViewActivity.
+        // Types 1, 2, 6, 7 and 8 all open ad_link in WebViewActivity.
         if ("1".equals(ads.getAd_type())
                 || "2".equals(ads.getAd_type())
                 || "6".equals(ads.getAd_type())
@@ -46,7 +45,7 @@ public class FromAdToActivity {
                 // Bundle key names here are what the target screens receive. Renaming one changes
                 // what they get.
                 bundle.putString("url", ads.getAd_link());
-                intent.setClass(activity, WebH5ViewActivity.class);
+                intent.setClass(activity, WebViewActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
@@ -127,7 +126,7 @@ public class FromAdToActivity {
             if (!TextUtils.isEmpty(ads.getAd_link())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", ads.getAd_link());
-                intent.setClass(activity, WebH5ViewActivity.class);
+                intent.setClass(activity, WebViewActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.style.StyleDetailActivity;
 
 /**
@@ -52,13 +52,13 @@ public class FromTypeToActivity {
                     if (!TextUtils.isEmpty(entity.getLink_url())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", entity.getLink_url());
-                        intent.setClass(activity, WebH5ViewActivity.class);
+                        intent.setClass(activity, WebViewActivity.class);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else if (!TextUtils.isEmpty(entity.getAd_link())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", entity.getAd_link());
-                        intent.setClass(activity, WebH5ViewActivity.class);
+                        intent.setClass(activity, WebViewActivity.class);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     }

@@ -31,7 +31,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.loader.GlideImageLoader;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.FromAdToActivity;
 import com.example.microcampus.utils.FromTypeToActivity;
@@ -176,7 +176,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
                     } else {
                         Bundle b = new Bundle();
                         b.putString("url", adGalleryScreenAdapter.getDataSource().get(position).getAd_link());
-                        readyGo(WebH5ViewActivity.class, b);
+                        readyGo(WebViewActivity.class, b);
                     }
 
                 }
@@ -207,7 +207,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
                     } else {
                         Bundle b = new Bundle();
                         b.putString("url", activitiesItemHorizenAdapter.getDataSource().get(position).getAd_link());
-                        readyGo(WebH5ViewActivity.class, b);
+                        readyGo(WebViewActivity.class, b);
                     }
 
                 }
@@ -241,7 +241,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
                     } else {
                         Bundle b = new Bundle();
                         b.putString("url", newsItemAdapter.getDataSource().get(position).getAd_link());
-                        readyGo(WebH5ViewActivity.class, b);
+                        readyGo(WebViewActivity.class, b);
                     }
 
                 }
@@ -597,7 +597,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
                 } else {
                     Bundle b = new Bundle();
                     b.putString("url", banner.getAdvertisements().get(position).getAd_link());
-                    readyGo(WebH5ViewActivity.class, b);
+                    readyGo(WebViewActivity.class, b);
                 }
             }
         }

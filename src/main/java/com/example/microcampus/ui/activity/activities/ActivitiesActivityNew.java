@@ -23,7 +23,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.loader.GlideImageLoader;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassPagerAdapter;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ScreenUtil;
@@ -252,7 +252,7 @@ public class ActivitiesActivityNew extends BaseActivity implements OnBannerClick
                         //其他类型都为直接跳转url
                         Bundle bundle = new Bundle();
                         bundle.putString("url", advertisement.getAd_link());
-                        readyGo(WebH5ViewActivity.class, bundle);
+                        readyGo(WebViewActivity.class, bundle);
                     }
                 }
             }

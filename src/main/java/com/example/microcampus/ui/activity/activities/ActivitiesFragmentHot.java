@@ -22,7 +22,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 import com.example.microcampus.utils.FromAdToActivity;
 import com.example.microcampus.utils.FromTypeToActivity;
@@ -131,7 +131,7 @@ public class ActivitiesFragmentHot extends BaseFragment implements XRecyclerView
                 else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url",activitiesItemAdapter.getDataSource().get(position).getAd_link());
-                    readyGo(WebH5ViewActivity.class,bundle);
+                    readyGo(WebViewActivity.class,bundle);
                 }
             }
         });

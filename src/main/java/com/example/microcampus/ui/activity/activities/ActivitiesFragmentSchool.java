@@ -13,7 +13,7 @@ import cn.droidlover.basic.recycler.XRecyclerView;
 import com.example.microcampus.R;
 import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ActivitiesFragmentSchool extends BaseFragment implements XRecyclerV
                 else{
                     Bundle bundle = new Bundle();
                     bundle.putString("url",activitiesItemAdapter.getDataSource().get(position).getAd_link());
-                    readyGo(WebH5ViewActivity.class,bundle);
+                    readyGo(WebViewActivity.class,bundle);
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
         } else {
             Bundle bundle=new Bundle();
             bundle.putString("url",newsItemAdapter.getDataSource().get(position).getAd_link());
-            readyGo(WebH5ViewActivity.class,bundle);
+            readyGo(WebViewActivity.class,bundle);
         }
     }
 

@@ -35,7 +35,7 @@ import com.example.microcampus.ui.activity.declare.DeclareActivity;
 import com.example.microcampus.ui.activity.leave.LeaveActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
 import com.example.microcampus.ui.activity.order.OrderDetailsActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.psychology.MyReservationActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
@@ -378,7 +378,7 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
                                 // Campaign messages with no link do nothing on click.
                                 if (!TextUtils.isEmpty(entity.getLink())) {
 
-                                    intent = new Intent(mContext, WebH5ViewActivity.class);
+                                    intent = new Intent(mContext, WebViewActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", entity.getLink());
                                     intent.putExtras(bundle);

@@ -16,7 +16,7 @@ import com.example.microcampus.ui.activity.declare.DeclareActivity;
 import com.example.microcampus.ui.activity.leave.LeaveActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
 import com.example.microcampus.ui.activity.order.OrderDetailsActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.DeclareInfoActivity;
@@ -210,7 +210,7 @@ public class BellDetailActivity extends BaseActivity {
                         case "7": //活动
                             //跳到活动界面
                             if (!TextUtils.isEmpty(mBellEntity.getLink())) {
-                                Intent intent2 = new Intent(mContext, WebH5ViewActivity.class);
+                                Intent intent2 = new Intent(mContext, WebViewActivity.class);
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("url", mBellEntity.getLink());
                                 intent2.putExtras(bundle1);

@@ -16,7 +16,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.my.MyPraiseAdapter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
                 // The position indexes entityList directly, so the list must match what the
                 // adapter shows.
                 bundle.putString("url",entityList.get(position).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
     }

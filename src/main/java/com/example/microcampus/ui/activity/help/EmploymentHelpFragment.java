@@ -25,7 +25,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.activities.HomeViewAdapter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
                 itemId = topList.get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("url",topList.get(position).getLink_url());
-                readyGoForResult(WebH5ViewActivity.class,REQUEST_CODE,bundle);
+                readyGoForResult(WebViewActivity.class,REQUEST_CODE,bundle);
             }
         });
         xRecyclerView_top.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
                     itemId = newsEntity.getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("url",newsEntity.getLink_url());
-                    readyGoForResult(WebH5ViewActivity.class,REQUEST_CODE,bundle);
+                    readyGoForResult(WebViewActivity.class,REQUEST_CODE,bundle);
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.my.MyPraiseAdapter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
                 Bundle bundle = new Bundle();
                 // position indexes entityList, and the entry's link is passed under "url".
                 bundle.putString("url", entityList.get(position).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
     }

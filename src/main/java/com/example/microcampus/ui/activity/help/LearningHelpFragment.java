@@ -26,7 +26,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.activities.HomeViewAdapter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
                 itemId = topList.get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", topList.get(position).getLink_url());
-                readyGoForResult(WebH5ViewActivity.class, REQUEST_CODE, bundle);
+                readyGoForResult(WebViewActivity.class, REQUEST_CODE, bundle);
             }
         });
 
@@ -138,7 +138,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
                     itemId = newsEntity.getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", newsEntity.getLink_url());
-                    readyGoForResult(WebH5ViewActivity.class, REQUEST_CODE, bundle);
+                    readyGoForResult(WebViewActivity.class, REQUEST_CODE, bundle);
                 }
 
             }
@@ -148,7 +148,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Whenever WebH5ViewActivity returns, the scan count for itemId is fetched again, whatever
+        // Whenever WebViewActivity returns, the scan count for itemId is fetched again, whatever
         // resultCode is. Fetch failures are ignored.
         switch (requestCode) {
             case REQUEST_CODE:

@@ -25,7 +25,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.activities.HomeViewAdapter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
                 itemId = topList.get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", topList.get(position).getLink_url());
-                readyGoForResult(WebH5ViewActivity.class, REQUEST_CODE, bundle);
+                readyGoForResult(WebViewActivity.class, REQUEST_CODE, bundle);
             }
         });
 
@@ -118,7 +118,7 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
                     itemId = newsEntity.getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", newsEntity.getLink_url());
-                    readyGoForResult(WebH5ViewActivity.class, REQUEST_CODE, bundle);
+                    readyGoForResult(WebViewActivity.class, REQUEST_CODE, bundle);
                 }
             }
         });

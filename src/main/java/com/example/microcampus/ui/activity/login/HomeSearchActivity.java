@@ -26,7 +26,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.style.StyleDetailActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.BaseTools;
@@ -121,7 +121,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", entity.getAd_link());
-                        readyGo(WebH5ViewActivity.class, bundle);
+                        readyGo(WebViewActivity.class, bundle);
                     }
                 }
             }

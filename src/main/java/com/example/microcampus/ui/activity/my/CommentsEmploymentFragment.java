@@ -14,7 +14,7 @@ import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class CommentsEmploymentFragment extends BaseFragment implements XRecycle
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", entityList.get(position).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
     }

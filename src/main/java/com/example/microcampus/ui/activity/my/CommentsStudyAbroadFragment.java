@@ -14,7 +14,7 @@ import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Pages through the user's comments returned by ApiPresent.getMyComment with 1 as the first
- * argument. Tapping a row opens its link_url in WebH5ViewActivity.
+ * argument. Tapping a row opens its link_url in WebViewActivity.
  */
 public class CommentsStudyAbroadFragment extends BaseFragment implements XRecyclerView.LoadingListener {
     @BindView(R.id.xRecyclerView_my_praise)
@@ -52,7 +52,7 @@ public class CommentsStudyAbroadFragment extends BaseFragment implements XRecycl
                 Bundle bundle = new Bundle();
                 // The position indexes entityList directly.
                 bundle.putString("url", entityList.get(pisition).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
 

@@ -21,7 +21,7 @@ import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
 
                     Bundle bundle = new Bundle();
                     bundle.putString("url", entity.getAd_link());
-                    readyGo(WebH5ViewActivity.class, bundle);
+                    readyGo(WebViewActivity.class, bundle);
                 }
             }
         });

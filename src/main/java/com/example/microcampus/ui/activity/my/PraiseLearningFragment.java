@@ -14,7 +14,7 @@ import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PraiseLearningFragment extends BaseFragment implements XRecyclerVie
                 // pos indexes entityList directly, so the list and the rows the adapter shows must
                 // stay in step.
                 bundle.putString("url", entityList.get(pos).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
     }

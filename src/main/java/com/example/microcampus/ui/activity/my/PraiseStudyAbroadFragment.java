@@ -14,7 +14,7 @@ import com.example.microcampus.entity.NewsEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 import com.example.microcampus.utils.ToastUtil;
 
@@ -72,7 +72,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
                 // position indexes entityList directly, so the adapter must show the items in the
                 // same order.
                 bundle.putString("url", entityList.get(position).getLink_url());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         });
     }

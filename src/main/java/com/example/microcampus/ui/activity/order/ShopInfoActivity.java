@@ -22,7 +22,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.loader.GlideImageLoader;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ScreenUtil;
 import com.example.microcampus.utils.ToastUtil;
@@ -291,7 +291,7 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", adList.get(position).getAd_link());
-                readyGo(WebH5ViewActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
             }
         }
 
