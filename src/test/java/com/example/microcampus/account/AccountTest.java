@@ -20,6 +20,10 @@ import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.ui.activity.login.ActivateFragment;
+import com.example.microcampus.ui.activity.login.BindPhoneActivity;
+import com.example.microcampus.ui.activity.login.LoginActivity;
+import com.example.microcampus.ui.activity.login.ModifyPwdActivity;
+import com.example.microcampus.ui.activity.login.RegisterActivity;
 import com.example.microcampus.ui.activity.login.FindPswActivity;
 import com.example.microcampus.ui.activity.login.LoginActivityNewActivity;
 import com.example.microcampus.ui.activity.login.NewStuRegistFragment;
@@ -180,6 +184,44 @@ public class AccountTest extends AppTestBase {
         LoginActivityNewActivity plain = Robolectric.buildActivity(LoginActivityNewActivity.class).setup().get();
         assertNull(findText(plain.getWindow().getDecorView(), "新生注册"));
         assertTrue(findText(login.getWindow().getDecorView(), "新生注册") != null);
+    }
+
+    @Test
+    public void theOlderLoginActivatesThroughRegisterBindPhoneAndSetPassword() throws Exception {
+        backend.replyData("User.getSchoolData", Map.of("data", List.of(Map.of("id", "7", "name", "第七中学", "is_school", "1"))));
+        backend.replyData("User.checkUserActive", Map.of("data", "0"));
+        backend.replyData("User.GetMobileVerifyCode", Map.of("data", "975310"));
+        backend.replyData("User.UserBindMobile", "");
+        backend.replyData("User.changeUserPassword", "");
+        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tapText(old, "激活账号");
+        SelectSchoolActivity select = next(old, SelectSchoolActivity.class);
+        waitFor(() -> findText(select.getWindow().getDecorView(), "第七中学") != null);
+        ((android.widget.ListView) select.findViewById(R.id.listview_schools)).performItemClick(null, 0, 0);
+        RegisterActivity register = next(select, RegisterActivity.class);
+        View form = register.getWindow().getDecorView();
+        type(form, R.id.et_register_student_id, "20230009");
+        type(form, R.id.et_register_student_name, "赵六");
+        tap(form, R.id.tv_register_ensure);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = next(register, BindPhoneActivity.class);
+        View phone = bind.getWindow().getDecorView();
+        type(phone, R.id.et_bind_phone_phone, "13900000009");
+        tap(phone, R.id.timebtn_bind_phone_code);
+        waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
+        settle();
+        type(phone, R.id.et_bind_phone_code, "975310");
+        tap(phone, R.id.tv_bind_phone_ensure);
+        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals("20230009", backend.calls("User.UserBindMobile").get(0).params.get("account"));
+        ModifyPwdActivity set = next(bind, ModifyPwdActivity.class);
+        type(set.getWindow().getDecorView(), R.id.et_modify_pwd_pwd1, "first09");
+        type(set.getWindow().getDecorView(), R.id.et_modify_pwd_pwd2, "first09");
+        tap(set.getWindow().getDecorView(), R.id.tv_modify_pwd_ensure);
+        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        assertEquals("20230009", backend.calls("User.changeUserPassword").get(0).params.get("sn"));
+        LoginActivityNewActivity again = next(set, LoginActivityNewActivity.class);
+        assertEquals("13900000009", ((EditText) again.findViewById(R.id.et_login_phone)).getText().toString());
     }
 
     @Test
