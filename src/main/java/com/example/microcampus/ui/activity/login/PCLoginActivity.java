@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.microcampus.R;
+import com.example.microcampus.config.GetData;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.widget.imageview.RoundedImageView;
@@ -129,7 +130,8 @@ public class PCLoginActivity extends BaseActivity implements View.OnClickListene
         params.put("accessToken", accessToken);
         // The token goes as a query parameter of a GET; the request is tagged with this activity
         // so it can be cancelled by that tag.
-        GetRequest getRequest = OkGo.get("https://login.campus-app.example/oauth/base/loginConfirm?");
+        // The confirm address is a stored setting (PC_LOGIN_URL_KEY) with the service's address as default.
+        GetRequest getRequest = OkGo.get((String) GetData.get(this, "PC_LOGIN_URL_KEY", "https://login.campus-app.example/oauth/base/loginConfirm?"));
         getRequest.tag(this).params(params).execute(
                 new StringCallback() {
                     @Override

@@ -14,6 +14,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.example.microcampus.R;
+import com.example.microcampus.api.Params;
+import com.example.microcampus.ui.activity.login.PCLoginActivity;
 import com.example.microcampus.api.HomeApiPresent;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
@@ -163,7 +165,12 @@ public class QrCodeScanActivity extends BaseActivity implements View.OnClickList
             finish();
         } else {
             if (!TextUtils.isEmpty(result)) {
-                if (result.startsWith("supercampus://")) {
+                if (result.contains(Params.ACCESSToken)) {
+                    // 电脑端登录二维码：带 accessToken 的地址，交给确认登录页
+                    Bundle bundle = new Bundle();
+                    bundle.putString(Params.AccessToken, result.substring(result.indexOf(Params.ACCESSToken) + Params.ACCESSToken.length()).split("&")[0]);
+                    readyGoThenKill(PCLoginActivity.class, bundle);
+                } else if (result.startsWith("supercampus://")) {
                     checkQRScan(result.substring(14));
                 } else {
                     String parseStr = ImUtils.decodeImAdd(result);
