@@ -21,6 +21,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.ui.activity.login.ActivateFragment;
 import com.example.microcampus.ui.activity.login.BindPhoneActivity;
+import com.example.microcampus.ui.activity.login.FindBackPwdActivity;
 import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.ui.activity.login.ModifyPwdActivity;
 import com.example.microcampus.ui.activity.login.RegisterActivity;
@@ -222,6 +223,26 @@ public class AccountTest extends AppTestBase {
         assertEquals("20230009", backend.calls("User.changeUserPassword").get(0).params.get("sn"));
         LoginActivityNewActivity again = next(set, LoginActivityNewActivity.class);
         assertEquals("13900000009", ((EditText) again.findViewById(R.id.et_login_phone)).getText().toString());
+    }
+
+    @Test
+    public void theOlderLoginFindsAPasswordBackThroughFindBackPwdActivity() throws Exception {
+        backend.replyData("User.GetMobileVerifyCode", Map.of("data", "112233"));
+        backend.replyData("User.FindUserPassword", "");
+        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tapText(old, "忘记密码？");
+        FindBackPwdActivity find = next(old, FindBackPwdActivity.class);
+        View form = find.getWindow().getDecorView();
+        type(form, R.id.et_findback_pwd_id, "20230001");
+        type(form, R.id.et_findback_pwd_phone, "13800000000");
+        tap(form, R.id.timebtn_findback_pwd_code);
+        waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
+        settle();
+        type(form, R.id.et_findback_pwd_pwd, "112233");
+        tap(form, R.id.tv_findback_pwd_ensure);
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        ModifyPwdActivity modify = next(find, ModifyPwdActivity.class);
+        assertEquals(modify.getString(R.string.modify_pwd), ((android.widget.TextView) modify.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test
