@@ -1,7 +1,10 @@
-// Stand-in for com.king.zxing 1.x (not served by any registry): scanning settings and lifecycle; the camera is a device and is not opened here.
+// Stand-in for com.king.zxing 1.x (not served by any registry): scanning settings and lifecycle; the camera is a device: it "sees" the text a setting gives.
 package com.king.zxing;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -11,8 +14,10 @@ import com.king.zxing.camera.FrontLightMode;
 import java.util.Collection;
 
 /**
- * Keeps the scan settings the activity gives and follows its lifecycle. No camera is opened in
- * this stand-in, so no preview frames arrive and the capture callback is never called from here.
+ * Keeps the scan settings the activity gives and follows its lifecycle. No camera is opened: the
+ * code in front of the camera is the text stored under the app's default SharedPreferences key
+ * "stub.camera". On resume, when that setting holds text, the capture callback gets it once on
+ * the main thread, as a decoded frame would arrive; with no setting nothing is ever decoded.
  */
 public class CaptureHelper {
 
@@ -31,6 +36,10 @@ public class CaptureHelper {
     private boolean playBeep;
     private boolean supportZoom;
     private FrontLightMode frontLightMode = FrontLightMode.OFF;
+    private boolean decoded;
+
+    /** Name of the setting that holds the text the camera sees. */
+    public static final String SETTING_KEY = "stub.camera";
 
     /**
      * @param ivTorch the torch switch, or null for none
@@ -100,7 +109,19 @@ public class CaptureHelper {
     }
 
     public void onResume() {
-        // No camera device to open in this stand-in.
+        final String seen = PreferenceManager.getDefaultSharedPreferences(activity).getString(SETTING_KEY, null);
+        if (seen == null || seen.isEmpty() || decoded) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (onCaptureCallback != null && !decoded) {
+                    decoded = !autoRestartPreviewAndDecode;
+                    onCaptureCallback.onResultCallback(seen);
+                }
+            }
+        });
     }
 
     public void onPause() {

@@ -142,9 +142,14 @@ public class ImUtils {
     public static String decodeImAdd(String itemId) {
         // Null or empty input returns "" without decoding.
         if (!TextUtils.isEmpty(itemId)) {
-            // Line breaks are ignored, so "YWJj\n" decodes to "abc". Malformed Base64 throws
-            // IllegalArgumentException, which is not caught here.
-            byte[] bytes = Base64.decode(itemId, Base64.DEFAULT);
+            // Line breaks are ignored, so "YWJj\n" decodes to "abc". Text that is not Base64 (a
+            // plain link, say) is no card and gives "".
+            byte[] bytes;
+            try {
+                bytes = Base64.decode(itemId, Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                return "";
+            }
             if (bytes != null && bytes.length > 0) {
                 // Uses the platform default charset, matching encodeImAdd.
                 String info = new String(bytes);

@@ -1,0 +1,93 @@
+package com.example.microcampus.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.core.Base64Demo;
+import com.example.microcampus.ui.activity.im.ImGroupIntroduceActivity;
+import com.example.microcampus.ui.activity.my.DynamicStateActivity;
+import com.example.microcampus.ui.activity.my.QrCodeMineActivity;
+import com.example.microcampus.ui.activity.my.QrCodeScanActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.king.zxing.CaptureHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
+import java.util.Map;
+
+/** J13: scanning codes from the home tab's scan button, and my own QR card. */
+public class QrCodeTest extends SignedInTest {
+
+    /** Opens the scanner from the home tab with this text in front of the camera, and returns it once it has read it. */
+    private QrCodeScanActivity scan(String seen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(CaptureHelper.SETTING_KEY, seen).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_qrcode).performClick();
+        QrCodeScanActivity scanner = next(main, QrCodeScanActivity.class);
+        waitFor(() -> scanner.isFinishing() || shadowOf(scanner).peekNextStartedActivity() != null
+                || ShadowToast.getLatestToast() != null);
+        return scanner;
+    }
+
+    @Test
+    public void aFriendsCardOpensTheirHomePage() throws Exception {
+        QrCodeScanActivity scanner = scan(Base64Demo.encode("aP,20230002"));
+        Intent page = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(DynamicStateActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("20230002", page.getStringExtra("code"));
+    }
+
+    @Test
+    public void aGroupCardOpensTheGroup() throws Exception {
+        Intent group = shadowOf(scan(Base64Demo.encode("aG,88"))).getNextStartedActivity();
+        assertEquals(ImGroupIntroduceActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("88", group.getStringExtra("SQUARE_GROUP_ID"));
+    }
+
+    @Test
+    public void aCardOfAnotherShapeOpensAsALinkAndOtherCodesAreRefused() throws Exception {
+        String odd = Base64Demo.encode("aP,1,2");
+        assertEquals(odd, shadowOf(scan(odd)).getNextStartedActivity().getStringExtra("url"));
+        ShadowToast.reset();
+        scan("https://campus.example/page");
+        assertEquals(app.getString(R.string.code_not_super), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myCardEncodesMyAccountAndLevel() throws Exception {
+        launchWith(Map.of(Constants.APAY_ID_KEY, "20230001"));
+        backend.replyData("Score.scoreManage", Map.of("score", "150", "scoreLevel",
+                java.util.List.of(Map.of("name", "Lv1", "score", "0"), Map.of("name", "Lv2", "score", "100"))));
+        MainActivity main = tab("我的", "Lv2");
+        main.findViewById(R.id.iv_my_qrcode_mine).performClick();
+        QrCodeMineActivity card = next(main, QrCodeMineActivity.class);
+        ImageView picture = card.findViewById(R.id.iv_qr_code_mine_pic);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("aP,20230001", new String(Base64.getMimeDecoder().decode(text)));
+        assertEquals("Lv2", ((android.widget.TextView) card.findViewById(R.id.tv_level_show)).getText().toString());
+    }
+}
