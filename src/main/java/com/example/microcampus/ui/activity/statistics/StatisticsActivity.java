@@ -130,7 +130,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         yearlist.add(new ListItemEntity("1", String.valueOf(year)));
         yearlist.add(new ListItemEntity("2", String.valueOf(year + 1)));
         for (int i = 0; i < 12; i++) {
-            if (i < 10) {
+            if (i < 9) {
                 monthlist.add(new ListItemEntity("0" + (i + 1), (i + 1) + "月份"));
             } else {
                 monthlist.add(new ListItemEntity("" + (i + 1), (i + 1) + "月份"));

@@ -1,0 +1,110 @@
+package com.example.microcampus.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.config.GetData;
+import com.example.microcampus.ui.activity.my.AutographActivity;
+import com.example.microcampus.ui.activity.my.HobbyActivity;
+import com.example.microcampus.ui.activity.my.MyBindPhoneActivity;
+import com.example.microcampus.ui.activity.my.NicknameActivity;
+import com.example.microcampus.ui.activity.my.PersonalInformationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** J16: the profile's editors, what each checks before sending, and how their answers come back to the profile. */
+public class ProfileEditTest extends SignedInTest {
+
+    private PersonalInformationActivity profile() throws Exception {
+        backend.replyData("User.getSelfInfo", Map.of("name", "张三", "nickname", "小张", "code", "20230001", "hobby", "读书"));
+        MainActivity main = tab("我的", "小张");
+        tapText(main, "小张");
+        PersonalInformationActivity info = next(main, PersonalInformationActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "读书") != null);
+        return info;
+    }
+
+    /** Hands the editor's answer back to the profile, as the system does when the editor closes. */
+    private static void answer(PersonalInformationActivity info, android.app.Activity editor) {
+        shadowOf(info).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void mySignatureIsSavedFromTheMeTab() throws Exception {
+        backend.replyData("User.updateUserInfo", "success");
+        MainActivity main = tab("我的", "小张");
+        main.findViewById(R.id.tv_me_autograph).performClick();
+        AutographActivity signature = next(main, AutographActivity.class);
+        ((EditText) signature.findViewById(R.id.et_autograph_input_autograph)).setText("热爱生活");
+        tapText(signature, "保存");
+        waitFor(signature::isFinishing);
+        assertEquals("signature", backend.calls("User.updateUserInfo").get(0).params.get("key"));
+        assertEquals("热爱生活", GetData.get(app, Constants.SIGNATURE_KEY, ""));
+    }
+
+    @Test
+    public void aNewHobbyComesBackToTheProfile() throws Exception {
+        backend.replyData("User.updateUserInfo", "success");
+        PersonalInformationActivity info = profile();
+        info.findViewById(R.id.tv_personal_information_hobby).performClick();
+        HobbyActivity hobby = next(info, HobbyActivity.class);
+        assertEquals("读书", ((EditText) hobby.findViewById(R.id.et_hobby_input_hobby)).getText().toString());
+        ((EditText) hobby.findViewById(R.id.et_hobby_input_hobby)).setText("篮球");
+        tapText(hobby, "保存");
+        waitFor(hobby::isFinishing);
+        answer(info, hobby);
+        assertEquals("篮球", ((TextView) info.findViewById(R.id.tv_personal_information_hobby)).getText().toString());
+    }
+
+    @Test
+    public void aNicknameWithAMarkOrOverTwelveCharactersIsRefused() throws Exception {
+        PersonalInformationActivity info = profile();
+        info.findViewById(R.id.tv_personal_information_nickname).performClick();
+        NicknameActivity nickname = next(info, NicknameActivity.class);
+        EditText field = nickname.findViewById(R.id.et_nickname_input_nickname);
+        field.setText("小#张");
+        tapText(nickname, "保存");
+        assertEquals(nickname.getString(R.string.input_error_word), ShadowToast.getTextOfLatestToast());
+        field.setText("一二三四五六七八九十一二三");
+        tapText(nickname, "保存");
+        assertEquals(nickname.getString(R.string.no_more_than_12_words), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("User.updateUserInfo").isEmpty());
+    }
+
+    @Test
+    public void aPhoneIsBoundOnlyWithTheCodeItWasSent() throws Exception {
+        backend.replyData("User.GetMobileVerifyCode", "246810");
+        backend.replyData("User.setMobile", "");
+        PersonalInformationActivity info = profile();
+        info.findViewById(R.id.tv_personal_information_phone).performClick();
+        MyBindPhoneActivity phone = next(info, MyBindPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.et_my_bind_phone_phone)).setText("13900000009");
+        phone.findViewById(R.id.tb_my_bind_phone_code).performClick();
+        waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
+        assertEquals("2", backend.calls("User.GetMobileVerifyCode").get(0).params.get("check_type"));
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        EditText code = phone.findViewById(R.id.et_my_bind_phone_code);
+        code.setText("111111");
+        phone.findViewById(R.id.tv_my_bind_phone_binding).performClick();
+        assertEquals(phone.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("User.setMobile").isEmpty());
+        code.setText("246810");
+        phone.findViewById(R.id.tv_my_bind_phone_binding).performClick();
+        waitFor(phone::isFinishing);
+        assertEquals("13900000009", backend.calls("User.setMobile").get(0).params.get("mobile"));
+        answer(info, phone);
+        assertEquals("13900000009", ((TextView) info.findViewById(R.id.tv_personal_information_phone)).getText().toString());
+    }
+}
