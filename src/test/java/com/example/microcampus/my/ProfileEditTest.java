@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import com.example.microcampus.ui.activity.my.PersonalInformationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 /** J16: the profile's editors, what each checks before sending, and how their answers come back to the profile. */
@@ -106,5 +112,23 @@ public class ProfileEditTest extends SignedInTest {
         assertEquals("13900000009", backend.calls("User.setMobile").get(0).params.get("mobile"));
         answer(info, phone);
         assertEquals("13900000009", ((TextView) info.findViewById(R.id.tv_personal_information_phone)).getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesMyAvatar() throws Exception {
+        backend.replyData("User.setImg", "https://campus.example/avatar/1001.png");
+        PersonalInformationActivity info = profile();
+        info.findViewById(R.id.iv_personal_information_avatar).performClick();
+        PopupWindow photo = shadowOf(info.getApplication()).getLatestPopupWindow();
+        photo.getContentView().findViewById(R.id.tv_dialog_photo_choose_album).performClick();
+        File picture = new File(app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> !backend.calls("User.setImg").isEmpty() && info.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(Constants.HEAD).exists());
+        assertEquals(Constants.HEAD, GetData.get(app, Constants.HEAD_KEY, ""));
     }
 }
