@@ -69,6 +69,7 @@ public class ChatManager {
     private String token;
     private long lastMessageId;
     private long lastMessageUid;
+    private long lastGroupId = 1000;
 
     private static class ConversationState {
         final List<Message> messages = new ArrayList<>();
@@ -309,6 +310,45 @@ public class ChatManager {
                     callback.onFail(ERROR_NOT_EXIST);
                 } else {
                     callback.onSuccess(list);
+                }
+            }
+        });
+    }
+
+    /**
+     * Creates a group named groupName of the logged-in user and the members given, saved to the
+     * contact list: onSuccess(group id, a number) when connected, onFail(ERROR_NOT_CONNECTED)
+     * otherwise.
+     */
+    public synchronized void createGroup(String groupName, List<String> memberIds,
+                                         final GeneralCallback2 callback) {
+        if (!isConnected()) {
+            postFail2(callback, ERROR_NOT_CONNECTED);
+            return;
+        }
+        final String groupId = String.valueOf(++lastGroupId);
+        List<GroupMember> members = new ArrayList<>();
+        members.add(new GroupMember(groupId, userId));
+        for (String memberId : memberIds) {
+            members.add(new GroupMember(groupId, memberId));
+        }
+        putGroup(new GroupInfo(groupId, groupName, null), members, true);
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess(groupId);
+                }
+            }
+        });
+    }
+
+    private void postFail2(final GeneralCallback2 callback, final int errorCode) {
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onFail(errorCode);
                 }
             }
         });

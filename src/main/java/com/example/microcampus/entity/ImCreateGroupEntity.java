@@ -14,4 +14,8 @@ public class ImCreateGroupEntity implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -6,6 +6,14 @@ public class ImGroupListEntity {
     private boolean solid;
     private String name;
 
+    public ImGroupListEntity() {
+    }
+
+    public ImGroupListEntity(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public long getId() {
         return id;
     }

@@ -6,6 +6,8 @@ public class ImSearchPeopleEntity implements Serializable {
 
     private String avatar;
     private String name;
+    /** The IM user id that a friend request goes to. */
+    private String userid;
 
     public String getAvatar() {
         return avatar;
@@ -21,5 +23,13 @@ public class ImSearchPeopleEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
     }
 }

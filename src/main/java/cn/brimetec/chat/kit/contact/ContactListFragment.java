@@ -9,15 +9,38 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.OnFriendUpdateListener;
 
+import cn.brimetec.chat.kit.R;
+
 import com.example.microcampus.im.AppService;
+import com.example.microcampus.ui.activity.im.ImGroupListActivity;
+import com.example.microcampus.ui.activity.im.ImSearchActivity;
 
 /**
- * 联系人列表：按名称列出 IM 好友，好友有变化时自动刷新；点击好友打开应用的单聊页面。
+ * 联系人列表：顶部“新的朋友”（打开应用的找人加好友页面）和“群组”（打开应用的群组列表）两行，
+ * 下面按名称列出 IM 好友，好友有变化时自动刷新；点击好友打开应用的单聊页面。
  */
 public class ContactListFragment extends BaseUserListFragment implements OnFriendUpdateListener {
 
     @Override
+    protected int contentLayout() {
+        return R.layout.chat_contact_list_fragment;
+    }
+
+    @Override
     protected void afterViews(View view) {
+        View friendRequest = view.findViewById(R.id.friendRequestLinearLayout);
+        friendRequest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ImSearchActivity.class));
+            }
+        });
+        view.findViewById(R.id.groupsTextView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ImGroupListActivity.class));
+            }
+        });
         ChatManager.Instance().addFriendUpdateListener(this);
         loadFriends();
     }

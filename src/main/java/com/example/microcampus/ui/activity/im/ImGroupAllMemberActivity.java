@@ -49,6 +49,7 @@ public class ImGroupAllMemberActivity extends BaseActivity {
     protected void getBundleExtras(Bundle extras) {
         // The id is -1 when the extra is absent.
         groupId = extras.getLong("SQUARE_GROUP_ID", -1L);
+        target = groupId > 0 ? String.valueOf(groupId) : null;
     }
 
     @Override

@@ -13,6 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetGroupMembersCallback;
+
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
@@ -100,6 +104,7 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
             // change to isSolid here is not seen by the grid.
             mMemberAdapter = new ImGroupDetailMemberAdapter(this, mMemberList, isSolid);
             gvMember.setAdapter(mMemberAdapter);
+            llMoreMember.setOnClickListener(this);
             rlQrCodeParent.setOnClickListener(this);
             rlInviteParent.setOnClickListener(this);
             rlSettingParent.setOnClickListener(this);
@@ -119,6 +124,23 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
         // The loading state is shown only for a valid id.
         if (groupId > 0) {
             showLoading();
+            ChatManager.Instance().getGroupMembers(String.valueOf(groupId), false, new GetGroupMembersCallback() {
+                @Override
+                public void onSuccess(List<GroupMember> groupMembers) {
+                    mMemberList.clear();
+                    for (GroupMember gm : groupMembers) {
+                        mMemberList.add(new ImContactsEntity(gm.memberId, ChatManager.Instance().getGroupMemberDisplayName(gm.groupId, gm.memberId), ""));
+                    }
+                    tvCount.setText(String.valueOf(mMemberList.size()));
+                    mMemberAdapter.notifyDataSetChanged();
+                    showSuccess();
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                    showError(String.valueOf(errorCode));
+                }
+            });
         }
     }
 
@@ -185,6 +207,7 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_im_group_detail_name_parent://群名称
                 bundle = new Bundle();
                 bundle.putLong("SQUARE_GROUP_ID", groupId);
+                readyGoForResult(ImGroupModifyNameActivity.class, INTENT_TO_MODIFY_NAME, bundle);
                 break;
             case R.id.rl_im_group_detail_clear_parent://清空聊天记录
                 new AlertDialog.Builder(this)
@@ -207,6 +230,10 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.showShort(mContext, mContext.getString(R.string.square_home_solid_group));
                     return;
                 }
+                bundle = new Bundle();
+                bundle.putSerializable("SQUARE_CREATE_GROUP_ENTITY", mMemberList);
+                bundle.putLong("SQUARE_GROUP_ID", groupId);
+                readyGoForResult(ImGroupPersonalManageActivity.class, PERSONAL_MANAGE, bundle);
                 break;
         }
     }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
+
 import com.example.microcampus.R;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.jalsaren.customize.siv.SImageView;
@@ -51,6 +54,11 @@ public class ImGroupIntroduceActivity extends BaseActivity {
                 // non-numeric id skips showLoading.
                 Long.parseLong(groupId);
                 showLoading();
+                GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(groupId, false);
+                if (groupInfo != null) {
+                    tvName.setText(groupInfo.name);
+                }
+                showSuccess();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import cn.droidlover.basic.recycler.XRecyclerView;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetGroupsCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.example.microcampus.R;
@@ -162,6 +165,28 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
 
     private void getData() {
         showLoading();
+        ChatManager.Instance().getFavGroups(new GetGroupsCallback() {
+            @Override
+            public void onSuccess(List<GroupInfo> groupInfos) {
+                isFirst = false;
+                List<GroupControlEntity> curList = new ArrayList<>();
+                mList.clear();
+                for (GroupInfo groupInfo : groupInfos) {
+                    mList.add(new ImGroupListEntity(Long.parseLong(groupInfo.target), groupInfo.name));
+                    GroupControlEntity entity = new GroupControlEntity();
+                    entity.setTribe_id(Long.parseLong(groupInfo.target));
+                    entity.setTribe_name(groupInfo.name);
+                    curList.add(entity);
+                }
+                sortGroupList();
+                checkGroupId(curList);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                showError(String.valueOf(errorCode));
+            }
+        });
     }
 
     /*

@@ -1,6 +1,7 @@
 package com.example.microcampus.ui.activity.im;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,9 @@ public class ImGroupListAdapter extends RecyclerView.Adapter<ImGroupListAdapter.
             holder.rlParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    data.getId();
+                    Intent intent = new Intent(mContext, ImGroupDetailActivity.class);
+                    intent.putExtra("SQUARE_GROUP_ID", data.getId());
+                    mContext.startActivity(intent);
                 }
             });
 

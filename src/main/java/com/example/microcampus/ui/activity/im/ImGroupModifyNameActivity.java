@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
+
 import com.example.microcampus.R;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
@@ -38,6 +41,8 @@ public class ImGroupModifyNameActivity extends BaseActivity implements View.OnCl
         toolbarTitle.setText(R.string.square_home_group_detail_change_name);
         tvToolbarRight.setVisibility(View.VISIBLE);
         tvToolbarRight.setText(R.string.ensure);
+        tvToolbarRight.setOnClickListener(this);
+        ivDelete.setOnClickListener(this);
 
 
     }
@@ -56,6 +61,11 @@ public class ImGroupModifyNameActivity extends BaseActivity implements View.OnCl
     protected void loadData() {
         if (groupId > 0) {
             showLoading();
+            GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(String.valueOf(groupId), false);
+            if (groupInfo != null) {
+                etName.setText(groupInfo.name);
+            }
+            showSuccess();
         }
     }
 

@@ -8,10 +8,14 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
+
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.entity.ImSearchPeopleEntity;
 import com.example.microcampus.ui.base.BaseActivity;
+import com.example.microcampus.utils.ToastUtil;
 
 /**
  * com.example.microcampus.ui.activity.im
@@ -81,6 +85,18 @@ public class ImSearchApplyActivity extends BaseActivity {
                         // never empty.
                         verify = mContext.getString(R.string.square_home_search_people_apply_verify_empty);
                     }
+                    ChatManager.Instance().sendFriendRequest(mEntity.getUserid(), verify, new GeneralCallback() {
+                        @Override
+                        public void onSuccess() {
+                            ToastUtil.showShort(mContext, getString(R.string.im_friend_request_sent));
+                            finish();
+                        }
+
+                        @Override
+                        public void onFail(int errorCode) {
+                            ToastUtil.showShort(mContext, getString(R.string.im_friend_request_failed));
+                        }
+                    });
                 }
             }
         });

@@ -16,11 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import cn.droidlover.basic.recycler.XRecyclerView;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback2;
 
 import com.example.microcampus.R;
 import com.example.microcampus.entity.ImContactsEntity;
 import com.example.microcampus.entity.ImCreateGroupEntity;
 import com.example.microcampus.ui.base.BaseActivity;
+import com.example.microcampus.utils.ImContactsComparator;
 import com.example.microcampus.utils.LogUtil;
 import com.example.microcampus.utils.PinYinUtils;
 import com.example.microcampus.utils.TextUtil;
@@ -30,6 +34,7 @@ import com.example.microcampus.widget.RecyclerViewItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -68,6 +73,13 @@ public class ImSelectFriendActivity extends BaseActivity implements View.OnClick
     @Override
     protected void loadData() {
         showLoading();
+        for (UserInfo userInfo : ChatManager.Instance().getMyFriendListInfo(false)) {
+            listContacts.add(new ImContactsEntity(userInfo.uid, userInfo.displayName, userInfo.portrait));
+        }
+        Collections.sort(listContacts, new ImContactsComparator());
+        tempContacts.addAll(listContacts);
+        mImSelectAdapter.notifyDataSetChanged();
+        showSuccess();
     }
 
     @Override
@@ -205,9 +217,23 @@ public class ImSelectFriendActivity extends BaseActivity implements View.OnClick
                     if (list.size() == 0) {
                         ToastUtil.showShort(this, getString(R.string.square_home_select_contact_empty_hint));
                     } else {
-                        // In this branch the collected ids are only logged. No result is set and
-                        // the activity is not finished.
+                        // The group is made with the name given on the previous screen; the
+                        // group list shows it when this screen closes.
                         LogUtil.e(TAG, list.toString());
+                        mDialog.show();
+                        ChatManager.Instance().createGroup(mGroupEntity.getName(), list, new GeneralCallback2() {
+                            @Override
+                            public void onSuccess(String groupId) {
+                                mDialog.dismiss();
+                                finish();
+                            }
+
+                            @Override
+                            public void onFail(int errorCode) {
+                                mDialog.dismiss();
+                                ToastUtil.showShort(ImSelectFriendActivity.this, getString(R.string.im_create_group_failed));
+                            }
+                        });
                     }
                 }
                 break;

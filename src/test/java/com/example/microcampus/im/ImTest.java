@@ -1,0 +1,224 @@
+package com.example.microcampus.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.core.Base64Demo;
+import com.example.microcampus.ui.activity.im.ImCreateGroupActivity;
+import com.example.microcampus.ui.activity.im.ImGroupAllMemberActivity;
+import com.example.microcampus.ui.activity.im.ImGroupDetailActivity;
+import com.example.microcampus.ui.activity.im.ImGroupListActivity;
+import com.example.microcampus.ui.activity.im.ImSearchActivity;
+import com.example.microcampus.ui.activity.im.ImSearchApplyActivity;
+import com.example.microcampus.ui.activity.im.ImSelectFriendActivity;
+import com.example.microcampus.ui.activity.login.WelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.brimetec.chat.kit.contact.ContactListFragment;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+/** J25, J26, J27: the messages tab after the login, chat groups, finding people and asking them to be friends. */
+public class ImTest extends AppTestBase {
+
+    private ChatManager chat;
+
+    @Before
+    public void freshImClient() {
+        ChatManager.reset();
+        chat = ChatManager.Instance();
+        chat.putUserInfo(new UserInfo("im-2", "李四", null));
+        chat.putFriend("im-2");
+    }
+
+    /** The main screen of a signed-in user whose IM login went through. */
+    private MainActivity signedInMain() throws Exception {
+        backend.replyData("User.login", user("0"));
+        backend.replyData("/im/login", Map.of("userId", "im-1001", "token", "im-token"));
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.USER_CODE_KEY, "20230001",
+                Constants.LOGIN_INFO_KEY, "13800000000", Constants.PWD_KEY, Base64Demo.encode("secret")));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        MainActivity main = next(welcome, MainActivity.class);
+        waitFor(() -> chat.getConnectionStatus() == ChatManager.CONNECTION_STATUS_CONNECTED);
+        return main;
+    }
+
+    private static View contactList(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContactListFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no contact list");
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void afterTheLoginTheMessagesTabShowsConversationsAndFriendsThatOpenTheirChats() throws Exception {
+        MainActivity main = signedInMain();
+        assertEquals("im-1001", chat.getUserId());
+        assertEquals("secret", backend.calls("/im/login").get(0).params.get("password"));
+        Message message = new Message();
+        message.conversation = new Conversation(Conversation.ConversationType.Single, "im-2");
+        message.content = new TextMessageContent("明天见");
+        chat.receiveMessage(message);
+
+        tapText(main, "消息");
+        waitFor(() -> findText(main.getWindow().getDecorView(), "明天见") != null);
+        tapText(main, "明天见");
+        ConversationActivity conversation = next(main, ConversationActivity.class);
+        assertNotNull(findText(conversation.getWindow().getDecorView(), "明天见"));
+
+        tapText(main, "通讯录");
+        View friend = findText(contactList(main), "李四");
+        while (!friend.hasOnClickListeners()) {
+            friend = (View) friend.getParent();
+        }
+        friend.performClick();
+        conversation = next(main, ConversationActivity.class);
+        assertEquals("im-2", conversation.getIntent().getStringExtra(AppService.TARGET));
+    }
+
+    @Test
+    public void anImServerRefusalLeavesTheImClientUnconnected() throws Exception {
+        backend.replyData("User.login", user("0"));
+        backend.replyError("/im/login", "500", "bad account");
+        launchWith(Map.of(Constants.IS_LOGIN_KEY, true, Constants.USER_CODE_KEY, "20230001",
+                Constants.LOGIN_INFO_KEY, "13800000000", Constants.PWD_KEY, Base64Demo.encode("secret")));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> !backend.calls("/im/login").isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(ChatManager.CONNECTION_STATUS_UNCONNECTED, chat.getConnectionStatus());
+        assertNull(chat.getUserId());
+    }
+
+    @Test
+    public void theGroupListShowsTheGroupsAndTellsTheServerWhichGroupsTheUserIsIn() throws Exception {
+        chat.putUserInfo(new UserInfo("im-3", "王五", null));
+        chat.putGroup(new GroupInfo("3001", "三班家长群", null),
+                List.of(new GroupMember("3001", "im-2"), new GroupMember("3001", "im-3")), true);
+        backend.replyData("Alibc.saveUserGroupInfo", "");
+        MainActivity main = signedInMain();
+        tapText(main, "消息");
+        tapText(main, "通讯录");
+        tapText(main, "群组");
+        ImGroupListActivity groups = next(main, ImGroupListActivity.class);
+        waitFor(() -> !backend.calls("Alibc.saveUserGroupInfo").isEmpty());
+        String sent = backend.calls("Alibc.saveUserGroupInfo").get(0).params.get("groupInfo");
+        assertEquals("三班家长群", JSON.parseArray(sent).getJSONObject(0).getString("tribe_name"));
+        assertEquals(3001L, JSON.parseArray(sent).getJSONObject(0).getLongValue("tribe_id"));
+
+        tapText(groups, "三班家长群");
+        ImGroupDetailActivity detail = next(groups, ImGroupDetailActivity.class);
+        assertEquals("2", ((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString());
+        click(detail, R.id.ll_im_group_detail_more_member);
+        ImGroupAllMemberActivity members = next(detail, ImGroupAllMemberActivity.class);
+        waitFor(() -> findText(members.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void aNewGroupNeedsANameAndADescriptionThenTheFriendsPicked() throws Exception {
+        signedInMain();
+        ImCreateGroupActivity create = Robolectric.buildActivity(ImCreateGroupActivity.class).setup().get();
+        click(create, R.id.tv_toolbar_right);
+        assertEquals(create.getString(R.string.square_home_create_group_hint_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_im_create_group_name)).setText("篮球队");
+        click(create, R.id.tv_toolbar_right);
+        assertEquals(create.getString(R.string.square_home_create_group_hint_des), ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_im_create_group_des)).setText("周三训练");
+        click(create, R.id.tv_toolbar_right);
+
+        ImSelectFriendActivity select = next(create, ImSelectFriendActivity.class);
+        click(select, R.id.tv_toolbar_right);
+        assertEquals(select.getString(R.string.square_home_select_contact_empty_hint), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> findText(select.getWindow().getDecorView(), "李四") != null);
+        tapText(select, "李四");
+        click(select, R.id.tv_toolbar_right);
+        waitFor(select::isFinishing);
+        List<GroupInfo> made = new java.util.ArrayList<>();
+        chat.getFavGroups(new cn.wildfirechat.remote.GetGroupsCallback() {
+            @Override
+            public void onSuccess(List<GroupInfo> groupInfos) {
+                made.addAll(groupInfos);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+            }
+        });
+        waitFor(() -> !made.isEmpty());
+        assertEquals("篮球队", made.get(0).name);
+    }
+
+    @Test
+    public void aPersonFoundByTheSearchIsSentAFriendRequest() throws Exception {
+        backend.replyData("Alibc.GetIMUserLists", Map.of("userinfos",
+                List.of(Map.of("userid", "im-3", "name", "王五", "avatar", ""))));
+        MainActivity main = signedInMain();
+        tapText(main, "消息");
+        tapText(main, "通讯录");
+        tapText(main, "新的朋友");
+        ImSearchActivity search = next(main, ImSearchActivity.class);
+        click(search, R.id.tv_toolbar_right);
+        assertEquals(search.getString(R.string.square_home_search_input_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("Alibc.GetIMUserLists").isEmpty());
+
+        ((EditText) search.findViewById(R.id.et_im_search)).setText("王");
+        click(search, R.id.tv_toolbar_right);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "王五") != null);
+        assertEquals("王", backend.calls("Alibc.GetIMUserLists").get(0).params.get("keyword"));
+        tapText(search, search.getString(R.string.square_home_search_add));
+        ImSearchApplyActivity apply = next(search, ImSearchApplyActivity.class);
+        ((EditText) apply.findViewById(R.id.et_im_search_apply_verify)).setText("我是张三");
+        click(apply, R.id.tv_toolbar_right);
+        waitFor(apply::isFinishing);
+        assertEquals("我是张三", chat.getSentFriendRequestReason("im-3"));
+    }
+
+    @Test
+    public void aFriendRequestWithoutAnImConnectionIsNotSent() throws Exception {
+        chat.disconnect(false, false);
+        android.content.Intent intent = new android.content.Intent(app, ImSearchApplyActivity.class);
+        com.example.microcampus.entity.ImSearchPeopleEntity person = new com.example.microcampus.entity.ImSearchPeopleEntity();
+        person.setUserid("im-3");
+        intent.putExtra("SQUARE_SEARCH_APPLY_ENTITY", person);
+        ImSearchApplyActivity apply = Robolectric.buildActivity(ImSearchApplyActivity.class, intent).setup().get();
+        ((EditText) apply.findViewById(R.id.et_im_search_apply_verify)).setText("");
+        click(apply, R.id.tv_toolbar_right);
+        assertEquals(apply.getString(R.string.im_friend_request_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(chat.getSentFriendRequestReason("im-3"));
+    }
+}
