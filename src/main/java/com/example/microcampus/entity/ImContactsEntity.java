@@ -58,4 +58,8 @@ public class ImContactsEntity implements Serializable {
     public boolean isSendSuccess() {
         return sendSuccess;
     }
+
+    public void setSendSuccess(boolean sendSuccess) {
+        this.sendSuccess = sendSuccess;
+    }
 }

@@ -45,7 +45,10 @@ import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-/** J25, J26, J27: the messages tab after the login, chat groups, finding people and asking them to be friends. */
+/**
+ * J25, J26, J27, J28: the messages tab after the login, chat groups, finding people and asking them to be friends,
+ * forwarding a post into chats.
+ */
 public class ImTest extends AppTestBase {
 
     private ChatManager chat;
@@ -220,5 +223,35 @@ public class ImTest extends AppTestBase {
         click(apply, R.id.tv_toolbar_right);
         assertEquals(apply.getString(R.string.im_friend_request_failed), ShadowToast.getTextOfLatestToast());
         assertNull(chat.getSentFriendRequestReason("im-3"));
+    }
+
+    @Test
+    public void aShowcasePostIsForwardedToTheFriendAndTheGroupPicked() throws Exception {
+        chat.putGroup(new GroupInfo("3001", "三班家长群", null), List.of(new GroupMember("3001", "im-2")), true);
+        signedInMain();
+        backend.replyData("Mien.GetMienInfo", Map.of("mien_info", Map.of("is_can_comment", "1", "is_can_like", "1",
+                "is_can_collect", "1", "is_can_forward", "1", "topic", "运动会")));
+        backend.replyData("Home.GetForwardInfo", Map.of("info", Map.of("itemId", "77", "itemTitle", "运动会", "itemType", "1")));
+        android.content.Intent open = new android.content.Intent(app, com.example.microcampus.ui.activity.style.StyleDetailActivity.class);
+        open.putExtra("mien_id", "77");
+        open.putExtra("from_in", "model");
+        Activity post = Robolectric.buildActivity(com.example.microcampus.ui.activity.style.StyleDetailActivity.class, open).setup().get();
+        waitFor(() -> post.findViewById(R.id.iv_forward).getVisibility() == View.VISIBLE);
+        click(post, R.id.iv_forward);
+        waitFor(() -> shadowOf(post).peekNextStartedActivityForResult() != null);
+        android.content.Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        com.example.microcampus.ui.activity.im.ImForwardActivity forward =
+                Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImForwardActivity.class, pick).setup().get();
+        click(forward, R.id.tv_toolbar_right);
+        assertEquals(forward.getString(R.string.square_home_forward_notice), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> findText(forward.getWindow().getDecorView(), "三班家长群") != null);
+        tapText(forward, "三班家长群");
+        tapText(forward, "李四");
+        click(forward, R.id.tv_toolbar_right);
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
+        waitFor(() -> post.getString(R.string.forward_success).equals(ShadowToast.getTextOfLatestToast()));
+        Message toFriend = chat.getMessages(new Conversation(Conversation.ConversationType.Single, "im-2")).get(0);
+        assertEquals("运动会", ((com.example.microcampus.ui.baichuan.ImNewsMessage) toFriend.content).getItemTitle());
+        assertEquals(1, chat.getMessages(new Conversation(Conversation.ConversationType.Group, "3001")).size());
     }
 }

@@ -46,8 +46,8 @@ public class ImUtils {
         if (userList == null || userList.size() <= 0) {
             return;
         }
-        List<ImContactsEntity> complete = new ArrayList<>();
-        for (ImContactsEntity entity : userList) {
+        final List<ImContactsEntity> complete = new ArrayList<>();
+        for (final ImContactsEntity entity : userList) {
             // Entries with no user id are skipped silently.
             if (TextUtils.isEmpty(entity.getUserId())) {
                 continue;
@@ -59,10 +59,11 @@ public class ImUtils {
                 message.conversation = new Conversation(Conversation.ConversationType.Group, entity.getUserId());
                 message.content = newsMessage;
                 // Sending is asynchronous per recipient. A failed send does not stop the loop;
-                // group results are ignored and single results only logged.
+                // each result marks the recipient, and the listener hears once all have answered.
                 ChatManager.Instance().sendMessage(message, new SendMessageCallback() {
                     @Override
                     public void onSuccess(long messageUid, long timestamp) {
+                        sent(entity, true, userList, complete, listener);
                     }
 
                     @Override
@@ -72,7 +73,7 @@ public class ImUtils {
 
                     @Override
                     public void onFail(int errorCode) {
-
+                        sent(entity, false, userList, complete, listener);
                     }
                 });
             } else {
@@ -83,6 +84,7 @@ public class ImUtils {
                     @Override
                     public void onSuccess(long messageUid, long timestamp) {
                         Log.d("AppService", "onSuccess messageuid " + messageUid);
+                        sent(entity, true, userList, complete, listener);
                     }
 
                     @Override
@@ -92,10 +94,17 @@ public class ImUtils {
                     @Override
                     public void onFail(int errorCode) {
                         Log.d("AppService", "onfailed errorCode " + errorCode);
+                        sent(entity, false, userList, complete, listener);
                     }
                 });
             }
         }
+    }
+
+    private static void sent(ImContactsEntity entity, boolean success, List<ImContactsEntity> base, List<ImContactsEntity> complete, OnCustomMessageSendComplete listener) {
+        entity.setSendSuccess(success);
+        complete.add(entity);
+        checkSendComplete(base, complete, listener);
     }
 
     /**
