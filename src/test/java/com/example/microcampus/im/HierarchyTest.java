@@ -1,0 +1,80 @@
+package com.example.microcampus.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.ui.activity.schoolpass.SchoolPassPublishActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J29: picking recipients from the school hierarchy for a notice. */
+public class HierarchyTest extends AppTestBase {
+
+    private SchoolPassPublishActivity publish;
+
+    @Before
+    public void openANoticeForm() {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false, Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001",
+                Constants.THE_FIRST_GUID_KEY, false));
+        publish = Robolectric.buildActivity(SchoolPassPublishActivity.class).setup().get();
+    }
+
+    /** Taps the add tile of the recipients and opens the picker it asks for. */
+    private HierarchyCheckActivity openPicker() {
+        RecyclerView people = publish.findViewById(R.id.recyclerView_schoolpass_publish_add_people);
+        people.getChildAt(people.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(HierarchyCheckActivity.class.getName(), asked.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(HierarchyCheckActivity.class, asked.intent).setup().get();
+    }
+
+    @Test
+    public void aTeacherCheckedInTheHierarchyBecomesARecipient() throws Exception {
+        backend.replyData("SelLevel.getLevelData", Map.of(
+                "selfSameLevel", List.of(Map.of("id", "11", "name", "一班", "sel_level", "2", "s_kbn", 1)),
+                "lowerLevel", List.of(Map.of("id", "21", "name", "王老师", "sel_level", "3", "s_kbn", 2))));
+        HierarchyCheckActivity picker = openPicker();
+        waitFor(() -> findText(picker.getWindow().getDecorView(), "王老师") != null);
+        View row = findText(picker.getWindow().getDecorView(), "王老师");
+        while (row.findViewById(R.id.iv_hierarchy_item_check) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_hierarchy_item_check).performClick();
+        picker.findViewById(R.id.tv_hierarchy_bottom_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(HierarchyCheckActivity.HIERARCHY_RESULT_CODE, shadowOf(picker).getResultCode());
+        assertEquals("王老师", JSON.parseArray(result.getStringExtra("json_string")).getJSONObject(0).getString("name"));
+        shadowOf(publish).receiveResult(shadowOf(publish).peekNextStartedActivity(),
+                HierarchyCheckActivity.HIERARCHY_RESULT_CODE, result);
+        waitFor(() -> findText(publish.getWindow().getDecorView(), "王老师") != null);
+    }
+
+    @Test
+    public void aFailedHierarchyReplyShowsItsMessageAndNobodyIsPicked() throws Exception {
+        backend.replyError("SelLevel.getLevelData", "400", "没有权限");
+        HierarchyCheckActivity picker = openPicker();
+        waitFor(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        picker.findViewById(R.id.tv_hierarchy_bottom_ensure).performClick();
+        assertEquals("[]", shadowOf(picker).getResultIntent().getStringExtra("json_string"));
+    }
+}
