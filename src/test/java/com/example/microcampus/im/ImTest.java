@@ -254,4 +254,34 @@ public class ImTest extends AppTestBase {
         assertEquals("运动会", ((com.example.microcampus.ui.baichuan.ImNewsMessage) toFriend.content).getItemTitle());
         assertEquals(1, chat.getMessages(new Conversation(Conversation.ConversationType.Group, "3001")).size());
     }
+
+    @Test
+    public void theGroupDetailOpensItsNameWhichMustNotBeEmptyAndItsMessageSettings() throws Exception {
+        chat.putGroup(new GroupInfo("3001", "三班家长群", null), List.of(new GroupMember("3001", "im-2")), true);
+        android.content.Intent open = new android.content.Intent(app, ImGroupDetailActivity.class).putExtra("SQUARE_GROUP_ID", 3001L);
+        ImGroupDetailActivity detail = Robolectric.buildActivity(ImGroupDetailActivity.class, open).setup().get();
+        click(detail, R.id.rl_im_group_detail_name_parent);
+        com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity name =
+                next(detail, com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity.class);
+        EditText field = name.findViewById(R.id.et_im_group_modify_name);
+        assertEquals("三班家长群", field.getText().toString());
+        click(name, R.id.et_im_group_modify_delete);
+        click(name, R.id.tv_toolbar_right);
+        assertEquals(name.getString(R.string.square_home_create_group_hint_name), ShadowToast.getTextOfLatestToast());
+
+        click(detail, R.id.rl_im_group_detail_setting_parent);
+        com.example.microcampus.ui.activity.im.ImGroupSettingActivity setting =
+                next(detail, com.example.microcampus.ui.activity.im.ImGroupSettingActivity.class);
+        assertEquals(3, ((android.widget.Spinner) setting.findViewById(R.id.sp_im_group_setting_message)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRemarkWithAnAtOrAHashIsRefused() {
+        android.content.Intent open = new android.content.Intent(app, com.example.microcampus.ui.activity.im.ImRemarkActivity.class)
+                .putExtra("SQUARE_CREATE_GROUP_ENTITY", new com.example.microcampus.entity.ImContactsEntity("im-2", "李四", ""));
+        Activity remark = Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImRemarkActivity.class, open).setup().get();
+        ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老 #李");
+        click(remark, R.id.tv_toolbar_right);
+        assertEquals(remark.getString(R.string.input_error_word), ShadowToast.getTextOfLatestToast());
+    }
 }

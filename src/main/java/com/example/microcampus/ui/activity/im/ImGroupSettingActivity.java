@@ -39,6 +39,7 @@ public class ImGroupSettingActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         rlBaseTitle.setVisibility(View.VISIBLE);
         toolbarTitle.setText(R.string.square_home_group_setting_title);
+        initMsgRecFlags();
     }
 
     /**
