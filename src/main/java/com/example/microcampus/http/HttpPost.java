@@ -105,6 +105,8 @@ public class HttpPost {
 
                 @Override
                 public void onSuccess(String resultMsg, Call call, Response response) {
+                    // A page whose view went while the request ran has nothing left to show it on.
+                    if (baseAppCompatActivity.getView() == null) return;
                     successListenter.success(resultMsg);
                 }
 
@@ -117,6 +119,7 @@ public class HttpPost {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    if (baseAppCompatActivity.getView() == null) return;
                     successListenter.fail(ErrorUtils.getMessage(baseAppCompatActivity.getActivity(), e));
                 }
             });

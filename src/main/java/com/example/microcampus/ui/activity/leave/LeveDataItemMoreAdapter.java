@@ -70,7 +70,7 @@ public class LeveDataItemMoreAdapter extends SimpleRecAdapter<LevelData, LeveDat
             holder.rl_header_more.setVisibility(View.VISIBLE);
             holder.tv_more_header.setVisibility(View.GONE);
             holder.iv_header.setImageResource(R.mipmap.icon_add);
-            holder.tv_name.setText("");
+            holder.tv_name.setText(R.string.add_people);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

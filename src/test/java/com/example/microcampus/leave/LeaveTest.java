@@ -1,0 +1,199 @@
+package com.example.microcampus.leave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.ui.activity.leave.LeaveActivity;
+import com.example.microcampus.ui.activity.leave.LeaveDetailsActivity;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.leave.LeaveApprovalFragment;
+import com.example.microcampus.ui.activity.leave.LeaveApprovalOpinionActivity;
+import com.example.microcampus.ui.activity.leave.LeaveCopyFragment;
+import com.example.microcampus.ui.activity.leave.LeaveInitiateActivity;
+import com.example.microcampus.ui.activity.leave.LeaveScreenActivity;
+import com.example.microcampus.ui.activity.leave.LeaveScreenListActivity;
+import com.example.microcampus.ui.activity.leave.LeaveShowActivity;
+import com.example.microcampus.ui.activity.leave.LeaveSubmitOpinionsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J36, J37: leave requests, filed and followed by their author, approved by their approver. */
+public class LeaveTest extends PartTest {
+
+    private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
+
+    /** One leave row as Leave.GetApplyList lists it. */
+    private static Map<String, Object> row(String id, String name, String isCheck) {
+        return Map.of("id", id, "add_user_name", name, "is_check", isCheck, "start_date", "1781049600",
+                "end_date", "1781136000", "add_user_id", "1001", "add_user_type", "0");
+    }
+
+    /** Picks people in the hierarchy picker that the "添加" tile of a people grid opens. */
+    private static void pickPeople(Activity screen, int gridId, String json) {
+        RecyclerView grid = screen.findViewById(gridId);
+        tapText(screen, grid, "添加");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(HierarchyCheckActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker, 201, new Intent().putExtra("json_string", json));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void tapText(Activity screen, View within, String text) {
+        View view = findText(within, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStudentFilesALeaveRequestAndRevokesIt() throws Exception {
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of(row("31", "张三", "0"))));
+        backend.replyData("Leave.GetApplyTypeData", Map.of("data", List.of(Map.of("id", "1", "name", "事假"),
+                Map.of("id", "2", "name", "病假"))));
+        backend.replyData("Leave.AddApplyData", "success");
+        LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
+        waitForText(home, "张三");
+        assertEquals("1", backend.calls("Leave.GetApplyList").get(0).params.get("type"));
+
+        tapText(home, "发起请假");
+        LeaveInitiateActivity form = next(home, LeaveInitiateActivity.class);
+        waitFor(() -> {
+            tap(form, R.id.tv_leave_initiate_leave_type);
+            return shadowOf((android.app.Application) app).getLatestPopupWindow() != null;
+        });
+        tapBelowMiddle(popup().findViewById(R.id.main_wheel_type));
+        tapText(form, popup(), "完成");
+        tap(form, R.id.tv_leave_initiate_start_time);
+        tapText(form, popup(), "完成");
+        tap(form, R.id.tv_leave_initiate_end_time);
+        tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
+        tapText(form, popup(), "完成");
+        assertTrue(findText(form.getWindow().getDecorView(), "病假") != null);
+        ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).setText("回家");
+        pickPeople(form, R.id.rv_leave_initiate_approver_recyclerView, APPROVER);
+        assertTrue(findText(form.getWindow().getDecorView(), "李老师") != null);
+        tapText(form, "提交");
+        waitFor(form::isFinishing);
+        CampusBackend.Call sent = backend.calls("Leave.AddApplyData").get(0);
+        assertEquals("2", sent.params.get("type"));
+        assertEquals("365", sent.params.get("day"));
+        assertEquals("回家", sent.params.get("content"));
+        assertEquals(APPROVER, sent.params.get("approver_man"));
+
+        backend.replyData("Leave.GetApplyInfo", Map.of("apply_data", Map.of("apply_id", "31", "name", "张三",
+                "apply_type", "病假", "agree_type", "0", "agree_name", "待李老师审批", "apply_user_id", "1001",
+                "apply_user_identity", 0, "is_people_check", "0", "description", "回家"),
+                "check_data", List.of(Map.of("name", "李老师", "type", "0")), "cc_data", List.of()));
+        backend.replyData("Leave.ApplyRevoke", "success");
+        tapText(home, "张三");
+        LeaveDetailsActivity details = next(home, LeaveDetailsActivity.class);
+        waitForText(details, "待李老师审批");
+        tapText(details, "撤销");
+        tapText(details, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !backend.calls("Leave.ApplyRevoke").isEmpty());
+        assertEquals("31", backend.calls("Leave.ApplyRevoke").get(0).params.get("apply_id"));
+        waitFor(() -> backend.calls("Leave.GetApplyInfo").size() == 2);
+    }
+
+    /** Leave.GetApplyInfo for a request of user 1001 waiting for the signed-in approver. */
+    private void pendingRequest() {
+        backend.replyData("Leave.GetApplyInfo", Map.of("apply_data", Map.of("apply_id", "31", "name", "张三",
+                "apply_type", "事假", "agree_type", "0", "agree_name", "待审批", "apply_user_id", "1001",
+                "apply_user_identity", 0, "is_my_do_check", "1", "images", List.of()),
+                "check_data", List.of(Map.of("user_name", "李老师", "type", "5", "value", "审批中")),
+                "cc_data", List.of(Map.of("name", "王", "id", "7", "identity", "1"), Map.of("name", "赵"),
+                        Map.of("name", "钱"), Map.of("name", "孙"), Map.of("name", "周"))));
+    }
+
+    @Test
+    public void aTeacherAgreesToARequestAndForwardsAnother() throws Exception {
+        launchWith(Map.of(Constants.USER_ID_KEY, "2002", Constants.IDENTITY_KEY, 1));
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of(row("31", "张三", "0"))));
+        pendingRequest();
+        backend.replyData("Leave.ApplyAgree", "success");
+        LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
+        tapText(home, "待我审批");
+        waitFor(() -> backend.calls("Leave.GetApplyList").stream().anyMatch(c -> "2".equals(c.params.get("type"))));
+        View approvalPage = page(home, LeaveApprovalFragment.class);
+        waitFor(() -> findText(approvalPage, "张三") != null);
+        tapText(home, approvalPage, "张三");
+        LeaveDetailsActivity details = next(home, LeaveDetailsActivity.class);
+        waitForText(details, "李老师");
+        assertEquals(View.GONE, details.findViewById(R.id.tv_leave_details_revoke).getVisibility());
+
+        tapText(details, "同意");
+        LeaveApprovalOpinionActivity opinion = next(details, LeaveApprovalOpinionActivity.class);
+        ((EditText) opinion.findViewById(R.id.et_approval_opinion_editText)).setText("同意，注意安全");
+        tapText(opinion, "提交");
+        waitFor(opinion::isFinishing);
+        assertEquals("同意，注意安全", backend.calls("Leave.ApplyAgree").get(0).params.get("memo"));
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(opinion).getResultCode(), null);
+        waitFor(() -> backend.calls("Leave.GetApplyInfo").size() == 2);
+
+        backend.replyData("Leave.ApplyTransfer", "success");
+        tapText(details, "转交");
+        LeaveSubmitOpinionsActivity forward = next(details, LeaveSubmitOpinionsActivity.class);
+        tapText(forward, "提交");
+        assertEquals("请选择转发对象", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("Leave.ApplyTransfer").isEmpty());
+        pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
+        tapText(forward, "提交");
+        waitFor(forward::isFinishing);
+        assertEquals(APPROVER, backend.calls("Leave.ApplyTransfer").get(0).params.get("transfer_man"));
+    }
+
+    @Test
+    public void theCopiedListOpensAllCopiedPeopleAndTheFilterNeedsBothTimes() throws Exception {
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of(row("31", "张三", "1"))));
+        pendingRequest();
+        backend.replyData("Leave.getApplyCCDataByPage", Map.of("ccLists", List.of(Map.of("name", "王"),
+                Map.of("name", "赵"), Map.of("name", "钱"), Map.of("name", "孙"), Map.of("name", "周"))));
+        LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
+        tapText(home, "抄送我的");
+        waitFor(() -> backend.calls("Leave.GetApplyList").stream().anyMatch(c -> "3".equals(c.params.get("type"))));
+        View copyPage = page(home, LeaveCopyFragment.class);
+        waitFor(() -> findText(copyPage, "张三") != null);
+        tapText(home, copyPage, "张三");
+        LeaveDetailsActivity details = next(home, LeaveDetailsActivity.class);
+        waitForText(details, "王");
+        tapText(details, "更多");
+        LeaveShowActivity all = next(details, LeaveShowActivity.class);
+        waitForText(all, "周");
+        assertEquals("31", backend.calls("Leave.getApplyCCDataByPage").get(0).params.get("apply_id"));
+
+        home.findViewById(R.id.iv_toolbar_right).performClick();
+        LeaveScreenActivity filter = next(home, LeaveScreenActivity.class);
+        tapText(filter, "确定");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        tap(filter, R.id.tv_leave_screen_start_time);
+        tapText(filter, popup(), "完成");
+        tap(filter, R.id.tv_leave_screen_end_time);
+        tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
+        tapText(filter, popup(), "完成");
+        tapText(filter, "确定");
+        LeaveScreenListActivity found = next(filter, LeaveScreenListActivity.class);
+        waitForText(found, "张三");
+        CampusBackend.Call query = backend.calls("Leave.GetApplyList").get(backend.calls("Leave.GetApplyList").size() - 1);
+        assertEquals("3", query.params.get("type"));
+        assertTrue(query.params.get("end").compareTo(query.params.get("start")) > 0);
+    }
+}
