@@ -45,7 +45,7 @@ public class LeaveTest extends PartTest {
     }
 
     /** Picks people in the hierarchy picker that the "添加" tile of a people grid opens. */
-    private static void pickPeople(Activity screen, int gridId, String json) {
+    static void pickPeople(Activity screen, int gridId, String json) {
         RecyclerView grid = screen.findViewById(gridId);
         tapText(screen, grid, "添加");
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;

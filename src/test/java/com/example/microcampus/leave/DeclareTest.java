@@ -1,0 +1,105 @@
+package com.example.microcampus.leave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.declare.DeclareActivity;
+import com.example.microcampus.ui.activity.declare.DeclareApprovalFragment;
+import com.example.microcampus.ui.activity.declare.DeclareApprovalOpinionActivity;
+import com.example.microcampus.ui.activity.declare.DeclareDetailsActivity;
+import com.example.microcampus.ui.activity.declare.DeclareInitiateActivity;
+import com.example.microcampus.ui.activity.declare.DeclareSubmitOpinionsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J38, J39: declarations, filed and followed by their author, approved by their approver. */
+public class DeclareTest extends PartTest {
+
+    private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
+
+    private void declaration(String isMyDoCheck) {
+        backend.replyData("Declare.GetDeclareList", Map.of("declare_data", List.of(Map.of("id", "41",
+                "add_user_name", "张三", "is_check", "0", "add_date", "1781049600", "add_user_id", "1001"))));
+        backend.replyData("Declare.GetDeclareInfo", Map.of("declare_data", Map.of("declare_id", "41",
+                "name", "张三", "title", "一孩申报", "content", "材料齐全", "agree_type", "0", "agree_name", "待审批",
+                "declare_user_id", "1001", "declare_user_identity", 0, "is_people_check", "0",
+                "is_my_do_check", isMyDoCheck), "check_data", List.of(Map.of("user_name", "李老师", "type", "5"))));
+    }
+
+    @Test
+    public void aStudentFilesADeclarationAndRevokesIt() throws Exception {
+        declaration("0");
+        backend.replyData("Declare.AddDeclareData", "success");
+        backend.replyData("Declare.DeclareRevoke", "success");
+        DeclareActivity home = fromTile("17", "申报", DeclareActivity.class);
+        waitForText(home, "张三");
+        tapText(home, "发起申报");
+        DeclareInitiateActivity form = next(home, DeclareInitiateActivity.class);
+        tapText(form, "提交");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_declare_initiate_title)).setText("一孩申报");
+        ((EditText) form.findViewById(R.id.et_declare_initiate_content)).setText("材料齐全");
+        tapText(form, "提交");
+        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        LeaveTest.pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
+        tapText(form, "提交");
+        waitFor(form::isFinishing);
+        CampusBackend.Call sent = backend.calls("Declare.AddDeclareData").get(0);
+        assertEquals("一孩申报", sent.params.get("title"));
+        assertEquals("材料齐全", sent.params.get("content"));
+        assertEquals(APPROVER, sent.params.get("approver_man"));
+
+        tapText(home, "张三");
+        DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
+        waitForText(details, "材料齐全");
+        tapText(details, "撤销");
+        LeaveTest.tapText(details, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !backend.calls("Declare.DeclareRevoke").isEmpty());
+        assertEquals("41", backend.calls("Declare.DeclareRevoke").get(0).params.get("declare_id"));
+    }
+
+    @Test
+    public void aTeacherRejectsADeclarationAndForwardsIt() throws Exception {
+        launchWith(Map.of(Constants.USER_ID_KEY, "2002", Constants.IDENTITY_KEY, 1));
+        declaration("1");
+        backend.replyData("Declare.DeclareRefuse", "success");
+        backend.replyError("Declare.DeclareTransfer", "400", "转交人不能是自己");
+        DeclareActivity home = fromTile("17", "申报", DeclareActivity.class);
+        tapText(home, "待我审批");
+        View approvals = page(home, DeclareApprovalFragment.class);
+        waitFor(() -> findText(approvals, "张三") != null);
+        LeaveTest.tapText(home, approvals, "张三");
+        DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
+        waitForText(details, "一孩申报");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_declare_details_bottom_others).getVisibility());
+
+        tapText(details, "拒绝");
+        DeclareApprovalOpinionActivity opinion = next(details, DeclareApprovalOpinionActivity.class);
+        ((EditText) opinion.findViewById(R.id.et_approval_opinion_editText)).setText("材料不全");
+        tapText(opinion, "提交");
+        waitFor(opinion::isFinishing);
+        CampusBackend.Call refused = backend.calls("Declare.DeclareRefuse").get(0);
+        assertEquals("41", refused.params.get("declare_id"));
+        assertEquals("材料不全", refused.params.get("memo"));
+
+        shadowOf(details).getNextStartedActivityForResult();
+        tapText(details, "转交");
+        DeclareSubmitOpinionsActivity forward = next(details, DeclareSubmitOpinionsActivity.class);
+        LeaveTest.pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
+        tapText(forward, "提交");
+        waitFor(() -> "转交人不能是自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!forward.isFinishing());
+    }
+}
