@@ -7,7 +7,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassActivity;
+import com.example.microcampus.ui.activity.schoolpass.SchoolPassChooseTypeActivity;
+import com.example.microcampus.ui.activity.schoolpass.SchoolPassPublishActivity;
+import com.example.microcampus.ui.activity.schoolpass.UnConfirmedActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassDetailActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassSearchActivity;
 
@@ -56,5 +61,53 @@ public class SchoolPassTest extends PartTest {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(search, "考试安排");
         assertEquals("考试", backend.calls("Notice.SearchNotice").get(0).params.get("keyword"));
+    }
+
+    @Test
+    public void aTeacherPublishesANoticeAndSeesWhoHasNotConfirmedIt() throws Exception {
+        launchWith(Map.of(Constants.USER_ID_KEY, "2002", Constants.IDENTITY_KEY, 1));
+        backend.replyData("Notice.NoticeHomeLabel", Map.of("label", List.of(Map.of("id", "9", "name", "我的发布",
+                "notSeeNum", "0", "is_can_release", 1))));
+        backend.replyData("Notice.NoticeHome", Map.of("list", List.of(Map.of("id", "51", "topic", "放假通知",
+                "add_user_name", "李老师", "add_date", "1781049600", "is_publisher", 1, "is_attachment", "0"))));
+        backend.replyData("Notice.AddNotice", Map.of("isInfo", true));
+        SchoolPassActivity home = fromTile("1", "校园通知", SchoolPassActivity.class);
+        waitForText(home, "放假通知");
+        tap(home, R.id.iv_schoolpath_add);
+        SchoolPassChooseTypeActivity types = next(home, SchoolPassChooseTypeActivity.class);
+        android.widget.GridView grid = types.findViewById(R.id.gridView_choosetypeitem);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        SchoolPassPublishActivity form = next(types, SchoolPassPublishActivity.class);
+        tapText(form, "发布");
+        assertEquals("请输入标题...", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_publish_title)).setText("放假通知");
+        ((EditText) form.findViewById(R.id.et_publish_content)).setText("一月十日放假");
+        tapText(form, "状态回执");
+        tapText(form, "发布");
+        assertEquals("请选择接收人...", ShadowToast.getTextOfLatestToast());
+        LeaveTest.pickPeople(form, R.id.recyclerView_schoolpass_publish_add_people, "[{\"id\":\"1001\",\"name\":\"张三\"}]");
+        tapText(form, "发布");
+        waitFor(form::isFinishing);
+        CampusBackend.Call sent = backend.calls("Notice.AddNotice").get(0);
+        assertEquals("放假通知", sent.params.get("topic"));
+        assertEquals("1", sent.params.get("receipt_type"));
+        assertEquals("9", sent.params.get("label_id"));
+
+        List<Map<String, Object>> waiting = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            waiting.add(Map.of("id", "" + i, "add_user_name", "学生" + i));
+        }
+        backend.replyData("Notice.NoticeDetail", Map.of("noticeDetail", Map.of("topic", "放假通知",
+                "add_user_name", "李老师", "receipt_type", "1")));
+        backend.replyData("Notice.NoticeDetailReceipt", Map.of("unConfirmNum", 10, "confirmNum", 0,
+                "unConfirmList", waiting, "confirmList", List.of()));
+        backend.replyData("Notice.CheckAllReceipt", Map.of("list", List.of(Map.of("add_user_name", "学生9"))));
+        tapText(home, "放假通知");
+        SchoolPassDetailActivity detail = next(home, SchoolPassDetailActivity.class);
+        waitForText(detail, "学生0");
+        tapText(detail, "更多");
+        UnConfirmedActivity unconfirmed = next(detail, UnConfirmedActivity.class);
+        waitForText(unconfirmed, "学生9");
+        assertEquals("51", backend.calls("Notice.CheckAllReceipt").get(0).params.get("notice_id"));
     }
 }
