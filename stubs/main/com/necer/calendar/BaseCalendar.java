@@ -26,7 +26,7 @@ import java.util.List;
  * its initialize date (today) with that date selected. The listener hears of the selected date
  * when the calendar is first laid out (INITIALIZE), when the user turns to another page (PAGE;
  * the subclass chooses the date then selected) and when the user taps a day (CLICK). Pages run
- * from 1901 to 2099. The calendar takes no child views.
+ * from 1901 to 2099. The pager takes no child views.
  */
 public abstract class BaseCalendar extends ViewPager {
 
