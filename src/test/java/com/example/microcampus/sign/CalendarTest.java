@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,11 +15,9 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
-import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.calendar.CalendaDetailActivity;
 import com.example.microcampus.ui.activity.calendar.CalendaEditActivity;
 import com.example.microcampus.ui.activity.calendar.CalendarFragment;
@@ -41,16 +38,14 @@ import java.util.Map;
  * screen: the month grid and the tabs fill the default 470dp, leaving the day's list no height.
  */
 @Config(qualifiers = "w360dp-h740dp")
-public class CalendarTest extends AppTestBase {
+public class CalendarTest extends PartTestBase {
 
     private static final Map<String, Object> MEETING = Map.of("id", "7", "name", "班会", "location", "教学楼 101",
             "start_time", "2026-12-15 14:00", "end_time", "2026-12-15 15:00", "all_day", 0, "repeat", 0, "alert", 1,
             "note", "带本子");
 
     @Before
-    public void signedIn() {
-        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
-                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001"));
+    public void oneEventToday() {
         backend.replyData("Schedule.getScheduleList", List.of(Map.of("date", "2026-12-15", "list", List.of(MEETING))));
     }
 
@@ -59,11 +54,6 @@ public class CalendarTest extends AppTestBase {
         tapText(main, "日历");
         waitFor(() -> shows(main, "班会"));
         return main;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        return view != null && view.isShown();
     }
 
     private static View calendarView(MainActivity main, int id) {

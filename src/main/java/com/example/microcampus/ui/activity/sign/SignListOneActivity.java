@@ -98,6 +98,7 @@ public class SignListOneActivity extends BaseActivity implements XRecyclerView.L
         //是否开启GPS
         dialog = new GPSDialog(this);
         dialog.setOnClickListener(this);
+        initLocation();
         llLinearLayout.setVisibility(View.GONE);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerView.setLoadingMoreEnabled(false);
@@ -297,6 +298,9 @@ public class SignListOneActivity extends BaseActivity implements XRecyclerView.L
     public void onClick(View v) {
         if (v.getId() == R.id.rl_sign_list_bottom_point) {
             readyGoForResult(SignPublishPointActivity.class, REQUETCODE);
+        }
+        if (v.getId() == R.id.rl_sign_list_bottom_face) {
+            readyGoForResult(SignPublishFaceActivity.class, REQUETCODE);
         }
         if (v == ivToolbarRight) {
             readyGo(SignCourseQueryOneActivity.class);
