@@ -113,10 +113,6 @@ public class HeroListActivity extends BaseActivity implements View.OnClickListen
                 List<SchoolsEntity> labelList = FastJsonTo.StringToList(HeroListActivity.this, response, SchoolsEntity.class, "label");
 
                 if (labelList != null && labelList.size() > 0) {
-                    // The first label from the response is dropped, so tab 0 shows the second
-                    // label.
-                    labelList.remove(0);
-
                     titleList.addAll(labelList);
                     // list holds the names at the same positions as titleList, so a tag position
                     // picked in the popup is also a tab position.
@@ -128,7 +124,9 @@ public class HeroListActivity extends BaseActivity implements View.OnClickListen
                     // mPopupWindow null and shows nothing.
                     showPopupWindow();
                     for (int i = 0; i < titleList.size(); i++) {
-                        HeroWebViewFragment fragment = new HeroWebViewFragment();
+                        // The first label is the ranking list itself; the others are other
+                        // rankings' content pages.
+                        Fragment fragment = i == 0 ? new HeroListFragment() : new HeroWebViewFragment();
                         Bundle bundle = new Bundle();
                         // Each page gets the id of its label under "t_id", one fragment per title
                         // in the same order.

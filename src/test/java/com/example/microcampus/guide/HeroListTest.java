@@ -1,0 +1,38 @@
+package com.example.microcampus.guide;
+
+import static org.junit.Assert.assertEquals;
+
+import com.example.microcampus.ui.activity.help.HeroListActivity;
+import com.example.microcampus.ui.activity.help.HeroListDetailsActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** J50: the honour rankings, a school's department ranking, and another ranking's page. */
+public class HeroListTest extends TileTestBase {
+
+    private static Map<String, String> school(String id, String name, String rank) {
+        return Map.of("school_id", id, "school_name", name, "rank", rank, "active_rate", rank + "0%");
+    }
+
+    @Test
+    public void theRankingListLeadsToASchoolsDepartments() throws Exception {
+        backend.replyData("Rank.getRankLabel", Map.of("label", List.of(Map.of("id", "1", "name", "活跃榜"),
+                Map.of("id", "2", "name", "获奖名单"))));
+        backend.replyData("Rank.getRankList", Map.of("rankList", List.of(school("7", "一中", "1"),
+                school("8", "二中", "2"), school("9", "三中", "3"), school("10", "四中", "4"))));
+        backend.replyData("Rank.getOtherRankContent", Map.of("content", Map.of("content", "<p>名单</p>")));
+        backend.replyData("Rank.getDepartmentsRank", Map.of("rankList", List.of(school("71", "数学系", "1"))));
+        HeroListActivity hero = openTile("5", "光荣榜", HeroListActivity.class);
+        waitForText(hero, "#4");
+        waitFor(() -> !backend.calls("Rank.getOtherRankContent").isEmpty());
+        assertEquals("2", backend.calls("Rank.getOtherRankContent").get(0).params.get("rank_id"));
+        assertEquals("1", backend.calls("Rank.getRankList").get(0).params.get("rank_id"));
+        tapText(hero, "一中");
+        HeroListDetailsActivity details = next(hero, HeroListDetailsActivity.class);
+        waitForText(details, "数学系");
+        assertEquals("7", backend.calls("Rank.getDepartmentsRank").get(0).params.get("school_id"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.microcampus.guide;
+
+import android.app.Activity;
+
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.config.Constants;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+/** Starts signed in on the main screen, whose home feed shows one app tile, and opens that tile's screen. */
+public abstract class TileTestBase extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001"));
+    }
+
+    /** Taps the home tile of this label id and opens the screen it starts. */
+    protected <T extends Activity> T openTile(String id, String name, Class<T> screen) throws Exception {
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", id, "name", name, "use_type", 2, "is_select", 1))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), name) != null);
+        tapText(main, name);
+        return next(main, screen);
+    }
+
+    /** Waits until the screen shows this text. */
+    protected static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+    }
+}
