@@ -1,6 +1,12 @@
 package com.example.microcampus.guide;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.example.microcampus.R;
 
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
@@ -8,6 +14,7 @@ import com.example.microcampus.config.Constants;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -28,11 +35,19 @@ public abstract class TileTestBase extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> findText(main.getWindow().getDecorView(), name) != null);
         tapText(main, name);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main, screen);
     }
 
     /** Waits until the screen shows this text. */
-    protected static void waitForText(Activity activity, String text) throws InterruptedException {
+    public static void waitForText(Activity activity, String text) throws InterruptedException {
         waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Confirms the app's reminder dialog showing last. */
+    public static void confirmReminder() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_dialog_reminder_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

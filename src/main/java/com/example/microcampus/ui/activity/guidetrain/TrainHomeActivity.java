@@ -27,6 +27,10 @@ import com.example.microcampus.utils.ScreenUtil;
 import com.example.microcampus.widget.mzbanner.MZBannerView;
 import com.example.microcampus.widget.mzbanner.MZHolderCreator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 生涯指导首页：轮播图、四个入口（在线学习、线下基础培训、线下骨干培训、我的课程中心）与课程排行
  */
@@ -55,6 +59,8 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initViewsAndEvents() {
         setMallTitleShow();
+        // 课程目录添加课程后发出 "home"，重新加载排行
+        EventBus.getDefault().register(this);
         rlBaseTitle.setBackgroundResource(R.color.main_white);
         ivToolbarRight.setVisibility(View.GONE);
         ivToolbarRight2.setVisibility(View.GONE);
@@ -131,6 +137,13 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setEventBus(String tag) {
+        if ("home".equals(tag)) {
+            loadData();
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -165,6 +178,7 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
         if (educationHome != null && educationHome.getSlides() != null && educationHome.getSlides().size() > 1) {
             bannerTrainHome.pause();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

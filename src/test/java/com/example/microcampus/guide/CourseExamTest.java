@@ -1,0 +1,77 @@
+package com.example.microcampus.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import static com.example.microcampus.guide.TileTestBase.waitForText;
+
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.db.CourseAnswerDB;
+import com.example.microcampus.ui.activity.guidetrain.online.CourseAnswerActivity;
+import com.example.microcampus.ui.activity.guidetrain.online.CourseAnswerHistoryActivity;
+import com.example.microcampus.ui.activity.guidetrain.online.OnlineAnswerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J52: a lecture's exam: only an enrolled user starts it, picks are kept locally, the paper is handed in. */
+public class CourseExamTest extends AppTestBase {
+
+    private OnlineAnswerActivity lecture(int enrolled) {
+        Intent intent = new Intent(app, OnlineAnswerActivity.class).putExtra("id", "l2").putExtra("type", 30)
+                .putExtra("is_enroll", enrolled);
+        return Robolectric.buildActivity(OnlineAnswerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEnrolledUserAnswersAndHandsInThePaper() throws Exception {
+        CampusBackend edu = moduleBackend(Constants.EDUCATION_HOST_KEY);
+        edu.replyData("Education.GetLecture", Map.of("title", "单元测验", "statues", 1, "limit_time", 600, "is_rand", 1));
+        edu.replyData("Education.GetQuestionList", List.of(Map.of("id", "q1", "q", "面试要准时吗", "m", "0",
+                "o", List.of(Map.of("s", "A", "t", "要"), Map.of("s", "B", "t", "不要")))));
+        edu.replyData("Education.SaveEvaluation", "1");
+        OnlineAnswerActivity lecture = lecture(1);
+        waitForText(lecture, "开始答题");
+        tapText(lecture, "开始答题");
+        Intent exam = shadowOf(lecture).getNextStartedActivityForResult().intent;
+        CourseAnswerActivity answer = Robolectric.buildActivity(CourseAnswerActivity.class, exam).setup().get();
+        waitForText(answer, "1.面试要准时吗");
+        tapText(answer, "要");
+        assertEquals("A", CourseAnswerDB.getJsonDB(answer).getAnswer("l2", "q1").getO().get(0).getS());
+        tapText(answer, "交卷");
+        TileTestBase.confirmReminder();
+        waitFor(answer::isFinishing);
+        assertEquals("[\"q1_A\"]", edu.calls("Education.SaveEvaluation").get(0).params.get("answer"));
+        assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
+        assertEquals(null, CourseAnswerDB.getJsonDB(answer).getAnswer("l2", "q1"));
+    }
+
+    @Test
+    public void aUserNotEnrolledCantStartAndATakenExamShowsItsHistory() throws Exception {
+        CampusBackend edu = moduleBackend(Constants.EDUCATION_HOST_KEY);
+        edu.replyData("Education.GetLecture", Map.of("title", "单元测验", "statues", 1));
+        OnlineAnswerActivity lecture = lecture(0);
+        waitForText(lecture, "开始答题");
+        tapText(lecture, "开始答题");
+        assertEquals("该课程未添加，不允许答题", ShadowToast.getTextOfLatestToast());
+        edu.replyData("Education.GetLecture", Map.of("title", "单元测验", "statues", 9));
+        edu.replyData("Education.SeeEvaluation", List.of(Map.of("id", "q1", "q", "面试要准时吗", "m", "0",
+                "o", List.of(Map.of("s", "A", "t", "要", "choose", true)))));
+        OnlineAnswerActivity taken = lecture(1);
+        waitForText(taken, "已答题");
+        tapText(taken, "历史");
+        CourseAnswerHistoryActivity history = next(taken, CourseAnswerHistoryActivity.class);
+        waitForText(history, "1.面试要准时吗");
+        assertTrue(edu.calls("Education.SeeEvaluation").get(0).params.get("lid").equals("l2"));
+    }
+}
