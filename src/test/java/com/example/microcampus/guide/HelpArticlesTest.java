@@ -63,4 +63,12 @@ public class HelpArticlesTest extends TileTestBase {
         waitForText(abroad, "申请时间表");
         waitForText(abroad, "签证须知");
     }
+
+    @Test
+    public void aLabelWithoutArticlesShowsTheEmptyPage() throws Exception {
+        backend.replyData("Job.GetJobLabel", Map.of("jobLabel", List.of(Map.of("id", "2", "name", "招聘会"))));
+        backend.replyData("Job.GetJobData", Map.of("headerData", List.of(), "footData", List.of()));
+        EmploymentHelpActivity help = openTile("9", "就业指导", EmploymentHelpActivity.class);
+        waitForText(help, help.getString(com.example.microcampus.R.string.not_data));
+    }
 }

@@ -35,4 +35,12 @@ public class HeroListTest extends TileTestBase {
         waitForText(details, "数学系");
         assertEquals("7", backend.calls("Rank.getDepartmentsRank").get(0).params.get("school_id"));
     }
+
+    @Test
+    public void aRefusedLabelRequestShowsTheServersMessageAndTheEmptyPage() throws Exception {
+        backend.replyError("Rank.getRankLabel", "400", "排行榜维护中");
+        HeroListActivity hero = openTile("5", "光荣榜", HeroListActivity.class);
+        waitForText(hero, hero.getString(com.example.microcampus.R.string.not_data));
+        assertEquals("排行榜维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.microcampus.R;
 
@@ -30,6 +33,7 @@ public abstract class TileTestBase extends AppTestBase {
 
     /** Taps the home tile of this label id and opens the screen it starts. */
     protected <T extends Activity> T openTile(String id, String name, Class<T> screen) throws Exception {
+        backend.replyData("Home.getHomeList", Map.of("adLists", List.of(), "newsLists", List.of()));
         backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
                 "label_data", List.of(Map.of("id", id, "name", name, "use_type", 2, "is_select", 1))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -39,9 +43,24 @@ public abstract class TileTestBase extends AppTestBase {
         return next(main, screen);
     }
 
-    /** Waits until the screen shows this text. */
+    /** Waits until the screen shows this text on a view that is shown. */
     public static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+        waitFor(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Confirms the app's reminder dialog showing last. */
