@@ -1,0 +1,106 @@
+package com.example.microcampus.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
+import com.example.microcampus.ui.activity.microtopic.MicroTopicDetailActivity;
+import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
+import com.example.microcampus.ui.activity.microtopic.SpecialActivity;
+import com.example.microcampus.ui.activity.microtopic.SpecialDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J44: the micro-topic feed, a topic's detail and comments, praises, subjects, posts, and the feed cache. */
+public class MicroTopicTest extends CommunityTestBase {
+
+    static Map<String, Object> topic(String id, String content) {
+        return Map.ofEntries(Map.entry("id", id), Map.entry("forward_id", "0"), Map.entry("selfContent", content),
+                Map.entry("content", content), Map.entry("self_add_user_name", "李四"), Map.entry("add_user_name", "李四"),
+                Map.entry("self_add_user_id", "2002"), Map.entry("self_add_user_type", "0"),
+                Map.entry("add_user_id", "2002"), Map.entry("add_user_type", "0"), Map.entry("like_num", "1"),
+                Map.entry("like_total_num", "1"), Map.entry("comment_num", "0"), Map.entry("forward_num", "0"),
+                Map.entry("is_praise", "0"), Map.entry("add_date", "1700000000"));
+    }
+
+    @Test
+    public void theFeedOpensATopicAndACommentIsSent() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        backend.replyData("Topic.GetSubjectList", Map.of("subjectList", List.of(Map.of("id", "5", "name", "美食"))));
+        backend.replyData("Topic.GetContent", Map.of("content", topic("31", "今天食堂的面很好吃")));
+        backend.replyData("Topic.GetDetailComment", Map.of("commentList", List.of()));
+        backend.replyData("Topic.AddComment", Map.of("isInfo", true, "msg", "评论成功"));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(feed, "今天食堂的面很好吃");
+        containing(feed.getWindow().getDecorView(), "今天食堂的面很好吃").performClick();
+        MicroTopicDetailActivity detail = next(feed, MicroTopicDetailActivity.class);
+        waitForText(detail, "今天食堂的面很好吃");
+        byId(detail, R.id.ll_comment).performClick();
+        MicroTopicPublishActivity publish = next(detail, MicroTopicPublishActivity.class);
+        ((EditText) byId(publish, R.id.edt_publish_content)).setText("同意");
+        byId(publish, R.id.tv_toolbar_right).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals("31", backend.calls("Topic.AddComment").get(0).params.get("topic_id"));
+        assertEquals("同意", backend.calls("Topic.AddComment").get(0).params.get("content"));
+    }
+
+    @Test
+    public void theSubjectsOpenTheirTopicsAndAPraiseIsCounted() throws Exception {
+        Map<String, Object> subject = Map.of("id", "5", "name", "美食", "introduction", "校园美食");
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        backend.replyData("Topic.GetSubjectList", Map.of("subjectList", List.of(subject)));
+        backend.replyData("Topic.SubjectDetail", Map.of("subjectInfo", subject,
+                "topicList", List.of(topic("32", "二食堂新开了窗口"))));
+        backend.replyData("Topic.AddOrCancelPrised", Map.of("info", "1"));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(feed, "今天食堂的面很好吃");
+        tapText(feed, "1");
+        waitFor(() -> findText(feed.getWindow().getDecorView(), "2") != null);
+        assertEquals("31", backend.calls("Topic.AddOrCancelPrised").get(0).params.get("topic_id"));
+
+        byId(feed, R.id.iv_toolbar_right).performClick();
+        SpecialActivity subjects = next(feed, SpecialActivity.class);
+        waitForText(subjects, "校园美食");
+        tapText(subjects, "美食");
+        SpecialDetailActivity topics = next(subjects, SpecialDetailActivity.class);
+        waitForText(topics, "二食堂新开了窗口");
+        assertEquals("5", backend.calls("Topic.SubjectDetail").get(0).params.get("subject_id"));
+    }
+
+    @Test
+    public void aFailedFeedShowsTheCachedPage() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        MicroTopicActivity first = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(first, "今天食堂的面很好吃");
+        first.finish();
+        backend.replyError("Topic.TopicHomeList", "500", "服务器忙");
+        MicroTopicActivity again = Robolectric.buildActivity(MicroTopicActivity.class).setup().get();
+        waitFor(() -> backend.calls("Topic.TopicHomeList").size() == 2);
+        waitForText(again, "今天食堂的面很好吃");
+    }
+
+    @Test
+    public void aPostNeedsFiveCharactersAndIsSentThenTheFeedReloads() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        backend.replyData("Topic.AddTopic", Map.of("isInfo", true, "topic_id", "40"));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
+        MicroTopicPublishActivity publish = next(feed, MicroTopicPublishActivity.class);
+        EditText content = (EditText) byId(publish, R.id.edt_publish_content);
+        content.setText("你好");
+        byId(publish, R.id.tv_toolbar_right).performClick();
+        assertEquals(publish.getString(R.string.pleaseInputContent), ShadowToast.getTextOfLatestToast());
+        content.setText("图书馆今晚开放到十点");
+        byId(publish, R.id.tv_toolbar_right).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals(1, backend.calls("Topic.AddTopic").size());
+        assertEquals("图书馆今晚开放到十点", backend.calls("Topic.AddTopic").get(0).params.get("content"));
+    }
+}
