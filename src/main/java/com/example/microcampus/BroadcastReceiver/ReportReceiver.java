@@ -27,6 +27,7 @@ public class ReportReceiver extends BroadcastReceiver {
             bundle1.putString("t_id","0");
             Intent reportintent = new Intent(context, ReportActivity.class);
             reportintent.putExtras(bundle1);
+            reportintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(reportintent);
         }
     }

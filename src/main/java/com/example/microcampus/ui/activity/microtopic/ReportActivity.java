@@ -346,7 +346,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 ToastEntity toastEntity = FastJsonTo.StringToObject(ReportActivity.this, results, ToastEntity.class);
-                if (toastEntity.getIsInfo()) {
+                if (toastEntity != null && toastEntity.getIsInfo()) {
                     ToastUtil.showShort(ReportActivity.this, getString(R.string.success));
                     // Lets the caller detect a successful report through its result code.
                     setResult(CardWallActivity.RESULT_CODE);
