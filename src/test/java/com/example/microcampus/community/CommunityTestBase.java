@@ -1,8 +1,10 @@
 package com.example.microcampus.community;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +57,12 @@ abstract class CommunityTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Scrolls this list down by a screen or so, as a finger would. */
+    protected static void scrollDown(Activity activity, int listId) {
+        byId(activity, listId).scrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static View byId(Activity activity, int id) {
