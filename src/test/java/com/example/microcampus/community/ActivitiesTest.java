@@ -2,14 +2,26 @@ package com.example.microcampus.community;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.activities.ActivitiesActivityNew;
+import com.example.microcampus.db.AnswerDB;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
+import com.example.microcampus.ui.activity.activities.AnswerActivity;
+import com.example.microcampus.ui.activity.activities.AnswerMarkActivity;
+import com.example.microcampus.ui.activity.activities.QuestionsActivity;
 import com.example.microcampus.ui.activity.activities.VotingResultsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -73,5 +85,58 @@ public class ActivitiesTest extends CommunityTestBase {
         tapText(vote, "查看投票结果");
         VotingResultsActivity results = next(vote, VotingResultsActivity.class);
         waitForText(results, "5票");
+    }
+
+    private void quiz() {
+        backend.replyData("ActivityQuestion.GetQuestionInfo", Map.of("campusinfo", Map.of("title", "校史知识竞赛",
+                "is_end", "0", "is_outtime", "0", "qtime", "10", "qnum", "2", "is_answer", "1")));
+        backend.replyData("ActivityQuestion.GetQuestionLists", Map.of("questions", List.of(
+                Map.of("id", "q1", "name", "学校哪年建校", "type", "0",
+                        "specs", List.of(Map.of("id", "s1", "text", "1952年"), Map.of("id", "s2", "text", "1978年"))),
+                Map.of("id", "q2", "name", "校训是什么", "type", "0",
+                        "specs", List.of(Map.of("id", "s3", "text", "厚德"), Map.of("id", "s4", "text", "笃学"))))));
+    }
+
+    private QuestionsActivity startQuiz() throws Exception {
+        ActivitiesActivityNew screen = activities(activity("81", "校史知识竞赛", 0, 1));
+        tapText(screen, "校史知识竞赛");
+        AnswerActivity answer = next(screen, AnswerActivity.class);
+        waitForText(answer, "开始答题");
+        tapText(answer, "开始答题");
+        QuestionsActivity questions = next(answer, QuestionsActivity.class);
+        waitForText(questions, "1952年");
+        return questions;
+    }
+
+    @Test
+    public void aQuizIsAnsweredAndHandedInAndTheMarkOpens() throws Exception {
+        quiz();
+        backend.replyData("ActivityQuestion.AddQuestionAnswer", "success");
+        QuestionsActivity questions = startQuiz();
+        tapText(questions, "1978年");
+        byId(questions, R.id.rl_questions_assignment).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你还有1道题未做，确认交卷吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.calls("ActivityQuestion.AddQuestionAnswer").size() == 1);
+        assertEquals("[\"q1_s2\"]", backend.calls("ActivityQuestion.AddQuestionAnswer").get(0).params.get("answer"));
+        waitFor(questions::isFinishing);
+        next(questions, AnswerMarkActivity.class);
+        assertNull(AnswerDB.getJsonDB(app).getAnswer("81", "q1"));
+    }
+
+    @Test
+    public void answersAreKeptWhenTheQuizIsLeftAndOpenedAgain() throws Exception {
+        quiz();
+        QuestionsActivity questions = startQuiz();
+        tapText(questions, "1978年");
+        assertEquals("s2", AnswerDB.getJsonDB(app).getAnswer("81", "q1").getSpecs().get(0).getId());
+        Intent again = questions.getIntent();
+        questions.finish();
+        QuestionsActivity reopened = Robolectric.buildActivity(QuestionsActivity.class, again).setup().get();
+        waitForText(reopened, "1978年");
+        byId(reopened, R.id.rl_questions_assignment).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你还有1道题未做，确认交卷吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
     }
 }
