@@ -59,7 +59,7 @@ public class MallTest extends ShopTestBase {
         waitText(hot, "钢笔");
         assertEquals("1", backend.calls("Shop.Search").get(0).params.get("type"));
 
-        mall.findViewById(R.id.iv_toolbar_right2).performClick();
+        tap(mall.findViewById(R.id.iv_toolbar_right2));
         MallSearchActivity search = next(mall, MallSearchActivity.class);
         EditText word = search.findViewById(R.id.search_content);
         word.setText("笔");

@@ -1,11 +1,18 @@
 package com.example.microcampus.shop;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.config.Constants;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -31,6 +38,29 @@ public abstract class ShopTestBase extends AppTestBase {
             dump(activity.getWindow().getDecorView(), "");
             throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + text);
         }
+    }
+
+    /** The content of the popup window showing now (the pay window), or null. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing() ? window.getContentView() : null;
+    }
+
+    /** Taps a view (an icon with no word) and lets the main looper run, as a tap by a person would. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing this text inside the given view, or the clickable view around it. */
+    static void tapIn(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void dump(android.view.View v, String ind) {
