@@ -1,0 +1,75 @@
+package com.example.microcampus.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.order.MyOrderListActivity;
+import com.example.microcampus.ui.activity.order.PaySuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J57 rules: cancelling and receiving an order after the dialog's yes, paying a pending order, an error reply. */
+public class OrderRulesTest extends ShopTestBase {
+
+    private static void sayYes() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().findViewById(R.id.tv_dialog_revoke_ensure));
+    }
+
+    @Test
+    public void cancellingAndReceivingAskFirstAndReloadTheList() throws Exception {
+        backend.replyData("Shop.GetOrderList", List.of(OrderTest.order("O1", "文具店", 100, 2)));
+        backend.replyData("Shop.CancelOrder", "1");
+        backend.replyData("Shop.ConfirmOrder", "1");
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitText(orders, "文具店");
+        tapText(orders, "取消订单");
+        backend.replyData("Shop.GetOrderList", List.of(OrderTest.order("O2", "书店", 111, 2)));
+        sayYes();
+        waitFor(() -> !backend.calls("Shop.CancelOrder").isEmpty());
+        assertEquals("O1", backend.calls("Shop.CancelOrder").get(0).params.get("oid"));
+        waitText(orders, "书店");
+        tapText(orders, "确认收货");
+        sayYes();
+        waitFor(() -> !backend.calls("Shop.ConfirmOrder").isEmpty());
+        assertEquals("O2", backend.calls("Shop.ConfirmOrder").get(0).params.get("oid"));
+        waitFor(() -> backend.calls("Shop.GetOrderList").size() == 3);
+    }
+
+    @Test
+    public void aPendingOrderIsPaidFromItsTab() throws Exception {
+        Constants.BALANCEPAY = 1;
+        backend.replyData("Shop.GetOrderList", List.of(OrderTest.order("O1", "文具店", 100, 2)));
+        backend.replyData("Shop.PayY", Map.of("result", "1"));
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitText(orders, "文具店");
+        tapText(orders, "待付款");
+        waitFor(() -> backend.calls("Shop.GetOrderList").size() == 2);
+        assertEquals("1", backend.calls("Shop.GetOrderList").get(1).params.get("status"));
+        waitText(orders, "去付款");
+        tapText(orders, "去付款");
+        waitFor(() -> popup() != null);
+        tapIn(popup(), "立即支付");
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        assertEquals("O1", backend.calls("Shop.PayY").get(0).params.get("oid"));
+        next(orders, PaySuccessActivity.class);
+    }
+
+    @Test
+    public void anErrorReplyLeavesTheListEmpty() throws Exception {
+        backend.replyError("Shop.GetOrderList", "400", "订单服务不可用");
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor(() -> "订单服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        waitText(orders, "暂无数据");
+    }
+}
