@@ -53,8 +53,7 @@ public class AddressTest extends ShopTestBase {
         backend.replyData("User.GetAddressSelect", List.of(Map.of("id", "32", "name", "江苏省")));
         backend.replyData("User.EditMyAddress", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapText(main, "我的");
-        tap(main.findViewById(R.id.ll_me_my_address));
+        tapMine(main, R.id.ll_me_my_address);
         DeliveryAddressActivity addresses = next(main, DeliveryAddressActivity.class);
         waitText(addresses, "张三");
         waitText(addresses, "江苏省南京市鼓楼区北京西路1号");

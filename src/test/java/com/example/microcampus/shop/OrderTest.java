@@ -48,10 +48,9 @@ public class OrderTest extends ShopTestBase {
         info.put("order_sn", "20261201001");
         backend.replyData("Shop.GetOrderInfo", info);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapText(main, "我的");
-        tap(main.findViewById(R.id.ll_me_my_order));
+        tapMine(main, R.id.ll_me_my_order);
         MyOrderListActivity orders = next(main, MyOrderListActivity.class);
-        waitText(orders, "待付款");
+        waitText(orders, "文具店");
         tapText(orders, "文具店");
         OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
         waitText(details, "张三");

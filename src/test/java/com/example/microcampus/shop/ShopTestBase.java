@@ -52,6 +52,13 @@ public abstract class ShopTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens a row of the main screen's "我的" tab (the tab's rows have no word of their own). */
+    static void tapMine(Activity main, int row) throws InterruptedException {
+        tapText(main, "我的");
+        waitFor(() -> main.findViewById(row) != null);
+        tap(main.findViewById(row));
+    }
+
     /** Taps the view showing this text inside the given view, or the clickable view around it. */
     static void tapIn(View root, String text) {
         View view = findText(root, text);
