@@ -7,7 +7,10 @@ import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
+import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
 
 import org.junit.Test;
@@ -57,6 +60,51 @@ public class TwoClassStudentTest extends AppTestBase {
                 && findText(details.getWindow().getDecorView(), "已报名").isShown());
         assertEquals("5", twoClass.calls("Enroll.Submit").get(0).params.get("cid"));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the details of activity 5 from the two-class home, as the student sees it after enrolling. */
+    private ClassDetailsActivity enrolledDetails(String schoolId, int signType) throws Exception {
+        MainActivity main = mainScreen(schoolId);
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("Index.Index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        twoClass.replyData("Index.GetInfo", Map.of("id", "5", "title", "志愿服务", "is_enroll", 1, "sign_type", signType));
+        tapText(main, "第二课堂");
+        TwoClassHomeActivity home = next(main, TwoClassHomeActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "志愿服务") != null);
+        tapText(home, "志愿服务");
+        ClassDetailsActivity details = next(home, ClassDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.tv_class_details_sign).isShown());
+        return details;
+    }
+
+    @Test
+    public void anEnrolledStudentSignsInByScanningTheActivitysCode() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("SignIn.Submit", Map.of("ret", "1"));
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
+        // The camera is a device: the scanner hands over the code it read.
+        scan.onScanQRCodeSuccess("TA5821");
+        waitFor(sign::isFinishing);
+        CampusBackend.Call call = twoClass.calls("SignIn.Submit").get(0);
+        assertEquals("5", call.params.get("cid"));
+        assertEquals("5821", call.params.get("info"));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeThatIsNotAnActivityCodeOrAFailedSignInKeepsTheScannerOpen() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("SignIn.Submit", Map.of("ret", "0"));
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
+        scan.onScanQRCodeSuccess("https://example.org/");
+        scan.onScanQRCodeSuccess("TA1");
+        waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, twoClass.calls("SignIn.Submit").size());
+        assertEquals(false, sign.isFinishing());
     }
 
     @Test
