@@ -2,6 +2,11 @@ package com.example.microcampus.twoclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
@@ -11,10 +16,12 @@ import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -105,6 +112,55 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, twoClass.calls("SignIn.Submit").size());
         assertEquals(false, sign.isFinishing());
+    }
+
+    /** The exam of activity 5: two single-choice questions. */
+    private TwoClassAnswerActivity exam() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Exam.Index", Map.of("rid", 77, "limit_time", 600, "qs", List.of(
+                Map.of("id", "31", "q", "志愿服务的精神是", "m", "0", "o", List.of(Map.of("s", "A", "t", "奉献"), Map.of("s", "B", "t", "索取"))),
+                Map.of("id", "32", "q", "服务时长记入", "m", "0", "o", List.of(Map.of("s", "A", "t", "学时"), Map.of("s", "B", "t", "学分"))))));
+        tapText(details, "答题");
+        TwoClassAnswerActivity exam = next(details, TwoClassAnswerActivity.class);
+        waitFor(() -> findText(exam.getWindow().getDecorView(), "1.志愿服务的精神是") != null);
+        return exam;
+    }
+
+    @Test
+    public void aStudentTakesTheExamAndHandsItIn() throws Exception {
+        TwoClassAnswerActivity exam = exam();
+        twoClass.replyData("Exam.Submit", "1");
+        tapText(exam, "奉献");
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.viewpager_two_class_answer)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(exam, "学时");
+        tapText(exam, "交卷");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("你已经答完所有题目，确认交卷吗?",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_class_content)).getText().toString());
+        confirm.findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(exam::isFinishing);
+        CampusBackend.Call call = twoClass.calls("Exam.Submit").get(0);
+        assertEquals("77", call.params.get("rid"));
+        assertEquals("[\"31_A\",\"32_A\"]", call.params.get("info"));
+    }
+
+    @Test
+    public void handingInWithUnansweredQuestionsAsksFirstAndSendsBlankAnswersWhenNoneIsChosen() throws Exception {
+        TwoClassAnswerActivity exam = exam();
+        twoClass.replyData("Exam.Submit", "0");
+        tapText(exam, "交卷");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("你还有2道题未做，确认交卷吗?",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_class_content)).getText().toString());
+        // "继续答题" goes back to the questions; "是" hands the paper in as it is.
+        confirm.findViewById(R.id.tv_dialog_class_ensure).performClick();
+        assertEquals(0, twoClass.calls("Exam.Submit").size());
+        tapText(exam, "交卷");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_cancel).performClick();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"31_\",\"32_\"]", twoClass.calls("Exam.Submit").get(0).params.get("info"));
+        assertEquals(false, exam.isFinishing());
     }
 
     @Test
