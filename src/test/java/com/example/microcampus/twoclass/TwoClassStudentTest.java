@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.example.microcampus.AppTestBase;
@@ -17,11 +18,14 @@ import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -161,6 +165,24 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"31_\",\"32_\"]", twoClass.calls("Exam.Submit").get(0).params.get("info"));
         assertEquals(false, exam.isFinishing());
+    }
+
+    @Test
+    public void aStudentReviewsPastAnswerSheetsOfAnActivity() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Exam.GetHistory", List.of(Map.of("rid", "77", "mark", "90", "pass", 1, "cost", 75, "add_date", "1700000000")));
+        twoClass.replyData("Exam.GetAnswers", Map.of("rid", "77", "mark", "90", "full_mark", "100", "pass_mark", "60",
+                "list", List.of(Map.of("qid", "31", "selections", "0", "answer", "0", "is_right", "1"))));
+        details.findViewById(R.id.iv_class_details_top_more).performClick();
+        PopupMenu records = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(records).getOnMenuItemClickListener().onMenuItemClick(records.getMenu().getItem(1));
+        TwoClassAnswerHistoryListActivity history = next(details, TwoClassAnswerHistoryListActivity.class);
+        waitFor(() -> findText(history.getWindow().getDecorView(), "及格") != null);
+        assertEquals("5", twoClass.calls("Exam.GetHistory").get(0).params.get("cid"));
+        tapText(history, "90");
+        TwoClassAnswerHistoryActivity sheet = next(history, TwoClassAnswerHistoryActivity.class);
+        waitFor(() -> findText(sheet.getWindow().getDecorView(), "满分100分,60分及格") != null);
+        assertEquals("77", twoClass.calls("Exam.GetAnswers").get(0).params.get("rid"));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.example.microcampus.ui.activity.twoclass.student;
 
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -100,13 +103,36 @@ public class ClassDetailsActivity extends TwoClassDetailsBaseActivity {
     protected void initViewsAndEvents() {
         setStudentButtons(ivClassDetailsBack, tvClassDetailsEnroll, tvClassDetailsEnrollSuccess, tvClassDetailsSign,
                 tvClassDetailsAnswer, tvClassDetailsDeclare, llClassDetailsPeople);
+        // 右上角：本活动的签到记录与答题记录
+        ivClassDetailsTopMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showRecords(v);
+            }
+        });
         // 以下为审核、编辑、管理用的控件，学生端不显示
-        ivClassDetailsTopMore.setVisibility(View.GONE);
         tvClassDetailsManager.setVisibility(View.GONE);
         tvClassDetailsReEdit.setVisibility(View.GONE);
         tvClassDetailsEvaluation.setVisibility(View.GONE);
         rlClassDetailsReason.setVisibility(View.GONE);
         ivClassDetailsDeleteReason.setVisibility(View.GONE);
+    }
+
+    private void showRecords(View anchor) {
+        PopupMenu menu = new PopupMenu(this, anchor);
+        menu.getMenu().add("签到记录");
+        menu.getMenu().add("答题记录");
+        menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", id);
+                bundle.putString("name", tvClassDetailsTitle.getText().toString());
+                readyGo("签到记录".contentEquals(item.getTitle()) ? StudentSignHistoryActivity.class : TwoClassAnswerHistoryListActivity.class, bundle);
+                return true;
+            }
+        });
+        menu.show();
     }
 
     @Override
