@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -16,18 +23,23 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
+import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -183,6 +195,61 @@ public class TwoClassStudentTest extends AppTestBase {
         TwoClassAnswerHistoryActivity sheet = next(history, TwoClassAnswerHistoryActivity.class);
         waitFor(() -> findText(sheet.getWindow().getDecorView(), "满分100分,60分及格") != null);
         assertEquals("77", twoClass.calls("Exam.GetAnswers").get(0).params.get("rid"));
+    }
+
+    /** The two-class home of a student of school 43000. */
+    private TwoClassHomeActivity twoClassHome() throws Exception {
+        MainActivity main = mainScreen("43000");
+        tapText(main, "第二课堂");
+        return next(main, TwoClassHomeActivity.class);
+    }
+
+    @Test
+    public void aStudentSubmitsAnAchievementWithLabelPictureAndApprover() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        tapText(home, "申报");
+        DeclareSupplyActivity declare = next(home, DeclareSupplyActivity.class);
+        ((TextView) declare.findViewById(R.id.edt_declare_supply_title)).setText("机器人竞赛一等奖");
+        tapText(declare, "提交");
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+
+        twoClass.replyData("Declare.GetLabel", Map.of("top", List.of(Map.of("id", "12", "name", "科技创新", "lowest", "1"))));
+        declare.findViewById(R.id.tv_declare_supply_label).performClick();
+        SLabelSelectActivity labels = next(declare, SLabelSelectActivity.class);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "科技创新") != null);
+        ListView options = labels.findViewById(R.id.lv_declare_option_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        tapText(labels, "完成");
+        shadowOf(declare).receiveResult(shadowOf(declare).getNextStartedActivityForResult().intent,
+                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("科技创新", ((TextView) declare.findViewById(R.id.tv_declare_supply_label)).getText().toString());
+        tapText(declare, "提交");
+        assertEquals("最少选择一张图片", ShadowToast.getTextOfLatestToast());
+
+        // The system picker answers with a picture of this machine.
+        File picture = File.createTempFile("award", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        GridView pictures = declare.findViewById(R.id.gridView_declare_supply_img);
+        pictures.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_dialog_photo_choose_album).performClick();
+        Intent pick = shadowOf(declare).getNextStartedActivityForResult().intent;
+        shadowOf(declare).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> pictures.getCount() == 2);
+        tapText(declare, "提交");
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+
+        // The school hierarchy picker answers with the chosen approver.
+        RecyclerView approvers = declare.findViewById(R.id.rv_declare_supply_approver);
+        approvers.getChildAt(0).performClick();
+        Intent hierarchy = shadowOf(declare).getNextStartedActivityForResult().intent;
+        shadowOf(declare).receiveResult(hierarchy, DeclareSupplyActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"2001\",\"name\":\"李老师\"}]"));
+        twoClass.replyData("Declare.Submit", Map.of("ret", "1"));
+        tapText(declare, "提交");
+        waitFor(declare::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, twoClass.calls("Declare.Submit").size());
     }
 
     @Test
