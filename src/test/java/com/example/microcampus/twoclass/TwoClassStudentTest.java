@@ -24,6 +24,8 @@ import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
 import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
+import com.example.microcampus.ui.activity.twoclass.student.MyPartakeActivity;
+import com.example.microcampus.ui.activity.twoclass.student.UserManagementActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
@@ -250,6 +252,22 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(declare::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, twoClass.calls("Declare.Submit").size());
+    }
+
+    @Test
+    public void aStudentSeesTheirPointsAndTheActivitiesTheyTookPartIn() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("totalValue", 3), Map.of("totalValue", 5)));
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("SelfManager.GetPartake", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(home, "个人管理");
+        UserManagementActivity management = next(home, UserManagementActivity.class);
+        waitFor(() -> "8".contentEquals(((TextView) management.findViewById(R.id.tv_user_management_score)).getText()));
+        assertEquals(false, management.findViewById(R.id.ll_user_management_tjcjdx_partake).isShown());
+        tapText(management, "参与的活动");
+        MyPartakeActivity partake = next(management, MyPartakeActivity.class);
+        waitFor(() -> findText(partake.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("1", twoClass.calls("SelfManager.GetPartake").get(0).params.get("lid"));
     }
 
     @Test
