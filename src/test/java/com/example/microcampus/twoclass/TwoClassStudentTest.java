@@ -24,6 +24,8 @@ import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
 import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
+import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumActivity;
+import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumDetailActivity;
 import com.example.microcampus.ui.activity.twoclass.student.MyPartakeActivity;
 import com.example.microcampus.ui.activity.twoclass.student.UserManagementActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
@@ -52,14 +54,19 @@ public class TwoClassStudentTest extends AppTestBase {
 
     /** Signs in a student of the given school and opens the main screen with the two-class tile on it. */
     private MainActivity mainScreen(String schoolId) throws Exception {
+        return mainScreen(schoolId, "22", "第二课堂");
+    }
+
+    /** Signs in a student of the given school and opens the main screen with the given home tile on it. */
+    private MainActivity mainScreen(String schoolId, String tileId, String tileName) throws Exception {
         launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
                 Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
                 Constants.SCHOOL_ID_KEY, schoolId));
         twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
         backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
-                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
+                "label_data", List.of(Map.of("id", tileId, "name", tileName, "use_type", 2, "is_select", 1))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> findText(main.getWindow().getDecorView(), "第二课堂") != null);
+        waitFor(() -> findText(main.getWindow().getDecorView(), tileName) != null);
         return main;
     }
 
@@ -268,6 +275,22 @@ public class TwoClassStudentTest extends AppTestBase {
         MyPartakeActivity partake = next(management, MyPartakeActivity.class);
         waitFor(() -> findText(partake.getWindow().getDecorView(), "志愿服务") != null);
         assertEquals("1", twoClass.calls("SelfManager.GetPartake").get(0).params.get("lid"));
+    }
+
+    @Test
+    public void aStudentVisitsTheHistoryMuseumAndOpensAnExhibit() throws Exception {
+        MainActivity main = mainScreen("43000", "23", "校史馆");
+        twoClass.replyData("Index.Bottom", Map.of("info", Map.of("show_type", "0"), "label", List.of(Map.of("id", "3", "name", "建校历程"))));
+        twoClass.replyData("Index.GetBottomList", List.of(Map.of("id", "40", "title", "第一块校牌", "file_type", "0")));
+        twoClass.replyData("Index.GetBottomCourse", Map.of("id", "40", "title", "第一块校牌", "scan_num", 12));
+        tapText(main, "校史馆");
+        HistoryMuseumActivity museum = next(main, HistoryMuseumActivity.class);
+        waitFor(() -> findText(museum.getWindow().getDecorView(), "第一块校牌") != null);
+        assertEquals("3", twoClass.calls("Index.GetBottomList").get(0).params.get("labelId"));
+        tapText(museum, "第一块校牌");
+        HistoryMuseumDetailActivity exhibit = next(museum, HistoryMuseumDetailActivity.class);
+        waitFor(() -> findText(exhibit.getWindow().getDecorView(), "第一块校牌") != null);
+        assertEquals("40", twoClass.calls("Index.GetBottomCourse").get(0).params.get("cid"));
     }
 
     @Test
