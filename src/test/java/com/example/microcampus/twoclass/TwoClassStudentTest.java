@@ -33,6 +33,8 @@ import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivi
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
 
 import org.junit.Test;
@@ -291,6 +293,37 @@ public class TwoClassStudentTest extends AppTestBase {
         HistoryMuseumDetailActivity exhibit = next(museum, HistoryMuseumDetailActivity.class);
         waitFor(() -> findText(exhibit.getWindow().getDecorView(), "第一块校牌") != null);
         assertEquals("40", twoClass.calls("Index.GetBottomCourse").get(0).params.get("cid"));
+    }
+
+    @Test
+    public void anEnrolledStudentFillsInTheActivitysApplicationForm() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Index.GetUpload", Map.of("has_img", "0", "has_file", "0", "content", Map.of("content", ""),
+                "declare_item", List.of(Map.of("cate", "1", "title", "参与感悟"),
+                        Map.of("cate", "2", "title", "服务类型", "next", List.of("社区服务", "校园服务")),
+                        Map.of("cate", "9", "title", "不显示的项"))));
+        twoClass.replyData("Index.upload", Map.of("ret", "1"));
+        tapText(details, "补报");
+        TjtdxyApplyActivity form = next(details, TjtdxyApplyActivity.class);
+        waitFor(() -> findText(form.getWindow().getDecorView(), "参与感悟") != null);
+        assertNull(findText(form.getWindow().getDecorView(), "不显示的项"));
+        tapText(form, "提交");
+        assertEquals("请输入参与感悟", ShadowToast.getTextOfLatestToast());
+        RecyclerView items = form.findViewById(R.id.rv_tjtdxy_apple_option);
+        ((TextView) items.getChildAt(0).findViewById(R.id.et_tjtdxy_apply_item_content)).setText("收获很多");
+        tapText(form, "提交");
+        assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
+
+        items.getChildAt(1).findViewById(R.id.tv_tjtdxy_apply_item_content).performClick();
+        TjtdxyApplyTypeActivity types = next(form, TjtdxyApplyTypeActivity.class);
+        tapText(types, "校园服务");
+        tapText(types, "完成");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        tapText(form, "提交");
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"收获很多\",\"校园服务\"]", twoClass.calls("Index.upload").get(0).params.get("content"));
     }
 
     @Test

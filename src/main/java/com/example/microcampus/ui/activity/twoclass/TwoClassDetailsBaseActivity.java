@@ -16,12 +16,12 @@ import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.http.TwoClassHttpPost;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
-import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassEnrollNumActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivitySignActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrollNumActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.utils.ToastUtil;
@@ -30,7 +30,7 @@ import com.example.microcampus.utils.ToastUtil;
  * 两翼活动详情页的共用部分（学生端 ClassDetailsActivity、TjtdxyVideoActivity，老师端
  * TeacherActivityDetailsActivity、TjtdxyTeacherVideoActivity）："id" 为活动 id，老师端从审核列表打开时带
  * "is_approve" 为 1。取详情与报名人数后由子类 showDetails 填充页面。
- * 学生端可报名、签到、答题、补报、看报名名单；老师端可编辑、看签到与报名人，待审核时可通过或驳回，
+ * 学生端可报名、签到、答题、补报（本活动的申报表）、看报名名单；老师端可编辑、看签到与报名人，待审核时可通过或驳回，
  * 审核后以结果码 310 返回，列表据此刷新。
  */
 public abstract class TwoClassDetailsBaseActivity extends BaseActivity implements View.OnClickListener {
@@ -200,7 +200,7 @@ public abstract class TwoClassDetailsBaseActivity extends BaseActivity implement
             bundle.putString("title", entity.getTitle());
             readyGo(TwoClassAnswerActivity.class, bundle);
         } else if (v == declareView) {
-            readyGo(DeclareSupplyActivity.class, bundle);
+            readyGo(TjtdxyApplyActivity.class, bundle);
         } else if (v == peopleView) {
             bundle.putString("dataNum", enrollNum);
             readyGo(teacher ? TeacherEnrollNumActivity.class : TwoClassEnrollNumActivity.class, bundle);

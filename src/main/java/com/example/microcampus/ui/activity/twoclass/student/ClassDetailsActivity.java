@@ -19,6 +19,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.api.TwoClassApiPresent;
 import com.example.microcampus.ui.activity.twoclass.TwoClassDetailsBaseActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyDetailsActivity;
 import com.example.microcampus.widget.ATListenedScrollView;
 import com.example.microcampus.widget.KYWebView;
 import com.example.microcampus.widget.PileLayout;
@@ -103,7 +104,7 @@ public class ClassDetailsActivity extends TwoClassDetailsBaseActivity {
     protected void initViewsAndEvents() {
         setStudentButtons(ivClassDetailsBack, tvClassDetailsEnroll, tvClassDetailsEnrollSuccess, tvClassDetailsSign,
                 tvClassDetailsAnswer, tvClassDetailsDeclare, llClassDetailsPeople);
-        // 右上角：本活动的签到记录与答题记录
+        // 右上角：本活动的签到记录、答题记录与申报表
         ivClassDetailsTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,13 +123,20 @@ public class ClassDetailsActivity extends TwoClassDetailsBaseActivity {
         PopupMenu menu = new PopupMenu(this, anchor);
         menu.getMenu().add("签到记录");
         menu.getMenu().add("答题记录");
+        menu.getMenu().add("我的申报");
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 bundle.putString("name", tvClassDetailsTitle.getText().toString());
-                readyGo("签到记录".contentEquals(item.getTitle()) ? StudentSignHistoryActivity.class : TwoClassAnswerHistoryListActivity.class, bundle);
+                if ("签到记录".contentEquals(item.getTitle())) {
+                    readyGo(StudentSignHistoryActivity.class, bundle);
+                } else if ("答题记录".contentEquals(item.getTitle())) {
+                    readyGo(TwoClassAnswerHistoryListActivity.class, bundle);
+                } else {
+                    readyGo(TjtdxyApplyDetailsActivity.class, bundle);
+                }
                 return true;
             }
         });
