@@ -33,7 +33,9 @@ import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivi
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
 
@@ -328,8 +330,17 @@ public class TwoClassStudentTest extends AppTestBase {
 
     @Test
     public void theSchoolIdPicksTheHomeScreenAndAnUnknownSchoolOpensNothing() throws Exception {
+        Map<String, Class<? extends Activity>> homes = Map.of("31000", TjtdxyHomeActivity.class, "6000", TjcjdxHomeActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> school : homes.entrySet()) {
+            MainActivity main = mainScreen(school.getKey());
+            twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+            twoClass.replyData("Index.Index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+            tapText(main, "第二课堂");
+            Activity home = next(main, school.getValue());
+            waitFor(() -> findText(home.getWindow().getDecorView(), "志愿服务") != null);
+        }
         MainActivity main = mainScreen("99999");
         tapText(main, "第二课堂");
-        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
