@@ -1,0 +1,346 @@
+package com.example.microcampus.twoclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
+import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
+import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumActivity;
+import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumDetailActivity;
+import com.example.microcampus.ui.activity.twoclass.student.MyPartakeActivity;
+import com.example.microcampus.ui.activity.twoclass.student.UserManagementActivity;
+import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** J64 and the student side of the two-class module, from the home tile 22. */
+public class TwoClassStudentTest extends AppTestBase {
+
+    private CampusBackend twoClass;
+
+    /** Signs in a student of the given school and opens the main screen with the two-class tile on it. */
+    private MainActivity mainScreen(String schoolId) throws Exception {
+        return mainScreen(schoolId, "22", "第二课堂");
+    }
+
+    /** Signs in a student of the given school and opens the main screen with the given home tile on it. */
+    private MainActivity mainScreen(String schoolId, String tileId, String tileName) throws Exception {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
+                Constants.SCHOOL_ID_KEY, schoolId));
+        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", tileId, "name", tileName, "use_type", 2, "is_select", 1))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), tileName) != null);
+        return main;
+    }
+
+    @Test
+    public void aStudentBrowsesTheActivitiesOfTheSchoolAndEnrols() throws Exception {
+        MainActivity main = mainScreen("43000");
+        twoClass.replyData("Index.GetIndexSlide", List.of());
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("Index.Index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务", "label_name", "思想成长"))));
+        twoClass.replyData("Index.GetInfo", Map.of("id", "5", "title", "志愿服务", "is_enroll", 0, "address", "图书馆", "enroll_num", "3"));
+        twoClass.replyData("Enroll.Submit", "");
+        tapText(main, "第二课堂");
+        TwoClassHomeActivity home = next(main, TwoClassHomeActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("1", twoClass.calls("Index.Index").get(0).params.get("labelId"));
+
+        tapText(home, "志愿服务");
+        ClassDetailsActivity details = next(home, ClassDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "图书馆") != null);
+        twoClass.replyData("Index.GetInfo", Map.of("id", "5", "title", "志愿服务", "is_enroll", 1, "enroll_num", "4"));
+        tapText(details, "报名");
+        waitFor(() -> findText(details.getWindow().getDecorView(), "已报名") != null
+                && findText(details.getWindow().getDecorView(), "已报名").isShown());
+        assertEquals("5", twoClass.calls("Enroll.Submit").get(0).params.get("cid"));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the details of activity 5 from the two-class home, as the student sees it after enrolling. */
+    private ClassDetailsActivity enrolledDetails(String schoolId, int signType) throws Exception {
+        MainActivity main = mainScreen(schoolId);
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("Index.Index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        twoClass.replyData("Index.GetInfo", Map.of("id", "5", "title", "志愿服务", "is_enroll", 1, "sign_type", signType));
+        tapText(main, "第二课堂");
+        TwoClassHomeActivity home = next(main, TwoClassHomeActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "志愿服务") != null);
+        tapText(home, "志愿服务");
+        ClassDetailsActivity details = next(home, ClassDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.tv_class_details_sign).isShown());
+        return details;
+    }
+
+    @Test
+    public void anEnrolledStudentSignsInByScanningTheActivitysCode() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("SignIn.Submit", Map.of("ret", "1"));
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
+        // The camera is a device: the scanner hands over the code it read.
+        scan.onScanQRCodeSuccess("TA5821");
+        waitFor(sign::isFinishing);
+        CampusBackend.Call call = twoClass.calls("SignIn.Submit").get(0);
+        assertEquals("5", call.params.get("cid"));
+        assertEquals("5821", call.params.get("info"));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeThatIsNotAnActivityCodeOrAFailedSignInKeepsTheScannerOpen() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("SignIn.Submit", Map.of("ret", "0"));
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
+        scan.onScanQRCodeSuccess("https://example.org/");
+        scan.onScanQRCodeSuccess("TA1");
+        waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, twoClass.calls("SignIn.Submit").size());
+        assertEquals(false, sign.isFinishing());
+    }
+
+    /** The exam of activity 5: two single-choice questions. */
+    private TwoClassAnswerActivity exam() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Exam.Index", Map.of("rid", 77, "limit_time", 600, "qs", List.of(
+                Map.of("id", "31", "q", "志愿服务的精神是", "m", "0", "o", List.of(Map.of("s", "A", "t", "奉献"), Map.of("s", "B", "t", "索取"))),
+                Map.of("id", "32", "q", "服务时长记入", "m", "0", "o", List.of(Map.of("s", "A", "t", "学时"), Map.of("s", "B", "t", "学分"))))));
+        tapText(details, "答题");
+        TwoClassAnswerActivity exam = next(details, TwoClassAnswerActivity.class);
+        waitFor(() -> findText(exam.getWindow().getDecorView(), "1.志愿服务的精神是") != null);
+        return exam;
+    }
+
+    @Test
+    public void aStudentTakesTheExamAndHandsItIn() throws Exception {
+        TwoClassAnswerActivity exam = exam();
+        twoClass.replyData("Exam.Submit", "1");
+        tapText(exam, "奉献");
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.viewpager_two_class_answer)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(exam, "学时");
+        tapText(exam, "交卷");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("你已经答完所有题目，确认交卷吗?",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_class_content)).getText().toString());
+        confirm.findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(exam::isFinishing);
+        CampusBackend.Call call = twoClass.calls("Exam.Submit").get(0);
+        assertEquals("77", call.params.get("rid"));
+        assertEquals("[\"31_A\",\"32_A\"]", call.params.get("info"));
+    }
+
+    @Test
+    public void handingInWithUnansweredQuestionsAsksFirstAndSendsBlankAnswersWhenNoneIsChosen() throws Exception {
+        TwoClassAnswerActivity exam = exam();
+        twoClass.replyData("Exam.Submit", "0");
+        tapText(exam, "交卷");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("你还有2道题未做，确认交卷吗?",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_class_content)).getText().toString());
+        // "继续答题" goes back to the questions; "是" hands the paper in as it is.
+        confirm.findViewById(R.id.tv_dialog_class_ensure).performClick();
+        assertEquals(0, twoClass.calls("Exam.Submit").size());
+        tapText(exam, "交卷");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_cancel).performClick();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"31_\",\"32_\"]", twoClass.calls("Exam.Submit").get(0).params.get("info"));
+        assertEquals(false, exam.isFinishing());
+    }
+
+    @Test
+    public void aStudentReviewsPastAnswerSheetsOfAnActivity() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Exam.GetHistory", List.of(Map.of("rid", "77", "mark", "90", "pass", 1, "cost", 75, "add_date", "1700000000")));
+        twoClass.replyData("Exam.GetAnswers", Map.of("rid", "77", "mark", "90", "full_mark", "100", "pass_mark", "60",
+                "list", List.of(Map.of("qid", "31", "selections", "0", "answer", "0", "is_right", "1"))));
+        details.findViewById(R.id.iv_class_details_top_more).performClick();
+        PopupMenu records = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(records).getOnMenuItemClickListener().onMenuItemClick(records.getMenu().getItem(1));
+        TwoClassAnswerHistoryListActivity history = next(details, TwoClassAnswerHistoryListActivity.class);
+        waitFor(() -> findText(history.getWindow().getDecorView(), "及格") != null);
+        assertEquals("5", twoClass.calls("Exam.GetHistory").get(0).params.get("cid"));
+        tapText(history, "90");
+        TwoClassAnswerHistoryActivity sheet = next(history, TwoClassAnswerHistoryActivity.class);
+        waitFor(() -> findText(sheet.getWindow().getDecorView(), "满分100分,60分及格") != null);
+        assertEquals("77", twoClass.calls("Exam.GetAnswers").get(0).params.get("rid"));
+    }
+
+    /** The two-class home of a student of school 43000. */
+    private TwoClassHomeActivity twoClassHome() throws Exception {
+        MainActivity main = mainScreen("43000");
+        tapText(main, "第二课堂");
+        return next(main, TwoClassHomeActivity.class);
+    }
+
+    @Test
+    public void aStudentSubmitsAnAchievementWithLabelPictureAndApprover() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        tapText(home, "申报");
+        DeclareSupplyActivity declare = next(home, DeclareSupplyActivity.class);
+        ((TextView) declare.findViewById(R.id.edt_declare_supply_title)).setText("机器人竞赛一等奖");
+        tapText(declare, "提交");
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+
+        twoClass.replyData("Declare.GetLabel", Map.of("top", List.of(Map.of("id", "12", "name", "科技创新", "lowest", "1"))));
+        declare.findViewById(R.id.tv_declare_supply_label).performClick();
+        SLabelSelectActivity labels = next(declare, SLabelSelectActivity.class);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "科技创新") != null);
+        ListView options = labels.findViewById(R.id.lv_declare_option_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        tapText(labels, "完成");
+        shadowOf(declare).receiveResult(shadowOf(declare).getNextStartedActivityForResult().intent,
+                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("科技创新", ((TextView) declare.findViewById(R.id.tv_declare_supply_label)).getText().toString());
+        tapText(declare, "提交");
+        assertEquals("最少选择一张图片", ShadowToast.getTextOfLatestToast());
+
+        // The system picker answers with a picture of this machine.
+        File picture = File.createTempFile("award", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        GridView pictures = declare.findViewById(R.id.gridView_declare_supply_img);
+        pictures.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_dialog_photo_choose_album).performClick();
+        Intent pick = shadowOf(declare).getNextStartedActivityForResult().intent;
+        shadowOf(declare).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> pictures.getCount() == 2);
+        tapText(declare, "提交");
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+
+        // The school hierarchy picker answers with the chosen approver.
+        RecyclerView approvers = declare.findViewById(R.id.rv_declare_supply_approver);
+        approvers.getChildAt(0).performClick();
+        Intent hierarchy = shadowOf(declare).getNextStartedActivityForResult().intent;
+        shadowOf(declare).receiveResult(hierarchy, DeclareSupplyActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"2001\",\"name\":\"李老师\"}]"));
+        twoClass.replyData("Declare.Submit", Map.of("ret", "1"));
+        tapText(declare, "提交");
+        waitFor(declare::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, twoClass.calls("Declare.Submit").size());
+    }
+
+    @Test
+    public void aStudentSeesTheirPointsAndTheActivitiesTheyTookPartIn() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("totalValue", 3), Map.of("totalValue", 5)));
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("SelfManager.GetPartake", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(home, "个人管理");
+        UserManagementActivity management = next(home, UserManagementActivity.class);
+        waitFor(() -> "8".contentEquals(((TextView) management.findViewById(R.id.tv_user_management_score)).getText()));
+        assertEquals(false, management.findViewById(R.id.ll_user_management_tjcjdx_partake).isShown());
+        tapText(management, "参与的活动");
+        MyPartakeActivity partake = next(management, MyPartakeActivity.class);
+        waitFor(() -> findText(partake.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("1", twoClass.calls("SelfManager.GetPartake").get(0).params.get("lid"));
+    }
+
+    @Test
+    public void aStudentVisitsTheHistoryMuseumAndOpensAnExhibit() throws Exception {
+        MainActivity main = mainScreen("43000", "23", "校史馆");
+        twoClass.replyData("Index.Bottom", Map.of("info", Map.of("show_type", "0"), "label", List.of(Map.of("id", "3", "name", "建校历程"))));
+        twoClass.replyData("Index.GetBottomList", List.of(Map.of("id", "40", "title", "第一块校牌", "file_type", "0")));
+        twoClass.replyData("Index.GetBottomCourse", Map.of("id", "40", "title", "第一块校牌", "scan_num", 12));
+        tapText(main, "校史馆");
+        HistoryMuseumActivity museum = next(main, HistoryMuseumActivity.class);
+        waitFor(() -> findText(museum.getWindow().getDecorView(), "第一块校牌") != null);
+        assertEquals("3", twoClass.calls("Index.GetBottomList").get(0).params.get("labelId"));
+        tapText(museum, "第一块校牌");
+        HistoryMuseumDetailActivity exhibit = next(museum, HistoryMuseumDetailActivity.class);
+        waitFor(() -> findText(exhibit.getWindow().getDecorView(), "第一块校牌") != null);
+        assertEquals("40", twoClass.calls("Index.GetBottomCourse").get(0).params.get("cid"));
+    }
+
+    @Test
+    public void anEnrolledStudentFillsInTheActivitysApplicationForm() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Index.GetUpload", Map.of("has_img", "0", "has_file", "0", "content", Map.of("content", ""),
+                "declare_item", List.of(Map.of("cate", "1", "title", "参与感悟"),
+                        Map.of("cate", "2", "title", "服务类型", "next", List.of("社区服务", "校园服务")),
+                        Map.of("cate", "9", "title", "不显示的项"))));
+        twoClass.replyData("Index.upload", Map.of("ret", "1"));
+        tapText(details, "补报");
+        TjtdxyApplyActivity form = next(details, TjtdxyApplyActivity.class);
+        waitFor(() -> findText(form.getWindow().getDecorView(), "参与感悟") != null);
+        assertNull(findText(form.getWindow().getDecorView(), "不显示的项"));
+        tapText(form, "提交");
+        assertEquals("请输入参与感悟", ShadowToast.getTextOfLatestToast());
+        RecyclerView items = form.findViewById(R.id.rv_tjtdxy_apple_option);
+        ((TextView) items.getChildAt(0).findViewById(R.id.et_tjtdxy_apply_item_content)).setText("收获很多");
+        tapText(form, "提交");
+        assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
+
+        items.getChildAt(1).findViewById(R.id.tv_tjtdxy_apply_item_content).performClick();
+        TjtdxyApplyTypeActivity types = next(form, TjtdxyApplyTypeActivity.class);
+        tapText(types, "校园服务");
+        tapText(types, "完成");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        tapText(form, "提交");
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"收获很多\",\"校园服务\"]", twoClass.calls("Index.upload").get(0).params.get("content"));
+    }
+
+    @Test
+    public void theSchoolIdPicksTheHomeScreenAndAnUnknownSchoolOpensNothing() throws Exception {
+        Map<String, Class<? extends Activity>> homes = Map.of("31000", TjtdxyHomeActivity.class, "6000", TjcjdxHomeActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> school : homes.entrySet()) {
+            MainActivity main = mainScreen(school.getKey());
+            twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+            twoClass.replyData("Index.Index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+            tapText(main, "第二课堂");
+            Activity home = next(main, school.getValue());
+            waitFor(() -> findText(home.getWindow().getDecorView(), "志愿服务") != null);
+        }
+        MainActivity main = mainScreen("99999");
+        tapText(main, "第二课堂");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
