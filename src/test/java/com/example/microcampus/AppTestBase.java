@@ -149,6 +149,12 @@ public abstract class AppTestBase {
 
     /** Taps the view showing this text where a person would: on it or on the nearest clickable view around it. */
     protected static void tapText(Activity activity, String text) {
+        try {
+            // Some views get their words from the main looper or a background load: give them the time waitFor gives.
+            waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError | InterruptedException shownLater) {
+            // The assertion below names the missing text.
+        }
         View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {

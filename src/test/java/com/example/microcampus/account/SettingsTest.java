@@ -38,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +59,10 @@ public class SettingsTest extends AppTestBase {
         MainActivity main = HomeLinksTest.home();
         waitFor(() -> findText(main.getWindow().getDecorView(), "我的") != null);
         tapText(main, "我的");
+        // The settings row closes the Me tab's list, below the profile header.
+        RecyclerView rows = main.findViewById(R.id.xRecyclerView_my);
+        waitFor(() -> rows.getAdapter().getItemCount() > 2);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitFor(() -> findText(main.getWindow().getDecorView(), main.getString(R.string.setting)) != null);
         tapText(main, main.getString(R.string.setting));
         return next(main, SettingActivity.class);

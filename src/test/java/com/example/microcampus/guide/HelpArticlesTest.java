@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.microcampus.ui.activity.help.EmploymentHelpActivity;
 import com.example.microcampus.ui.activity.help.LearningHelpActivity;
 import com.example.microcampus.ui.activity.help.StudyAbroadActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,9 +40,9 @@ public class HelpArticlesTest extends TileTestBase {
         waitForText(help, "春季招聘会");
         tapText(help, "简历怎么写");
         Intent page = shadowOf(help).getNextStartedActivityForResult().intent;
-        assertEquals(WebH5ViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost/a", page.getStringExtra("url"));
-        Robolectric.buildActivity(WebH5ViewActivity.class, page).setup();
+        Robolectric.buildActivity(WebViewActivity.class, page).setup();
         Fragment tab = ((FragmentActivity) help).getSupportFragmentManager().getFragments().get(0);
         tab.onActivityResult(101, Activity.RESULT_CANCELED, null);
         waitForText(help, "5");

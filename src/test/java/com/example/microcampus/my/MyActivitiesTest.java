@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.my.MyActivitiesActivity;
-import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
+import com.example.microcampus.ui.activity.other.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +41,7 @@ public class MyActivitiesTest extends SignedInTest {
         controller.pause().resume();
         tapText(mine, "校园歌手大赛");
         Intent web = shadowOf(mine).getNextStartedActivity();
-        assertEquals(WebH5ViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://campus.example/act/41", web.getStringExtra("url"));
         controller.pause().resume();
         waitFor(() -> findText(mine.getWindow().getDecorView(), "6") != null);
