@@ -72,14 +72,20 @@ public class HomeLinksTest extends AppTestBase {
                 "add_date", "1700000000", "item_id", itemId);
     }
 
+    /** The message centre as the home tab's bell opens it, once it shows the given message. */
+    private BellActivity bellShowing(String text) throws InterruptedException {
+        MainActivity main = home();
+        main.findViewById(R.id.rl_home_right).performClick();
+        BellActivity bell = next(main, BellActivity.class);
+        waitFor(() -> findText(bell.getWindow().getDecorView(), text) != null);
+        return bell;
+    }
+
     @Test
     public void theBellListsMessagesAndARowOpensItsItemAndIsMarkedRead() throws Exception {
         backend.replyData("Message.getMessageList", List.of(message("71", "1", "你的请假已批准", "")));
         backend.replyData("Message.setMessageSee", "");
-        MainActivity main = home();
-        main.findViewById(R.id.rl_home_right).performClick();
-        BellActivity bell = next(main, BellActivity.class);
-        waitFor(() -> findText(bell.getWindow().getDecorView(), "你的请假已批准") != null);
+        BellActivity bell = bellShowing("你的请假已批准");
         tapText(bell, "你的请假已批准");
         assertEquals(LeaveActivity.class.getName(), shadowOf(bell).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> !backend.calls("Message.setMessageSee").isEmpty());
@@ -90,10 +96,7 @@ public class HomeLinksTest extends AppTestBase {
     public void aLongPressDeletesAMessageOnceConfirmedAndReloadsTheList() throws Exception {
         backend.replyData("Message.getMessageList", List.of(message("74", "6", "签到提醒", "")));
         backend.replyData("Message.deleteMessage", "");
-        MainActivity main = home();
-        main.findViewById(R.id.rl_home_right).performClick();
-        BellActivity bell = next(main, BellActivity.class);
-        waitFor(() -> findText(bell.getWindow().getDecorView(), "签到提醒") != null);
+        BellActivity bell = bellShowing("签到提醒");
         backend.replyData("Message.getMessageList", List.of());
         ((View) findText(bell.getWindow().getDecorView(), "签到提醒").getParent()).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -62,6 +62,13 @@ public class SettingsTest extends AppTestBase {
         return next(main, SettingActivity.class);
     }
 
+    /** The page a row of the settings screen opens. */
+    private <T extends Activity> T row(int text, Class<T> page) throws InterruptedException {
+        SettingActivity settings = settings();
+        tapText(settings, settings.getString(text));
+        return next(settings, page);
+    }
+
     private static void assertSessionEndedAndLoginShown(Activity from) {
         assertFalse(Constants.IS_LOGIN);
         assertFalse((Boolean) GetData.get(from, Constants.IS_LOGIN_KEY, true));
@@ -80,9 +87,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void changingThePasswordSendsItHashedAndEndsTheSession() throws Exception {
         backend.replyData("User.ChangeUserInfoPassword", "");
-        SettingActivity settings = settings();
-        tapText(settings, settings.getString(R.string.setting_modify));
-        ModifyPasswordActivity form = next(settings, ModifyPasswordActivity.class);
+        ModifyPasswordActivity form = row(R.string.setting_modify, ModifyPasswordActivity.class);
         fillPasswords(form, "secret1", "secret22", "secret22");
         waitFor(() -> !Constants.IS_LOGIN);
         CampusBackend.Call call = backend.calls("User.ChangeUserInfoPassword").get(0);
@@ -110,9 +115,7 @@ public class SettingsTest extends AppTestBase {
     public void theNoticeSwitchesShowTheStoredChoiceAndSaveAChange() throws Exception {
         backend.replyData("User.getSettings", Map.of("msg_sign", "1", "msg_money", "0"));
         backend.replyData("User.setSettings", "");
-        SettingActivity settings = settings();
-        tapText(settings, settings.getString(R.string.setting_notice_title));
-        NoticeActivity notice = next(settings, NoticeActivity.class);
+        NoticeActivity notice = row(R.string.setting_notice_title, NoticeActivity.class);
         Switch sign = notice.findViewById(R.id.sw_setting_notice_sign);
         Switch gold = notice.findViewById(R.id.sw_setting_notice_gold);
         waitFor(sign::isChecked);
@@ -127,9 +130,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void feedbackNeedsTextAndSendsTheChosenType() throws Exception {
         backend.replyData("User.SendFeedback", "");
-        SettingActivity settings = settings();
-        tapText(settings, settings.getString(R.string.setting_opinion));
-        OpinionActivity opinion = next(settings, OpinionActivity.class);
+        OpinionActivity opinion = row(R.string.setting_opinion, OpinionActivity.class);
         tapText(opinion, "提交");
         assertEquals(opinion.getString(R.string.setting_opinion_content_notice), ShadowToast.getTextOfLatestToast());
         tapText(opinion, "类型3");
@@ -144,9 +145,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void cancellingTheAccountEndsTheSession() throws Exception {
         backend.replyData("User.cancel", "");
-        SettingActivity settings = settings();
-        tapText(settings, settings.getString(R.string.setting_cancel));
-        UserCancelActivity cancel = next(settings, UserCancelActivity.class);
+        UserCancelActivity cancel = row(R.string.setting_cancel, UserCancelActivity.class);
         cancel.findViewById(R.id.tv_cancel_submit).performClick();
         waitFor(() -> !Constants.IS_LOGIN);
         assertEquals("", GetData.get(cancel, Constants.USER_ID_KEY, "x"));
