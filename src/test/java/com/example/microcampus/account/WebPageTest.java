@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 import android.webkit.WebView;
 
 import com.example.microcampus.AppTestBase;
@@ -19,8 +23,10 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.permission.PermissonsConstant;
 import com.example.microcampus.ui.activity.my.QrCodeScanActivity;
+import com.example.microcampus.ui.activity.other.PhotoEnlargeActivity;
 import com.example.microcampus.ui.activity.other.PreviewWebViewActivity;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
+import com.example.microcampus.utils.ExplorerFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -105,5 +114,37 @@ public class WebPageTest extends AppTestBase {
         PreviewWebViewActivity zip = preview("https://campus.example/files/photos.zip");
         assertEquals(View.GONE, zip.findViewById(R.id.wv_preview).getVisibility());
         assertEquals(View.VISIBLE, zip.findViewById(R.id.tv_preview_not_support).getVisibility());
+    }
+
+    @Test
+    public void photosOpenFullScreenAtTheTappedOneWithADotEachAndATapCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEnlargeActivity.class)
+                .putStringArrayListExtra("PHOTOLIST", new ArrayList<>(List.of("https://campus.example/1.jpg",
+                        "https://campus.example/2.jpg", "https://campus.example/3.jpg")))
+                .putExtra("POSITION", 1);
+        PhotoEnlargeActivity photos = Robolectric.buildActivity(PhotoEnlargeActivity.class, intent).setup().get();
+        ViewPager pager = photos.findViewById(R.id.viewpage_photoenlarge);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, ((ViewGroup) photos.findViewById(R.id.ll_photoenlarge)).getChildCount());
+        pager.getChildAt(0).findViewById(R.id.photoView).performClick();
+        assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void theFileBrowserOpensAFolderAndHandsBackTheFileTapped() throws Exception {
+        File root = Files.createTempDirectory("files").toFile();
+        File docs = new File(root, "docs");
+        assertTrue(docs.mkdir());
+        Files.writeString(new File(docs, "plan.txt").toPath(), "计划");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExplorerFile.class)
+                .putExtra("explorer_title", "文件").putExtra("path", root.getPath());
+        ExplorerFile browser = Robolectric.buildActivity(ExplorerFile.class, intent).setup().get();
+        ListView list = browser.findViewById(R.id.ex_list);
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertTrue(browser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
+        assertEquals(new File(docs, "plan.txt").getPath(), shadowOf(browser).getResultIntent().getStringExtra("path"));
     }
 }
