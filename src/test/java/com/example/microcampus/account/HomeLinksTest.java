@@ -1,6 +1,7 @@
 package com.example.microcampus.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +71,20 @@ public class HomeLinksTest extends AppTestBase {
     private static Map<String, Object> message(String id, String classify, String content, String itemId) {
         return Map.of("id", id, "msg_classify", classify, "msg_type", "1", "is_see", "0", "content", content,
                 "add_date", "1700000000", "item_id", itemId);
+    }
+
+    @Test
+    public void anEmptyKeywordIsNotSearchedAndNoResultsShowTheEmptyPage() throws Exception {
+        backend.replyData("Mien.searchMien", List.of());
+        backend.replyData("Activity.searchActivity", List.of());
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls().isEmpty());
+        field.setText("无此内容");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(search.getWindow().getDecorView(), search.getString(R.string.not_data)) != null);
     }
 
     /** The message centre as the home tab's bell opens it, once it shows the given message. */
