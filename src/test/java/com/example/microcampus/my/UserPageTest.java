@@ -75,7 +75,9 @@ public class UserPageTest extends SignedInTest {
         BasicInformationActivity info = next(page, BasicInformationActivity.class);
         assertNotNull(findText(info.getWindow().getDecorView(), "李四"));
         tapText(page, "更多");
-        assertEquals("1002", next(page, MicroTopicMoreActivity.class).getIntent().getStringExtra("TO_SEEPEOPLE_ID"));
+        next(page, MicroTopicMoreActivity.class);
+        waitFor(() -> !backend.calls("User.GetMoreHotTopic").isEmpty());
+        assertEquals("1002", backend.calls("User.GetMoreHotTopic").get(0).params.get("uId"));
     }
 
     @Test
