@@ -16,6 +16,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.core.Base64Demo;
 import com.example.microcampus.ui.activity.im.ImGroupIntroduceActivity;
 import com.example.microcampus.ui.activity.my.DynamicStateActivity;
+import com.example.microcampus.ui.activity.my.QrCodeActivity;
 import com.example.microcampus.ui.activity.my.QrCodeMineActivity;
 import com.example.microcampus.ui.activity.my.QrCodeScanActivity;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
@@ -80,14 +81,26 @@ public class QrCodeTest extends SignedInTest {
         MainActivity main = tab("我的", "Lv2");
         main.findViewById(R.id.iv_my_qrcode_mine).performClick();
         QrCodeMineActivity card = next(main, QrCodeMineActivity.class);
-        ImageView picture = card.findViewById(R.id.iv_qr_code_mine_pic);
+        assertEquals("aP,20230001", shownCode(card.findViewById(R.id.iv_qr_code_mine_pic)));
+        assertEquals("Lv2", ((android.widget.TextView) card.findViewById(R.id.tv_level_show)).getText().toString());
+    }
+
+    @Test
+    public void aGroupCardEncodesTheGroup() throws Exception {
+        Intent open = new Intent(app, QrCodeActivity.class).putExtra("QRCODE_CONTENT", "88").putExtra("QRCODE_NAME", "篮球群");
+        QrCodeActivity card = Robolectric.buildActivity(QrCodeActivity.class, open).setup().get();
+        assertEquals("aG,88", shownCode(card.findViewById(R.id.iv_qr_code_pic)));
+        assertEquals("篮球群", ((android.widget.TextView) card.findViewById(R.id.tv_qr_code_name)).getText().toString());
+    }
+
+    /** Reads the QR code the picture shows, with zxing, and undoes its Base64. */
+    private static String shownCode(ImageView picture) throws Exception {
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("aP,20230001", new String(Base64.getMimeDecoder().decode(text)));
-        assertEquals("Lv2", ((android.widget.TextView) card.findViewById(R.id.tv_level_show)).getText().toString());
+        return new String(Base64.getMimeDecoder().decode(text));
     }
 }
