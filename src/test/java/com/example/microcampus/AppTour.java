@@ -58,9 +58,23 @@ public class AppTour extends AppTestBase {
         print("MainActivity: home tab", main.getWindow().getDecorView());
         for (String tab : new String[]{"日历", "消息", "积分", "我的"}) {
             tapText(main, tab);
-            waitFor(() -> true);
+            waitForQuietBackend();
             print("MainActivity: " + tab + " tab", main.getWindow().getDecorView());
         }
+    }
+
+    /** Runs the main looper until the backend has had no new request for half a second, so the tab shows its answers. */
+    private void waitForQuietBackend() throws InterruptedException {
+        int[] seen = {-1};
+        long[] since = {0};
+        waitFor(() -> {
+            int now = backend.calls().size();
+            if (now != seen[0]) {
+                seen[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     private static void print(String screen, View root) {
