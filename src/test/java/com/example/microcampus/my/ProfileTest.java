@@ -73,9 +73,10 @@ public class ProfileTest extends SignedInTest {
                 List.of(Map.of("name", "Lv1", "score", "0"), Map.of("name", "Lv2", "score", "100"))));
         backend.replyData("User.updateUserInfo", "success");
         MainActivity main = tab("我的", "Lv2");
-        waitFor(() -> !backend.calls("User.getMyExtraMenu").isEmpty());
-        scrollToEnd(main, R.id.xRecyclerView_my);
-        waitFor(() -> findText(main.getWindow().getDecorView(), "设置") != null);
+        waitFor(() -> {
+            scrollToEnd(main, R.id.xRecyclerView_my);
+            return findText(main.getWindow().getDecorView(), "设置") != null;
+        });
         PersonalInformationActivity info = profile(main);
         edit(info, R.id.tv_personal_information_nickname, NicknameActivity.class, R.id.et_nickname_input_nickname, "小张", "小 明");
         CampusBackend.Call call = backend.calls("User.updateUserInfo").get(0);
