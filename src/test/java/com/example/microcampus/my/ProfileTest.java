@@ -157,16 +157,31 @@ public class ProfileTest extends SignedInTest {
         backend.replyData("User.setImg", "https://campus.example/avatar/1001.png");
         PersonalInformationActivity info = profile();
         info.findViewById(R.id.iv_personal_information_avatar).performClick();
-        PopupWindow photo = shadowOf(info.getApplication()).getLatestPopupWindow();
+        pickFromAlbum(info);
+        assertTrue(new File(Constants.HEAD).exists());
+        assertEquals(Constants.HEAD, GetData.get(app, Constants.HEAD_KEY, ""));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesMyBackground() throws Exception {
+        backend.replyData("User.setImg", "https://campus.example/bg/1001.png");
+        MainActivity main = tab("我的", "小张");
+        main.findViewById(R.id.ll_me_top_bg).performClick();
+        pickFromAlbum(main);
+        assertTrue(new File(Constants.BGIMG).exists());
+        assertEquals(Constants.BGIMG, GetData.get(app, Constants.BGIMG_KEY, ""));
+    }
+
+    /** Chooses the album in the open photo sheet, picks a picture there, and waits for its upload to succeed. */
+    private void pickFromAlbum(Activity host) throws Exception {
+        PopupWindow photo = shadowOf(host.getApplication()).getLatestPopupWindow();
         photo.getContentView().findViewById(R.id.tv_dialog_photo_choose_album).performClick();
         File picture = new File(app.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> !backend.calls("User.setImg").isEmpty() && info.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new File(Constants.HEAD).exists());
-        assertEquals(Constants.HEAD, GetData.get(app, Constants.HEAD_KEY, ""));
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> !backend.calls("User.setImg").isEmpty() && host.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

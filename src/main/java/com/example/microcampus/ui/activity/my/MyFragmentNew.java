@@ -219,6 +219,7 @@ public class MyFragmentNew extends BaseFragment {
         onClick(llMeMyAddress);
         onClick(ll_me_my_resume);
         onClick(ll_me_my_order);
+        onClick(ll_top_bg);
         return view;
     }
 
@@ -431,6 +432,10 @@ public class MyFragmentNew extends BaseFragment {
                         break;
                     case R.id.ll_me_my_order:
                         readyGo(MyOrderListActivity.class);
+                        break;
+                    case R.id.ll_me_top_bg:
+                        // The top area picks the background picture, as in MyFragment.
+                        photoDialogWindow.showAsDropDown(ll_top_bg);
                         break;
                     default:
                         break;
