@@ -14,6 +14,7 @@ import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.core.Base64Demo;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.im.ImGroupIntroduceActivity;
 import com.example.microcampus.ui.activity.my.DynamicStateActivity;
 import com.example.microcampus.ui.activity.my.QrCodeActivity;
@@ -102,5 +103,13 @@ public class QrCodeTest extends SignedInTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         return new String(Base64.getMimeDecoder().decode(text));
+    }
+
+    @Test
+    public void withoutTheCameraTheScanButtonAsksForItFirst() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_qrcode).performClick();
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), ask.getComponent().getClassName());
     }
 }
