@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.baidu.mapapi.search.geocode.GeoCoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,8 @@ import java.util.List;
  * Reads the device position from a setting instead of GPS/network: the app's default
  * SharedPreferences key "stub.location", else the system property "stub.location", written as
  * "lat,lng" or "lat,lng,address". The setting is read again for every fix, so a change shows in
- * the next one.
+ * the next one. A place given with an address is made known to the geocoder stand-in, whose reverse
+ * lookup of that point then answers the address.
  * <p>
  * After start() the registered listeners get a fix on the main thread; with a scan span of 1000 ms
  * or more another follows every span until stop(). When the setting is missing or unreadable the
@@ -118,6 +121,9 @@ public class LocationClient {
         BDLocation location = new BDLocation();
         location.setLatitude(lat);
         location.setLongitude(lng);
+        if (parts.length == 3) {
+            GeoCoder.knowPlace(lat, lng, parts[2].trim());
+        }
         if (parts.length == 3 && option.wantsAddress()) {
             location.setAddrStr(parts[2].trim());
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu geocoding service (a host service that can't be had here): every lookup is answered "no result".
+// Stand-in for the Baidu geocoding service (a host service that can't be had here): it knows only the places the location stand-in reported.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -7,10 +7,15 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * There is no address database here. A reverse lookup is answered on the main thread with the
- * point the caller asked about, error RESULT_NOT_FOUND, an empty address and description and no
- * nearby places. The listener is looked up when the answer is delivered, so one set right after
+ * There is no address database here: the only addresses known are those of the places the location
+ * stand-in has reported with one (its setting "lat,lng,address"). A reverse lookup is answered on the
+ * main thread with the point the caller asked about and no nearby places; for a known place with
+ * NO_ERROR and its address as address and description, for any other point with RESULT_NOT_FOUND and
+ * an empty address and description. The listener is looked up when the answer is delivered, so one set right after
  * the request still hears it. After destroy nothing more is answered.
  */
 public class GeoCoder {
@@ -18,6 +23,13 @@ public class GeoCoder {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
     private boolean destroyed;
+
+    private static final Map<String, String> KNOWN_PLACES = new ConcurrentHashMap<>();
+
+    /** Called by the location stand-in when it reports a place with an address. */
+    public static void knowPlace(double latitude, double longitude, String address) {
+        KNOWN_PLACES.put(latitude + "," + longitude, address);
+    }
 
     private GeoCoder() {
     }
@@ -43,8 +55,10 @@ public class GeoCoder {
             public void run() {
                 OnGetGeoCoderResultListener l = listener;
                 if (l != null && !destroyed) {
-                    l.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(
-                            SearchResult.ERRORNO.RESULT_NOT_FOUND, location, "", "", null));
+                    String address = KNOWN_PLACES.get(location.latitude + "," + location.longitude);
+                    l.onGetReverseGeoCodeResult(address == null
+                            ? new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, location, "", "", null)
+                            : new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, location, address, address, null));
                 }
             }
         });

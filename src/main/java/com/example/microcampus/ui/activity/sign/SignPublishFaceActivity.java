@@ -103,6 +103,8 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                         PermissonsConstant.BAIDU_MAP_PERMISSION)) {
                     HelpActivity.startActivityForResult(SignPublishFaceActivity.this,
                             10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+                } else {
+                    publicSign();
                 }
             }
         });
