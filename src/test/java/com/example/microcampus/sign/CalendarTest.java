@@ -51,6 +51,7 @@ public class CalendarTest extends PartTestBase {
 
     private MainActivity calendarTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "日历") != null);
         tapText(main, "日历");
         waitFor(() -> shows(main, "班会"));
         return main;

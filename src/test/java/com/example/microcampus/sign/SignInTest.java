@@ -138,6 +138,26 @@ public class SignInTest extends PartTestBase {
     }
 
     @Test
+    public void theOwnerClosesAFaceToFaceSignInAfterTwoConfirmations() throws Exception {
+        Map<String, Object> mine = signIn(1, 1, "班会");
+        mine.put("is_my", 1);
+        SignListOneActivity list = signList(mine);
+        tapText(list, "班会");
+        SignFaceToFaceActivity face = next(list, SignFaceToFaceActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapText(face, "关闭签到");
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(findText(first.getWindow().getDecorView(), "确定关闭签到吗？") != null);
+        findText(first.getWindow().getDecorView(), "确定").performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        backend.replyData("SignIn.closeSignIn", true);
+        findText(second.getWindow().getDecorView(), "确定关闭").performClick();
+        waitFor(face::isFinishing);
+        assertEquals("31", backend.calls("SignIn.closeSignIn").get(0).params.get("id"));
+        assertEquals(102, shadowOf(face).getResultCode());
+    }
+
+    @Test
     public void aMissIsExplainedWithAReasonAndAnExplainedOneIsShown() throws Exception {
         SignCourseActivity course = courseSign();
         backend.replyData("SignIn.GetFeedback", Map.of("hasData", 0));

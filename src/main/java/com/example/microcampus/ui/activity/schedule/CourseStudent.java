@@ -7,17 +7,8 @@ import java.io.Serializable;
  */
 public class CourseStudent implements Serializable {
 
-    private String id;
     private String name;
     private String avatar;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
