@@ -84,6 +84,14 @@ public class SignPublishTest extends PartTestBase {
                 shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
     }
 
+    /** Releases the sign-in, which the backend takes under a new id, and returns what was sent. */
+    private CampusBackend.Call release(Activity publish) throws Exception {
+        backend.replyData("SignIn.addActivitySignIn", "88");
+        tapText(publish, "发布");
+        waitFor(publish::isFinishing);
+        return backend.calls("SignIn.addActivitySignIn").get(0);
+    }
+
     @Test
     public void aTeacherPublishesAFixedPointSignInForAClass() throws Exception {
         SignListOneActivity list = signList();
@@ -104,10 +112,7 @@ public class SignPublishTest extends PartTestBase {
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent,
                 SignPublishPointActivity.HIERARCHY_RESULT_CODE, new Intent().putExtra("json_string", PEOPLE));
         waitFor(() -> shows(publish, "一班"));
-        backend.replyData("SignIn.addActivitySignIn", "88");
-        tapText(publish, "发布");
-        waitFor(publish::isFinishing);
-        CampusBackend.Call call = backend.calls("SignIn.addActivitySignIn").get(0);
+        CampusBackend.Call call = release(publish);
         assertEquals("周一晨读", call.params.get("name"));
         assertEquals("150", call.params.get("range"));
         assertEquals("0", call.params.get("activity_type"));
@@ -147,10 +152,7 @@ public class SignPublishTest extends PartTestBase {
         SignPublishFaceActivity publish = next(list, SignPublishFaceActivity.class);
         ((EditText) publish.findViewById(R.id.et_sign_publish_title)).setText("班会");
         pickPlace(publish);
-        backend.replyData("SignIn.addActivitySignIn", "89");
-        tapText(publish, "发布");
-        waitFor(publish::isFinishing);
-        CampusBackend.Call call = backend.calls("SignIn.addActivitySignIn").get(0);
+        CampusBackend.Call call = release(publish);
         assertEquals("班会", call.params.get("name"));
         assertEquals("教学楼", call.params.get("address"));
         assertEquals("1", call.params.get("activity_type"));
