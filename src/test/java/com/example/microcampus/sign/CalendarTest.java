@@ -158,6 +158,23 @@ public class CalendarTest extends PartTestBase {
     }
 
     @Test
+    public void eachTabShowsItsOwnPanelAndAsksForItsRange() throws Exception {
+        MainActivity main = calendarTab();
+        calendarView(main, R.id.ll_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calendarView(main, R.id.week_calendar).isShown());
+        assertFalse(calendarView(main, R.id.month_calendar).isShown());
+        waitFor(() -> shows(main, "班会"));
+        calendarView(main, R.id.ll_schedule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calendarView(main, R.id.ll_schedule_detail).isShown());
+        assertFalse(calendarView(main, R.id.week_calendar).isShown());
+        waitFor(() -> "2500-01-01".equals(backend.calls("Schedule.getScheduleList")
+                .get(backend.calls("Schedule.getScheduleList").size() - 1).params.get("end_date")));
+        waitFor(() -> shows(main, "班会"));
+    }
+
+    @Test
     public void theSearchSendsTheKeywordAndListsWhatItFinds() throws Exception {
         MainActivity main = calendarTab();
         calendarView(main, R.id.iv_search).performClick();
