@@ -1,6 +1,7 @@
 package com.example.microcampus.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,13 +74,33 @@ public class HomeLinksTest extends AppTestBase {
     }
 
     @Test
-    public void theBellListsMessagesAndARowOpensItsItemAndIsMarkedRead() throws Exception {
-        backend.replyData("Message.getMessageList", List.of(message("71", "1", "你的请假已批准", "")));
-        backend.replyData("Message.setMessageSee", "");
+    public void anEmptyKeywordIsNotSearchedAndNoResultsShowTheEmptyPage() throws Exception {
+        backend.replyData("Mien.searchMien", List.of());
+        backend.replyData("Activity.searchActivity", List.of());
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls().isEmpty());
+        field.setText("无此内容");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(search.getWindow().getDecorView(), search.getString(R.string.not_data)) != null);
+    }
+
+    /** The message centre as the home tab's bell opens it, once it shows the given message. */
+    private BellActivity bellShowing(String text) throws InterruptedException {
         MainActivity main = home();
         main.findViewById(R.id.rl_home_right).performClick();
         BellActivity bell = next(main, BellActivity.class);
-        waitFor(() -> findText(bell.getWindow().getDecorView(), "你的请假已批准") != null);
+        waitFor(() -> findText(bell.getWindow().getDecorView(), text) != null);
+        return bell;
+    }
+
+    @Test
+    public void theBellListsMessagesAndARowOpensItsItemAndIsMarkedRead() throws Exception {
+        backend.replyData("Message.getMessageList", List.of(message("71", "1", "你的请假已批准", "")));
+        backend.replyData("Message.setMessageSee", "");
+        BellActivity bell = bellShowing("你的请假已批准");
         tapText(bell, "你的请假已批准");
         assertEquals(LeaveActivity.class.getName(), shadowOf(bell).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> !backend.calls("Message.setMessageSee").isEmpty());
@@ -90,10 +111,7 @@ public class HomeLinksTest extends AppTestBase {
     public void aLongPressDeletesAMessageOnceConfirmedAndReloadsTheList() throws Exception {
         backend.replyData("Message.getMessageList", List.of(message("74", "6", "签到提醒", "")));
         backend.replyData("Message.deleteMessage", "");
-        MainActivity main = home();
-        main.findViewById(R.id.rl_home_right).performClick();
-        BellActivity bell = next(main, BellActivity.class);
-        waitFor(() -> findText(bell.getWindow().getDecorView(), "签到提醒") != null);
+        BellActivity bell = bellShowing("签到提醒");
         backend.replyData("Message.getMessageList", List.of());
         ((View) findText(bell.getWindow().getDecorView(), "签到提醒").getParent()).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -51,6 +51,7 @@ public class CalendarTest extends PartTestBase {
 
     private MainActivity calendarTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "日历") != null);
         tapText(main, "日历");
         waitFor(() -> shows(main, "班会"));
         return main;
@@ -154,6 +155,23 @@ public class CalendarTest extends PartTestBase {
         backend.replyError("Schedule.getScheduleList", "400", "日程读取失败");
         calendarView(main, R.id.ll_month).performClick();
         waitFor(() -> "日程读取失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void eachTabShowsItsOwnPanelAndAsksForItsRange() throws Exception {
+        MainActivity main = calendarTab();
+        calendarView(main, R.id.ll_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calendarView(main, R.id.week_calendar).isShown());
+        assertFalse(calendarView(main, R.id.month_calendar).isShown());
+        waitFor(() -> shows(main, "班会"));
+        calendarView(main, R.id.ll_schedule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calendarView(main, R.id.ll_schedule_detail).isShown());
+        assertFalse(calendarView(main, R.id.week_calendar).isShown());
+        waitFor(() -> "2500-01-01".equals(backend.calls("Schedule.getScheduleList")
+                .get(backend.calls("Schedule.getScheduleList").size() - 1).params.get("end_date")));
+        waitFor(() -> shows(main, "班会"));
     }
 
     @Test
