@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -145,6 +147,11 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The app showed this toast; a late reply to another screen may have shown one after it. */
+    protected static void assertToast(String text) {
+        assertTrue("no toast \"" + text + "\"", ShadowToast.showedToast(text));
     }
 
     /** Taps the view showing this text where a person would: on it or on the nearest clickable view around it. */

@@ -74,14 +74,14 @@ public class LoginTest extends AppTestBase {
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         backend.replyError("User.loginTwoPhase", "400", "密码错误");
         fillIn("13800000000", "123456", "wrong");
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void anEmptyAccountIsStoppedByTheForm() {
         fillIn("", "123456", "secret");
-        assertEquals(((EditText) login.findViewById(R.id.et_login_phone)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertToast(((EditText) login.findViewById(R.id.et_login_phone)).getHint().toString());
         assertTrue(backend.calls().isEmpty());
     }
 

@@ -139,10 +139,10 @@ public class AccountTest extends AppTestBase {
         chooseSchool(page, "User.getSchoolData");
         type(page, R.id.et_register_student_id, "20230007");
         tap(page, R.id.timebtn_bind_phone_code);
-        waitFor(() -> login.getString(R.string.account_had_activate).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(login.getString(R.string.account_had_activate)));
         type(page, R.id.et_bind_phone_code, "000000");
         tap(page, R.id.tv_activation_now);
-        assertEquals(login.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        assertToast(login.getString(R.string.input_code_error));
         assertTrue(backend.calls("User.GetMobileVerifyCode").isEmpty());
         assertTrue(backend.calls("User.UserBindMobile").isEmpty());
     }
@@ -154,7 +154,7 @@ public class AccountTest extends AppTestBase {
         tapText(login, "新生注册");
         View page = page(NewStuRegistFragment.class);
         tap(page, R.id.tv_activation_now);
-        assertEquals(login.getString(R.string.selectschool), ShadowToast.getTextOfLatestToast());
+        assertToast(login.getString(R.string.selectschool));
         chooseSchool(page, "User.getRegiterSchoolList");
         type(page, R.id.et_register_student_name, "王五");
         type(page, R.id.et_register_no, "110101200501010011");
@@ -167,7 +167,7 @@ public class AccountTest extends AppTestBase {
         type(page, R.id.et_modify_pwd_pwd1, "newstu1");
         type(page, R.id.et_modify_pwd_pwd2, "newstu2");
         tap(page, R.id.tv_activation_sure);
-        assertEquals(login.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
+        assertToast(login.getString(R.string.pwd_not_same));
         type(page, R.id.et_modify_pwd_pwd2, "newstu1");
         tap(page, R.id.tv_activation_sure);
         waitFor(() -> ((ViewPager) login.findViewById(R.id.viewpager)).getCurrentItem() == 0);
@@ -256,7 +256,7 @@ public class AccountTest extends AppTestBase {
         type(form, R.id.et_findback_pwd_id, "20230001");
         type(form, R.id.et_findback_pwd_phone, "2380000000");
         tap(form, R.id.timebtn_findback_pwd_code);
-        assertEquals(find.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        assertToast(find.getString(R.string.phone_format_is_not_correct));
         type(form, R.id.et_findback_pwd_phone, "13800000000");
         tap(form, R.id.timebtn_findback_pwd_code);
         waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
@@ -264,7 +264,7 @@ public class AccountTest extends AppTestBase {
         settle();
         type(form, R.id.et_findback_pwd_pwd, "111111");
         tap(form, R.id.tv_findback_pwd_ensure);
-        assertEquals(find.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        assertToast(find.getString(R.string.input_code_error));
         type(form, R.id.et_findback_pwd_pwd, "864200");
         tap(form, R.id.tv_findback_pwd_ensure);
         waitFor(() -> form.findViewById(R.id.ll_findpsw_two).getVisibility() == View.VISIBLE);

@@ -80,7 +80,7 @@ public class HomeLinksTest extends AppTestBase {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         EditText field = search.findViewById(R.id.et_search);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入关键词");
         assertTrue(backend.calls().isEmpty());
         field.setText("无此内容");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -117,7 +117,7 @@ public class HomeLinksTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> findText(bell.getWindow().getDecorView(), "签到提醒") == null);
         assertEquals("74", backend.calls("Message.deleteMessage").get(0).params.get("id"));
-        assertEquals(bell.getString(R.string.square_home_btn_contacts_list_delete_success), ShadowToast.getTextOfLatestToast());
+        assertToast(bell.getString(R.string.square_home_btn_contacts_list_delete_success));
     }
 
     /** BellDetailActivity as BellAdapter opens it for a message whose text its row cuts short. */

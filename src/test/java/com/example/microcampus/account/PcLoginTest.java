@@ -52,7 +52,7 @@ public class PcLoginTest extends AppTestBase {
         tapText(confirm, "确认登录");
         waitFor(confirm::isFinishing);
         assertEquals("AT-42", backend.calls(CONFIRM_PATH).get(0).params.get("accessToken"));
-        assertEquals(confirm.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertToast(confirm.getString(R.string.login_success));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class PcLoginTest extends AppTestBase {
         backend.reply(CONFIRM_PATH, "{\"code\":\"203\"}");
         PCLoginActivity confirm = scanPcCode("https://login.campus.example/qr?accessToken=AT-43");
         tapText(confirm, "确认登录");
-        waitFor(() -> confirm.getString(R.string.code_has_expired_scan_again).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(confirm.getString(R.string.code_has_expired_scan_again)));
         assertFalse(confirm.isFinishing());
     }
 }

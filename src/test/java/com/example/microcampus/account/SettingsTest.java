@@ -107,13 +107,13 @@ public class SettingsTest extends AppTestBase {
     public void thePasswordFormStopsBadInputAndShowsTheServersRefusal() throws Exception {
         ModifyPasswordActivity form = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         fillPasswords(form, "12345", "secret22", "secret22");
-        assertEquals(form.getString(R.string.setting_modify_toast_1), ShadowToast.getTextOfLatestToast());
+        assertToast(form.getString(R.string.setting_modify_toast_1));
         fillPasswords(form, "secret1", "secret22", "secret23");
-        assertEquals(form.getString(R.string.setting_modify_toast_4), ShadowToast.getTextOfLatestToast());
+        assertToast(form.getString(R.string.setting_modify_toast_4));
         assertTrue(backend.calls().isEmpty());
         backend.replyError("User.ChangeUserInfoPassword", "400", "原密码错误");
         fillPasswords(form, "secret1", "secret22", "secret22");
-        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("原密码错误"));
         assertTrue(Constants.IS_LOGIN);
     }
 
@@ -138,7 +138,7 @@ public class SettingsTest extends AppTestBase {
         backend.replyData("User.SendFeedback", "");
         OpinionActivity opinion = row(R.string.setting_opinion, OpinionActivity.class);
         tapText(opinion, "提交");
-        assertEquals(opinion.getString(R.string.setting_opinion_content_notice), ShadowToast.getTextOfLatestToast());
+        assertToast(opinion.getString(R.string.setting_opinion_content_notice));
         tapText(opinion, "类型3");
         ((EditText) opinion.findViewById(R.id.et_opinion_content)).setText("课表页面加载慢");
         tapText(opinion, "提交");

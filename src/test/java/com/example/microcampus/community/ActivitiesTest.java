@@ -71,7 +71,7 @@ public class ActivitiesTest extends CommunityTestBase {
         scrollDown(vote, R.id.recyclerView_activities_vote);
         waitForText(vote, "305宿舍");
         byId(vote, R.id.tv_vote_confirm).performClick();
-        assertEquals("请选择投票人", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择投票人");
         View row = (View) findText(vote.getWindow().getDecorView(), "305宿舍").getParent();
         while (row.findViewById(R.id.iv_item_activities_vote_ifchoose) == null) {
             row = (View) row.getParent();
@@ -79,7 +79,7 @@ public class ActivitiesTest extends CommunityTestBase {
         row.findViewById(R.id.iv_item_activities_vote_ifchoose).performClick();
         voteInfo(0, List.of("2"));
         byId(vote, R.id.tv_vote_confirm).performClick();
-        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("投票成功"));
         assertEquals("[\"2\"]", backend.calls("ActivityVote.AddVoteInfo").get(0).params.get("sel_vote"));
         waitFor(() -> backend.calls("ActivityVote.GetVoteInfo").size() == 2);
         tapText(vote, "查看投票结果");

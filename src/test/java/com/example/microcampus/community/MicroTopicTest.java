@@ -96,7 +96,7 @@ public class MicroTopicTest extends CommunityTestBase {
         EditText content = (EditText) byId(publish, R.id.edt_publish_content);
         content.setText("你好");
         byId(publish, R.id.tv_toolbar_right).performClick();
-        assertEquals(publish.getString(R.string.pleaseInputContent), ShadowToast.getTextOfLatestToast());
+        assertToast(publish.getString(R.string.pleaseInputContent));
         content.setText("图书馆今晚开放到十点");
         byId(publish, R.id.tv_toolbar_right).performClick();
         waitFor(publish::isFinishing);

@@ -41,7 +41,7 @@ public class ReportTest extends CommunityTestBase {
         ReportActivity report = next(detail, ReportActivity.class);
         waitForText(report, "人身攻击");
         tapText(report, "提交");
-        assertEquals(report.getString(R.string.please_select_the_reason), ShadowToast.getTextOfLatestToast());
+        assertToast(report.getString(R.string.please_select_the_reason));
         tapText(report, "广告");
         tapText(report, "提交");
         waitFor(report::isFinishing);
@@ -66,7 +66,7 @@ public class ReportTest extends CommunityTestBase {
         tapText(report, "广告");
         tapText(report, "提交");
         waitFor(() -> backend.calls("Card.AddReport").size() == 1);
-        waitFor(() -> report.getString(R.string.fail).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(report.getString(R.string.fail)));
         assertFalse(report.isFinishing());
         Map<String, String> sent = backend.calls("Card.AddReport").get(0).params;
         assertEquals("1", sent.get("reported_identity"));

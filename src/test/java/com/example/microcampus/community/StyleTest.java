@@ -85,10 +85,10 @@ public class StyleTest extends CommunityTestBase {
         assertEquals(View.INVISIBLE, byId(detail, R.id.tv_style_detail_comment).getVisibility());
         assertEquals(View.GONE, byId(detail, R.id.iv_forward).getVisibility());
         byId(detail, R.id.iv_praise).performClick();
-        waitFor(() -> detail.getString(R.string.praise_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.praise_success)));
         assertEquals("4", ((TextView) byId(detail, R.id.tv_browseNum)).getText().toString());
         byId(detail, R.id.iv_collection).performClick();
-        waitFor(() -> detail.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.collection_success)));
         assertEquals("50", backend.calls("Mien.CollectMienInfo").get(0).params.get("mien_id"));
     }
 
@@ -107,7 +107,7 @@ public class StyleTest extends CommunityTestBase {
         tapText(allScreen, allScreen.getString(R.string.edit));
         choose(allScreen, "标签7");
         choose(allScreen, "标签8");
-        assertEquals(allScreen.getString(R.string.more_choose), ShadowToast.getTextOfLatestToast());
+        assertToast(allScreen.getString(R.string.more_choose));
         tapText(allScreen, allScreen.getString(R.string.complete));
         waitFor(allScreen::isFinishing);
         assertEquals("1,2,3,4,5,6,7", backend.calls("Mien.SaveUserApplication").get(0).params.get("appIds"));

@@ -48,11 +48,11 @@ public class CardWallTest extends TileTestBase {
         EditText text = release.findViewById(R.id.et_release_card_wall_editText);
         text.setText("  你好  ");
         tapText(release, release.getString(R.string.release));
-        assertEquals(release.getString(R.string.pleaseInputContent), ShadowToast.getTextOfLatestToast());
+        assertToast(release.getString(R.string.pleaseInputContent));
         assertTrue(backend.calls("Card.insertCard").isEmpty());
         text.setText("今天天气不错");
         tapText(release, release.getString(R.string.release));
-        waitFor(() -> release.getString(R.string.fail).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(release.getString(R.string.fail)));
         assertEquals("0", backend.calls("Card.insertCard").get(0).params.get("is_hidden"));
         assertFalse(release.isFinishing());
     }

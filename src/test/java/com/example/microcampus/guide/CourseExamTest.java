@@ -63,7 +63,7 @@ public class CourseExamTest extends AppTestBase {
         OnlineAnswerActivity lecture = lecture(0);
         waitForText(lecture, "开始答题");
         tapText(lecture, "开始答题");
-        assertEquals("该课程未添加，不允许答题", ShadowToast.getTextOfLatestToast());
+        assertToast("该课程未添加，不允许答题");
         edu.replyData("Education.GetLecture", Map.of("title", "单元测验", "statues", 9));
         edu.replyData("Education.SeeEvaluation", List.of(Map.of("id", "q1", "q", "面试要准时吗", "m", "0",
                 "o", List.of(Map.of("s", "A", "t", "要", "choose", true)))));

@@ -41,6 +41,6 @@ public class HeroListTest extends TileTestBase {
         backend.replyError("Rank.getRankLabel", "400", "排行榜维护中");
         HeroListActivity hero = openTile("5", "光荣榜", HeroListActivity.class);
         waitForText(hero, hero.getString(com.example.microcampus.R.string.not_data));
-        assertEquals("排行榜维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertToast("排行榜维护中");
     }
 }

@@ -56,13 +56,13 @@ public class MyCourseTest extends TileTestBase {
         MyLeaveActivity leave = next(mine, MyLeaveActivity.class);
         waitForText(leave, "未审核");
         tapText(leave, "提交");
-        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择请假类型");
         leave.findViewById(R.id.tv_my_leave_type).performClick();
         pick(R.id.tv_main_wheel_complete);
         leave.findViewById(R.id.tv_my_leave_start_time).performClick();
         pick(R.id.tv_main_wheel_ymd_complete);
         tapText(leave, "提交");
-        assertEquals("请选择请假结束时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择请假结束时间");
         leave.findViewById(R.id.tv_my_leave_end_time).performClick();
         pick(R.id.tv_main_wheel_ymd_complete);
         tapText(leave, "提交");

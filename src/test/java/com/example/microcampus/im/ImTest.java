@@ -157,16 +157,16 @@ public class ImTest extends AppTestBase {
         signedInMain();
         ImCreateGroupActivity create = Robolectric.buildActivity(ImCreateGroupActivity.class).setup().get();
         click(create, R.id.tv_toolbar_right);
-        assertEquals(create.getString(R.string.square_home_create_group_hint_name), ShadowToast.getTextOfLatestToast());
+        assertToast(create.getString(R.string.square_home_create_group_hint_name));
         ((EditText) create.findViewById(R.id.et_im_create_group_name)).setText("篮球队");
         click(create, R.id.tv_toolbar_right);
-        assertEquals(create.getString(R.string.square_home_create_group_hint_des), ShadowToast.getTextOfLatestToast());
+        assertToast(create.getString(R.string.square_home_create_group_hint_des));
         ((EditText) create.findViewById(R.id.et_im_create_group_des)).setText("周三训练");
         click(create, R.id.tv_toolbar_right);
 
         ImSelectFriendActivity select = next(create, ImSelectFriendActivity.class);
         click(select, R.id.tv_toolbar_right);
-        assertEquals(select.getString(R.string.square_home_select_contact_empty_hint), ShadowToast.getTextOfLatestToast());
+        assertToast(select.getString(R.string.square_home_select_contact_empty_hint));
         waitFor(() -> findText(select.getWindow().getDecorView(), "李四") != null);
         tapText(select, "李四");
         click(select, R.id.tv_toolbar_right);
@@ -196,7 +196,7 @@ public class ImTest extends AppTestBase {
         tapText(main, "新的朋友");
         ImSearchActivity search = next(main, ImSearchActivity.class);
         click(search, R.id.tv_toolbar_right);
-        assertEquals(search.getString(R.string.square_home_search_input_hint), ShadowToast.getTextOfLatestToast());
+        assertToast(search.getString(R.string.square_home_search_input_hint));
         assertTrue(backend.calls("Alibc.GetIMUserLists").isEmpty());
 
         ((EditText) search.findViewById(R.id.et_im_search)).setText("王");
@@ -221,7 +221,7 @@ public class ImTest extends AppTestBase {
         ImSearchApplyActivity apply = Robolectric.buildActivity(ImSearchApplyActivity.class, intent).setup().get();
         ((EditText) apply.findViewById(R.id.et_im_search_apply_verify)).setText("");
         click(apply, R.id.tv_toolbar_right);
-        assertEquals(apply.getString(R.string.im_friend_request_failed), ShadowToast.getTextOfLatestToast());
+        assertToast(apply.getString(R.string.im_friend_request_failed));
         assertNull(chat.getSentFriendRequestReason("im-3"));
     }
 
@@ -243,13 +243,13 @@ public class ImTest extends AppTestBase {
         com.example.microcampus.ui.activity.im.ImForwardActivity forward =
                 Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImForwardActivity.class, pick).setup().get();
         click(forward, R.id.tv_toolbar_right);
-        assertEquals(forward.getString(R.string.square_home_forward_notice), ShadowToast.getTextOfLatestToast());
+        assertToast(forward.getString(R.string.square_home_forward_notice));
         waitFor(() -> findText(forward.getWindow().getDecorView(), "三班家长群") != null);
         tapText(forward, "三班家长群");
         tapText(forward, "李四");
         click(forward, R.id.tv_toolbar_right);
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
-        waitFor(() -> post.getString(R.string.forward_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(post.getString(R.string.forward_success)));
         Message toFriend = chat.getMessages(new Conversation(Conversation.ConversationType.Single, "im-2")).get(0);
         assertEquals("运动会", ((com.example.microcampus.ui.baichuan.ImNewsMessage) toFriend.content).getItemTitle());
         assertEquals(1, chat.getMessages(new Conversation(Conversation.ConversationType.Group, "3001")).size());
@@ -267,7 +267,7 @@ public class ImTest extends AppTestBase {
         assertEquals("三班家长群", field.getText().toString());
         click(name, R.id.et_im_group_modify_delete);
         click(name, R.id.tv_toolbar_right);
-        assertEquals(name.getString(R.string.square_home_create_group_hint_name), ShadowToast.getTextOfLatestToast());
+        assertToast(name.getString(R.string.square_home_create_group_hint_name));
 
         click(detail, R.id.rl_im_group_detail_setting_parent);
         com.example.microcampus.ui.activity.im.ImGroupSettingActivity setting =
@@ -282,6 +282,6 @@ public class ImTest extends AppTestBase {
         Activity remark = Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImRemarkActivity.class, open).setup().get();
         ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老 #李");
         click(remark, R.id.tv_toolbar_right);
-        assertEquals(remark.getString(R.string.input_error_word), ShadowToast.getTextOfLatestToast());
+        assertToast(remark.getString(R.string.input_error_word));
     }
 }

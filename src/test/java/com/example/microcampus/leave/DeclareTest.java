@@ -48,11 +48,11 @@ public class DeclareTest extends PartTest {
         tapText(home, "发起申报");
         DeclareInitiateActivity form = next(home, DeclareInitiateActivity.class);
         tapText(form, "提交");
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入标题");
         ((EditText) form.findViewById(R.id.et_declare_initiate_title)).setText("一孩申报");
         ((EditText) form.findViewById(R.id.et_declare_initiate_content)).setText("材料齐全");
         tapText(form, "提交");
-        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        assertToast("请添加审批人");
         LeaveTest.pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
         tapText(form, "提交");
         waitFor(form::isFinishing);
@@ -99,7 +99,7 @@ public class DeclareTest extends PartTest {
         DeclareSubmitOpinionsActivity forward = next(details, DeclareSubmitOpinionsActivity.class);
         LeaveTest.pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
         tapText(forward, "提交");
-        waitFor(() -> "转交人不能是自己".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("转交人不能是自己"));
         assertTrue(!forward.isFinishing());
     }
 }

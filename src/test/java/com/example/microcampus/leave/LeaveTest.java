@@ -153,7 +153,7 @@ public class LeaveTest extends PartTest {
         tapText(details, "转交");
         LeaveSubmitOpinionsActivity forward = next(details, LeaveSubmitOpinionsActivity.class);
         tapText(forward, "提交");
-        assertEquals("请选择转发对象", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择转发对象");
         assertTrue(backend.calls("Leave.ApplyTransfer").isEmpty());
         pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
         tapText(forward, "提交");
@@ -183,7 +183,7 @@ public class LeaveTest extends PartTest {
         home.findViewById(R.id.iv_toolbar_right).performClick();
         LeaveScreenActivity filter = next(home, LeaveScreenActivity.class);
         tapText(filter, "确定");
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择开始时间");
         tap(filter, R.id.tv_leave_screen_start_time);
         tapText(filter, popup(), "完成");
         tap(filter, R.id.tv_leave_screen_end_time);

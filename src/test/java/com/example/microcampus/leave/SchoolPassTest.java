@@ -56,7 +56,7 @@ public class SchoolPassTest extends PartTest {
         SchoolPassSearchActivity search = next(home, SchoolPassSearchActivity.class);
         EditText words = search.findViewById(R.id.edt_schoolpass_search);
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入搜索内容!");
         words.setText("考试");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(search, "考试安排");
@@ -79,12 +79,12 @@ public class SchoolPassTest extends PartTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         SchoolPassPublishActivity form = next(types, SchoolPassPublishActivity.class);
         tapText(form, "发布");
-        assertEquals("请输入标题...", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入标题...");
         ((EditText) form.findViewById(R.id.et_publish_title)).setText("放假通知");
         ((EditText) form.findViewById(R.id.et_publish_content)).setText("一月十日放假");
         tapText(form, "状态回执");
         tapText(form, "发布");
-        assertEquals("请选择接收人...", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择接收人...");
         LeaveTest.pickPeople(form, R.id.recyclerView_schoolpass_publish_add_people, "[{\"id\":\"1001\",\"name\":\"张三\"}]");
         tapText(form, "发布");
         waitFor(form::isFinishing);

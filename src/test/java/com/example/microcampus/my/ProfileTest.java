@@ -119,10 +119,10 @@ public class ProfileTest extends SignedInTest {
         EditText field = nickname.findViewById(R.id.et_nickname_input_nickname);
         field.setText("小#张");
         tapText(nickname, "保存");
-        assertEquals(nickname.getString(R.string.input_error_word), ShadowToast.getTextOfLatestToast());
+        assertToast(nickname.getString(R.string.input_error_word));
         field.setText("一二三四五六七八九十一二三");
         tapText(nickname, "保存");
-        assertEquals(nickname.getString(R.string.no_more_than_12_words), ShadowToast.getTextOfLatestToast());
+        assertToast(nickname.getString(R.string.no_more_than_12_words));
         assertTrue(backend.calls("User.updateUserInfo").isEmpty());
     }
 
@@ -142,7 +142,7 @@ public class ProfileTest extends SignedInTest {
         EditText code = phone.findViewById(R.id.et_my_bind_phone_code);
         code.setText("111111");
         phone.findViewById(R.id.tv_my_bind_phone_binding).performClick();
-        assertEquals(phone.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        assertToast(phone.getString(R.string.input_code_error));
         assertTrue(backend.calls("User.setMobile").isEmpty());
         code.setText("246810");
         phone.findViewById(R.id.tv_my_bind_phone_binding).performClick();
@@ -182,6 +182,6 @@ public class ProfileTest extends SignedInTest {
         }
         Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> !backend.calls("User.setImg").isEmpty() && host.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !backend.calls("User.setImg").isEmpty() && ShadowToast.showedToast(host.getString(R.string.success)));
     }
 }

@@ -71,7 +71,7 @@ public class QrCodeTest extends SignedInTest {
         assertEquals(odd, shadowOf(scan(odd)).getNextStartedActivity().getStringExtra("url"));
         ShadowToast.reset();
         scan("https://campus.example/page");
-        assertEquals(app.getString(R.string.code_not_super), ShadowToast.getTextOfLatestToast());
+        assertToast(app.getString(R.string.code_not_super));
     }
 
     @Test

@@ -45,10 +45,10 @@ public class WalletTest extends SignedInTest {
         EditText amount = withdraw.findViewById(R.id.edt_money_withdrawals_money);
         amount.setText("20");
         tapText(withdraw, "确认提现");
-        assertEquals("金额已超过可提现金额", ShadowToast.getTextOfLatestToast());
+        assertToast("金额已超过可提现金额");
         amount.setText("0");
         tapText(withdraw, "确认提现");
-        assertEquals("请输入合理的提现金额", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入合理的提现金额");
         assertTrue(backend.calls("User.Refund").isEmpty());
         amount.setText("10");
         tapText(withdraw, "确认提现");
@@ -58,14 +58,14 @@ public class WalletTest extends SignedInTest {
         assertNotNull(findText(ticket.getWindow().getDecorView(), "10.00"));
         assertNotNull(findText(ticket.getWindow().getDecorView(), "TX20260001"));
         tapText(ticket, "复制");
-        assertEquals(ticket.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        assertToast(ticket.getString(R.string.copy_success));
     }
 
     @Test
     public void withdrawalIsRefusedWithNoChangeOrWhenClosed() throws Exception {
         MyWalletActivity empty = wallet("0", 1);
         tapText(empty, "提现");
-        assertEquals("暂无可提现的零钱", ShadowToast.getTextOfLatestToast());
+        assertToast("暂无可提现的零钱");
         assertNull(shadowOf(empty).getNextStartedActivity());
 
         MyWalletActivity closed = wallet("5", 0);

@@ -39,17 +39,17 @@ public class AddressRulesTest extends ShopTestBase {
     public void theFormAsksForNamePhoneAndPlaces() throws Exception {
         AddDeliveryAddressActivity add = Robolectric.buildActivity(AddDeliveryAddressActivity.class).setup().get();
         fill(add, "", "13900000000");
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入姓名");
         fill(add, "李四", "");
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入手机号码");
         fill(add, "李四", "23900000000");
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertToast("手机号格式不正确");
         fill(add, "李四", "1390000000");
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertToast("手机号格式不正确");
         fill(add, "李四", "13900000000");
-        assertEquals("请选择所在省份", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择所在省份");
         tapText(add, "所在城市");
-        assertEquals("请选择所在省份", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择所在省份");
         Thread.sleep(200);
         assertTrue(backend.calls("User.EditMyAddress").isEmpty());
     }
@@ -81,7 +81,7 @@ public class AddressRulesTest extends ShopTestBase {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
         assertEquals("21", backend.calls("User.delMyAddress").get(0).params.get("id"));
         waitText(addresses, "还没有收货地址");
         assertTrue(findText(addresses.getWindow().getDecorView(), "还没有收货地址").isShown());

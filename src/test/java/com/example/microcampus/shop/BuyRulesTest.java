@@ -77,7 +77,7 @@ public class BuyRulesTest extends ShopTestBase {
         ((Switch) invoice.findViewById(R.id.iv_invoice_is_need)).setChecked(true);
         tapText(invoice, "单位");
         tapText(invoice, "确定");
-        assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入单位名称");
         ((EditText) invoice.findViewById(R.id.tv_invoice_unit_name)).setText("某某大学");
         ((EditText) invoice.findViewById(R.id.tv_invoice_unit_iden)).setText("91320000");
         tapText(invoice, "确定");
@@ -103,7 +103,7 @@ public class BuyRulesTest extends ShopTestBase {
     public void withNoPayMethodNoOrderIsSent() throws Exception {
         ConfirmOrderActivity confirm = confirm("0");
         tapText(confirm, "提交订单");
-        assertEquals("暂无支付方式,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertToast("暂无支付方式,请稍后再试");
         Thread.sleep(200);
         assertTrue(backend.calls("Shop.AddOrder").isEmpty());
     }

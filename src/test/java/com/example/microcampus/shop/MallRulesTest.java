@@ -48,7 +48,7 @@ public class MallRulesTest extends ShopTestBase {
     public void aBlankSearchAsksForAWordAndSendsNothing() throws Exception {
         MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
         search(search, "   ");
-        assertEquals("请输入检索内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入检索内容");
         Thread.sleep(200);
         assertTrue(backend.calls("Shop.Search").isEmpty());
     }
@@ -57,7 +57,7 @@ public class MallRulesTest extends ShopTestBase {
     public void anErrorReplyIsShownOnTheMallHome() throws Exception {
         backend.replyError("Shop.Index", "400", "商城维护中");
         MallHomeActivity mall = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
-        waitFor(() -> "商城维护中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("商城维护中"));
         waitText(mall, "暂无数据");
     }
 }

@@ -139,22 +139,22 @@ public class CalendarTest extends PartTestBase {
         MainActivity main = calendarTab();
         tapText(main, "新建活动");
         tapText(main, "保存");
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入标题");
         ((EditText) calendarView(main, R.id.et_schedule_title)).setText("体检");
         tapText(main, "保存");
-        assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入开始时间");
         calendarView(main, R.id.ll_allday).performClick();
         tapText(main, "保存");
-        assertEquals("请选择重复方式", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择重复方式");
         calendarView(main, R.id.tv_repeat).performClick();
         pickFirst();
         tapText(main, "保存");
-        assertEquals("请选择提醒", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择提醒");
         assertTrue(backend.calls("Schedule.addSchedule").isEmpty());
 
         backend.replyError("Schedule.getScheduleList", "400", "日程读取失败");
         calendarView(main, R.id.ll_month).performClick();
-        waitFor(() -> "日程读取失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("日程读取失败"));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class CalendarTest extends PartTestBase {
         CalendarSearchActivity search = next(main, CalendarSearchActivity.class);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入关键词");
         backend.replyData("Schedule.searchSchedule", List.of(Map.of("date", "2026-12-20", "list",
                 List.of(Map.of("id", "8", "name", "班委会", "all_day", 1)))));
         keyword.setText("班");

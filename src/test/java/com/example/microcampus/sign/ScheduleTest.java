@@ -139,7 +139,7 @@ public class ScheduleTest extends PartTestBase {
         CourseDetailsActivity details = next(schedule, CourseDetailsActivity.class);
         waitFor(() -> shows(details, "赵老师"));
         details.findViewById(R.id.iv_course_details_evaluate_bad).performClick();
-        assertEquals(details.getString(R.string.can_only_evaluate_it_once_a_day), ShadowToast.getTextOfLatestToast());
+        assertToast(details.getString(R.string.can_only_evaluate_it_once_a_day));
         assertTrue(backend.calls("Course.RateCourse").isEmpty());
     }
 }

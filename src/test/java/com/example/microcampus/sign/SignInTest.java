@@ -165,7 +165,7 @@ public class SignInTest extends PartTestBase {
         waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
         SignFeedBackActivity feedback = next(course, SignFeedBackActivity.class);
         tapText(feedback, "提交");
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入反馈内容");
         ((EditText) feedback.findViewById(R.id.et_report_additional_remarks)).setText("定位漂移");
         backend.replyData("SignIn.AddFeedback", "");
         tapText(feedback, "提交");

@@ -127,10 +127,10 @@ public class SignPublishTest extends PartTestBase {
         tapText(list, "定点签到");
         SignPublishPointActivity publish = next(list, SignPublishPointActivity.class);
         tapText(publish, "发布");
-        assertEquals(publish.getString(R.string.input_activity_theme), ShadowToast.getTextOfLatestToast());
+        assertToast(publish.getString(R.string.input_activity_theme));
         ((EditText) publish.findViewById(R.id.et_sign_publish_title)).setText("周一晨读");
         tapText(publish, "发布");
-        assertEquals(publish.getString(R.string.select_activity_type), ShadowToast.getTextOfLatestToast());
+        assertToast(publish.getString(R.string.select_activity_type));
         publish.findViewById(R.id.tv_sign_publish_type).performClick();
         confirmPopup();
         publish.findViewById(R.id.tv_sign_publish_date).performClick();
@@ -138,10 +138,10 @@ public class SignPublishTest extends PartTestBase {
         publish.findViewById(R.id.tv_sign_publish_time).performClick();
         confirmPopup();
         tapText(publish, "发布");
-        assertEquals(publish.getString(R.string.input_sign_in_radius), ShadowToast.getTextOfLatestToast());
+        assertToast(publish.getString(R.string.input_sign_in_radius));
         ((EditText) publish.findViewById(R.id.edt_publish_sign_in_radius)).setText("150");
         tapText(publish, "发布");
-        assertEquals(publish.getString(R.string.select_address_or_location), ShadowToast.getTextOfLatestToast());
+        assertToast(publish.getString(R.string.select_address_or_location));
         assertTrue(backend.calls("SignIn.addActivitySignIn").isEmpty());
     }
 
@@ -213,7 +213,7 @@ public class SignPublishTest extends PartTestBase {
         list.findViewById(R.id.iv_toolbar_right).performClick();
         SignCourseQueryOneActivity query = next(list, SignCourseQueryOneActivity.class);
         page(query, 2).getView().findViewById(R.id.tv_sign_course_query_search).performClick();
-        assertEquals(query.getString(R.string.select_sign_in_people), ShadowToast.getTextOfLatestToast());
+        assertToast(query.getString(R.string.select_sign_in_people));
 
         backend.replyData("SignIn.getQRCode", Map.of("qr_code", "abc123"));
         SignQrCodeActivity codes = Robolectric.buildActivity(SignQrCodeActivity.class).setup().get();

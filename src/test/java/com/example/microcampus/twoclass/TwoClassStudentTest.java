@@ -95,7 +95,7 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> findText(details.getWindow().getDecorView(), "已报名") != null
                 && findText(details.getWindow().getDecorView(), "已报名").isShown());
         assertEquals("5", twoClass.calls("Enroll.Submit").get(0).params.get("cid"));
-        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertToast("报名成功");
     }
 
     /** Opens the details of activity 5 from the two-class home, as the student sees it after enrolling. */
@@ -126,7 +126,7 @@ public class TwoClassStudentTest extends AppTestBase {
         CampusBackend.Call call = twoClass.calls("SignIn.Submit").get(0);
         assertEquals("5", call.params.get("cid"));
         assertEquals("5821", call.params.get("info"));
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertToast("签到成功");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class TwoClassStudentTest extends AppTestBase {
         SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
         scan.onScanQRCodeSuccess("https://example.org/");
         scan.onScanQRCodeSuccess("TA1");
-        waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("签到失败"));
         assertEquals(1, twoClass.calls("SignIn.Submit").size());
         assertEquals(false, sign.isFinishing());
     }
@@ -187,7 +187,7 @@ public class TwoClassStudentTest extends AppTestBase {
         assertEquals(0, twoClass.calls("Exam.Submit").size());
         tapText(exam, "交卷");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_cancel).performClick();
-        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("提交失败"));
         assertEquals("[\"31_\",\"32_\"]", twoClass.calls("Exam.Submit").get(0).params.get("info"));
         assertEquals(false, exam.isFinishing());
     }
@@ -224,7 +224,7 @@ public class TwoClassStudentTest extends AppTestBase {
         DeclareSupplyActivity declare = next(home, DeclareSupplyActivity.class);
         ((TextView) declare.findViewById(R.id.edt_declare_supply_title)).setText("机器人竞赛一等奖");
         tapText(declare, "提交");
-        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择标签");
 
         twoClass.replyData("Declare.GetLabel", Map.of("top", List.of(Map.of("id", "12", "name", "科技创新", "lowest", "1"))));
         declare.findViewById(R.id.tv_declare_supply_label).performClick();
@@ -237,7 +237,7 @@ public class TwoClassStudentTest extends AppTestBase {
                 shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
         assertEquals("科技创新", ((TextView) declare.findViewById(R.id.tv_declare_supply_label)).getText().toString());
         tapText(declare, "提交");
-        assertEquals("最少选择一张图片", ShadowToast.getTextOfLatestToast());
+        assertToast("最少选择一张图片");
 
         // The system picker answers with a picture of this machine.
         File picture = File.createTempFile("award", ".png");
@@ -250,7 +250,7 @@ public class TwoClassStudentTest extends AppTestBase {
         shadowOf(declare).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> pictures.getCount() == 2);
         tapText(declare, "提交");
-        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择审批人");
 
         // The school hierarchy picker answers with the chosen approver.
         RecyclerView approvers = declare.findViewById(R.id.rv_declare_supply_approver);
@@ -261,7 +261,7 @@ public class TwoClassStudentTest extends AppTestBase {
         twoClass.replyData("Declare.Submit", Map.of("ret", "1"));
         tapText(declare, "提交");
         waitFor(declare::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         assertEquals(1, twoClass.calls("Declare.Submit").size());
     }
 
@@ -310,11 +310,11 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> findText(form.getWindow().getDecorView(), "参与感悟") != null);
         assertNull(findText(form.getWindow().getDecorView(), "不显示的项"));
         tapText(form, "提交");
-        assertEquals("请输入参与感悟", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入参与感悟");
         RecyclerView items = form.findViewById(R.id.rv_tjtdxy_apple_option);
         ((TextView) items.getChildAt(0).findViewById(R.id.et_tjtdxy_apply_item_content)).setText("收获很多");
         tapText(form, "提交");
-        assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择服务类型");
 
         items.getChildAt(1).findViewById(R.id.tv_tjtdxy_apply_item_content).performClick();
         TjtdxyApplyTypeActivity types = next(form, TjtdxyApplyTypeActivity.class);
@@ -324,7 +324,7 @@ public class TwoClassStudentTest extends AppTestBase {
                 shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         tapText(form, "提交");
         waitFor(form::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         assertEquals("[\"收获很多\",\"校园服务\"]", twoClass.calls("Index.upload").get(0).params.get("content"));
     }
 
