@@ -19,7 +19,11 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.order.ConfirmOrderActivity;
 import com.example.microcampus.ui.activity.order.InvoiceActivity;
 import com.example.microcampus.ui.activity.order.PayFailActivity;
+import com.example.microcampus.ui.activity.order.PaySuccessActivity;
 import com.example.microcampus.ui.activity.order.SelectDeliveryAddressActivity;
+import com.example.microcampus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J56 rules: the order's address, delivery, invoice and points; no pay method; a failed, a WeChat and an Alipay payment. */
+/** J56 rules: the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
 public class BuyRulesTest extends ShopTestBase {
 
     private static Map<String, Object> address(String id, String name) {
@@ -135,6 +139,15 @@ public class BuyRulesTest extends ShopTestBase {
         assertEquals("P100", backend.calls("Shop.PayW").get(0).params.get("code"));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
         assertTrue(confirm.isFinishing());
+
+        // Had WeChat paid, it would hand its answer to the result screen, which opens the order's pay result.
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        result.onResp(paid);
+        PaySuccessActivity success = next(result, PaySuccessActivity.class);
+        assertEquals("P100", success.getIntent().getStringExtra("payId"));
+        waitText(success, "微信支付");
     }
 
     @Test
