@@ -1,10 +1,10 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
@@ -14,7 +14,6 @@ import com.example.microcampus.ui.activity.order.PaySuccessActivity;
 import com.example.microcampus.ui.activity.order.ShopCarActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -25,12 +24,6 @@ public class BuyTest extends ShopTestBase {
     @Test
     public void goodsGoThroughTheCartAndTheConfirmedOrderIsPaidByBalance() throws Exception {
         backend.replyData("Home.GetVersion", Map.of("version", "1.0", "is_force", "0", "pay_info", List.of("balancepay")));
-        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
-                "label_data", List.of(Map.of("id", "15", "name", "校园商城", "use_type", 2, "is_select", 1))));
-        backend.replyData("Shop.Index", Map.of("data", List.of(goods("7", "笔记本"))));
-        backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本",
-                "goods_price", "12.50", "store", 5, "supplier_name", "文具店", "supplier_id", "3")));
-        backend.replyData("Shop.GetGoodsDetails", List.of());
         backend.replyData("Shop.UpdCartGoods", "1");
         backend.replyData("Shop.GetCartList", List.of(Map.of("id", "3", "name", "文具店", "free_shipping", "-1",
                 "list", List.of(Map.of("goods_id", "7", "goods_name", "笔记本", "goods_price", "12.50", "goods_num", 2, "store", 5)))));
@@ -42,18 +35,12 @@ public class BuyTest extends ShopTestBase {
         backend.replyData("Shop.AddOrder", Map.of("pay_code", "P100"));
         backend.replyData("Shop.PayY", Map.of("result", "1"));
         backend.replyData("Shop.PayScore", Map.of("score", "5"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitText(main, "校园商城");
+        MallHomeActivity mall = openTheMall();
         waitFor(() -> Constants.BALANCEPAY == 1);
-        tapText(main, "校园商城");
-        MallHomeActivity mall = next(main, MallHomeActivity.class);
-        waitText(mall, "笔记本");
-        tapText(mall, "笔记本");
-        GoodsDetailsActivity details = next(mall, GoodsDetailsActivity.class);
-        waitText(details, "文具店");
+        GoodsDetailsActivity details = openTheGoods(mall);
 
         tapText(details, "立即购买");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         ShopCarActivity cart = next(details, ShopCarActivity.class);
         assertEquals("7", backend.calls("Shop.UpdCartGoods").get(0).params.get("gid"));
         waitText(cart, "笔记本");
@@ -71,7 +58,7 @@ public class BuyTest extends ShopTestBase {
         // The pay window is a popup over the confirm screen.
         waitFor(() -> popup() != null);
         tapIn(popup(), "立即支付");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals("P100", backend.calls("Shop.PayY").get(0).params.get("code"));
         PaySuccessActivity paid = next(confirm, PaySuccessActivity.class);
         waitText(paid, "恭喜你获得5积分!");

@@ -1,13 +1,10 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.example.microcampus.AppTestBase;
-import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
@@ -16,9 +13,7 @@ import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 import com.example.microcampus.ui.activity.goods.MallSearchActivity;
 import com.example.microcampus.ui.activity.order.ShopInfoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -28,25 +23,12 @@ public class MallTest extends ShopTestBase {
 
     @Test
     public void theMallTileShowsGoodsAndASearchFindsThem() throws Exception {
-        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
-                "label_data", List.of(Map.of("id", "15", "name", "校园商城", "use_type", 2, "is_select", 1))));
-        backend.replyData("Shop.Index", Map.of("data", List.of(goods("7", "笔记本"))));
-        backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本",
-                "goods_price", "12.50", "store", 5, "supplier_name", "文具店", "supplier_id", "3")));
-        backend.replyData("Shop.GetGoodsDetails", List.of());
         backend.replyData("Shop.GetGoodsComments", Map.of("discuss", Map.of("g", 1, "n", 0, "b", 0),
                 "list", List.of(Map.of("add_user_name", "李四", "content", "很好用", "score", "5", "add_date", "2026-12-01"))));
         backend.replyData("Shop.getGoodsListBySupplier", Map.of("goods_info", List.of(goods("9", "橡皮"))));
         backend.replyData("Shop.Search", Map.of("list", List.of(goods("8", "钢笔"))));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitText(main, "校园商城");
-        tapText(main, "校园商城");
-        MallHomeActivity mall = next(main, MallHomeActivity.class);
-        waitText(mall, "笔记本");
-
-        tapText(mall, "笔记本");
-        GoodsDetailsActivity details = next(mall, GoodsDetailsActivity.class);
-        waitText(details, "文具店");
+        MallHomeActivity mall = openTheMall();
+        GoodsDetailsActivity details = openTheGoods(mall);
         tapText(details, "评论");
         waitText(details, "很好用");
         tapText(details, "进入店铺");
@@ -63,7 +45,7 @@ public class MallTest extends ShopTestBase {
         MallSearchActivity search = next(mall, MallSearchActivity.class);
         EditText word = search.findViewById(R.id.search_content);
         word.setText("笔");
-        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "钢笔");
         assertEquals("笔", backend.calls("Shop.Search").get(1).params.get("content"));
         assertEquals("[\"笔\"]", Constants.MALL_HISTORY);

@@ -9,11 +9,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
+import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 /** The shop's screens are used signed in; their lists show what the backend stand-in answers. */
@@ -30,12 +35,35 @@ public abstract class ShopTestBase extends AppTestBase {
         return Map.of("goods_id", id, "goods_name", name, "goods_price", "12.50", "store", 5, "img_url", "");
     }
 
+    /** Opens the mall from its tile on the home feed; it lists goods 7 "笔记本" of shop 3 "文具店". */
+    protected MallHomeActivity openTheMall() throws InterruptedException {
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", "15", "name", "校园商城", "use_type", 2, "is_select", 1))));
+        backend.replyData("Shop.Index", Map.of("data", List.of(goods("7", "笔记本"))));
+        backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本",
+                "goods_price", "12.50", "store", 5, "supplier_name", "文具店", "supplier_id", "3")));
+        backend.replyData("Shop.GetGoodsDetails", List.of());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitText(main, "校园商城");
+        tapText(main, "校园商城");
+        MallHomeActivity mall = next(main, MallHomeActivity.class);
+        waitText(mall, "笔记本");
+        return mall;
+    }
+
+    /** Opens the page of the mall's goods "笔记本". */
+    static GoodsDetailsActivity openTheGoods(MallHomeActivity mall) throws InterruptedException {
+        tapText(mall, "笔记本");
+        GoodsDetailsActivity details = next(mall, GoodsDetailsActivity.class);
+        waitText(details, "文具店");
+        return details;
+    }
+
     /** Waits until the screen shows this text. */
     static void waitText(Activity activity, String text) throws InterruptedException {
         try {
             waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
-            dump(activity.getWindow().getDecorView(), "");
             throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + text);
         }
     }
@@ -68,10 +96,5 @@ public abstract class ShopTestBase extends AppTestBase {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
