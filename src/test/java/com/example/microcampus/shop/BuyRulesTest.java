@@ -1,6 +1,7 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
+import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 import com.example.microcampus.ui.activity.order.ConfirmOrderActivity;
 import com.example.microcampus.ui.activity.order.InvoiceActivity;
 import com.example.microcampus.ui.activity.order.PayFailActivity;
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J56 rules: the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
+/** J56 rules: a group buy and the stock; the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
 public class BuyRulesTest extends ShopTestBase {
 
     private static Map<String, Object> address(String id, String name) {
@@ -163,5 +166,36 @@ public class BuyRulesTest extends ShopTestBase {
         assertEquals("P100", backend.calls("Shop.PayZ").get(0).params.get("code"));
         next(confirm, PayFailActivity.class);
         assertNull(popup());
+    }
+
+    @Test
+    public void aGroupBuyGoesStraightToTheOrderWithItsQuantityWithinTheStock() throws Exception {
+        Constants.BALANCEPAY = 1;
+        MallHomeActivity mall = openTheMall();
+        backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本", "prom_type", "2",
+                "goods_price", "12.50", "store", 2, "supplier_name", "文具店", "supplier_id", "3")));
+        backend.replyData("Shop.GetGrouponPreOrder", Map.of("total_score_money", 0, "address", List.of(address("21", "张三")),
+                "info", List.of(Map.of("id", "3", "name", "文具店", "is_shipping", "0", "shipping_fee", "0", "goods_amount", 25,
+                        "list", List.of(Map.of("goods_id", "7", "goods_name", "笔记本", "goods_price", "12.50", "goods_num", 2))))));
+        backend.replyData("Shop.AddGroupOrder", Map.of("pay_code", "G100"));
+        GoodsDetailsActivity details = openTheGoods(mall);
+        assertFalse(findText(details.getWindow().getDecorView(), "加入购物车").isShown());
+        tapText(details, "+");
+        tapText(details, "+");
+        assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((EditText) details.findViewById(R.id.tv_goods_info_top_goods_num)).getText().toString());
+
+        tapText(details, "立即购买");
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals("2", backend.calls("Shop.GetGrouponPreOrder").get(0).params.get("num"));
+        ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
+        waitText(confirm, "收货人:张三");
+        tapText(confirm, "提交订单");
+        waitFor(() -> !backend.calls("Shop.AddGroupOrder").isEmpty());
+        JSONObject shop = JSON.parseObject(backend.calls("Shop.AddGroupOrder").get(0).params.get("info"))
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("7", shop.getString("goods"));
+        assertEquals("2", shop.getString("num"));
+        assertTrue(backend.calls("Shop.AddOrder").isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
 import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 import com.example.microcampus.ui.activity.order.ConfirmOrderActivity;
+import com.example.microcampus.ui.activity.order.MyOrderListActivity;
 import com.example.microcampus.ui.activity.order.PaySuccessActivity;
 import com.example.microcampus.ui.activity.order.ShopCarActivity;
 
@@ -62,5 +63,8 @@ public class BuyTest extends ShopTestBase {
         assertEquals("P100", backend.calls("Shop.PayY").get(0).params.get("code"));
         PaySuccessActivity paid = next(confirm, PaySuccessActivity.class);
         waitText(paid, "恭喜你获得5积分!");
+        assertEquals("P100", backend.calls("Shop.PayScore").get(0).params.get("code"));
+        tapText(paid, "完成");
+        next(paid, MyOrderListActivity.class);
     }
 }
