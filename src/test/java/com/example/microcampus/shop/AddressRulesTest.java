@@ -37,7 +37,10 @@ public class AddressRulesTest extends ShopTestBase {
 
     @Test
     public void theFormAsksForNamePhoneAndPlaces() throws Exception {
+        backend.replyData("User.GetAddressSelect", List.of());
         AddDeliveryAddressActivity add = Robolectric.buildActivity(AddDeliveryAddressActivity.class).setup().get();
+        waitFor(() -> !backend.calls("User.GetAddressSelect").isEmpty());
+        settle();
         fill(add, "", "13900000000");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         fill(add, "李四", "");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
@@ -29,14 +28,6 @@ public class AddressTest extends ShopTestBase {
                 "province_id", "32", "city_id", "3201", "district_id", "320106"));
         address.put("is_default", "1");
         return address;
-    }
-
-    /** Lets the reply to the request just recorded reach the screen (the app's callbacks run on the main looper). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Picks the first place of the wheel that the tap on this row opened. */

@@ -23,11 +23,11 @@ public class MallTest extends ShopTestBase {
 
     @Test
     public void theMallTileShowsGoodsAndASearchFindsThem() throws Exception {
+        MallHomeActivity mall = openTheMall();
         backend.replyData("Shop.GetGoodsComments", Map.of("discuss", Map.of("g", 1, "n", 0, "b", 0),
                 "list", List.of(Map.of("add_user_name", "李四", "content", "很好用", "score", "5", "add_date", "2026-12-01"))));
         backend.replyData("Shop.getGoodsListBySupplier", Map.of("goods_info", List.of(goods("9", "橡皮"))));
         backend.replyData("Shop.Search", Map.of("list", List.of(goods("8", "钢笔"))));
-        MallHomeActivity mall = openTheMall();
         GoodsDetailsActivity details = openTheGoods(mall);
         tapText(details, "评论");
         waitText(details, "很好用");

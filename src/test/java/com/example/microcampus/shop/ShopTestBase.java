@@ -43,6 +43,7 @@ public abstract class ShopTestBase extends AppTestBase {
         backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本",
                 "goods_price", "12.50", "store", 5, "supplier_name", "文具店", "supplier_id", "3")));
         backend.replyData("Shop.GetGoodsDetails", List.of());
+        backend.replyData("Shop.GetGoodsComments", Map.of("list", List.of()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitText(main, "校园商城");
         tapText(main, "校园商城");
@@ -57,6 +58,14 @@ public abstract class ShopTestBase extends AppTestBase {
         GoodsDetailsActivity details = next(mall, GoodsDetailsActivity.class);
         waitText(details, "文具店");
         return details;
+    }
+
+    /** Lets the reply to the request just recorded reach the screen (the app's callbacks run on the main looper). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Waits until the screen shows this text. */
