@@ -1,13 +1,18 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.order.MyOrderListActivity;
+import com.example.microcampus.ui.activity.order.OrderDetailsActivity;
 import com.example.microcampus.ui.activity.order.PaySuccessActivity;
 
 import org.junit.Test;
@@ -18,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J57 rules: cancelling and receiving an order after the dialog's yes, paying a pending order, an error reply. */
+/** J57 rules: cancelling (from the list or the details) and receiving an order after the dialog's yes, paying a pending order, an error reply. */
 public class OrderRulesTest extends ShopTestBase {
 
     private static void sayYes() {
@@ -71,5 +76,23 @@ public class OrderRulesTest extends ShopTestBase {
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         waitFor(() -> "订单服务不可用".equals(ShadowToast.getTextOfLatestToast()));
         waitText(orders, "暂无数据");
+    }
+
+    @Test
+    public void anOrderCancelledFromItsDetailsTellsTheList() throws Exception {
+        backend.replyData("Shop.GetOrderInfo", OrderTest.order("O1", "文具店", 100, 2));
+        backend.replyData("Shop.CancelOrder", "1");
+        Intent intent = new Intent(app, OrderDetailsActivity.class).putExtra("id", "O1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        waitText(details, "待付款");
+        assertTrue(findText(details.getWindow().getDecorView(), "去付款").isShown());
+        assertFalse(findText(details.getWindow().getDecorView(), "确认收货").isShown());
+        backend.replyData("Shop.GetOrderInfo", OrderTest.order("O1", "文具店", 300, 2));
+        tapText(details, "取消订单");
+        sayYes();
+        waitText(details, "交易关闭");
+        assertEquals("O1", backend.calls("Shop.CancelOrder").get(0).params.get("oid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        assertFalse(findText(details.getWindow().getDecorView(), "取消订单").isShown());
     }
 }
