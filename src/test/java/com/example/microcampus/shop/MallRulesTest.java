@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J55 rules: the search history (newest first, no repeats, five at most), a blank search, an error reply (its message in a toast, the empty state). */
+/** J55 rules: sorting and filtering a search, the search history (newest first, no repeats, five at most), a blank search, an error reply (its message in a toast, the empty state). */
 public class MallRulesTest extends ShopTestBase {
 
     private static void search(MallSearchActivity search, String word) {
@@ -59,5 +59,38 @@ public class MallRulesTest extends ShopTestBase {
         MallHomeActivity mall = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
         waitFor(() -> "商城维护中".equals(ShadowToast.getTextOfLatestToast()));
         waitText(mall, "暂无数据");
+    }
+
+    @Test
+    public void sortingAndFilteringSearchAgainWithTheirValues() throws Exception {
+        backend.replyData("Shop.Search", Map.of("list", List.of(goods("8", "钢笔")),
+                "brand", List.of(Map.of("brand_id", "3", "brand_name", "晨光")), "cat", List.of()));
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        search(search, "笔");
+        waitText(search, "钢笔");
+
+        tapText(search, "综合排序");
+        waitFor(() -> popup() != null && findText(popup(), "价格由低到高") != null);
+        tapIn(popup(), "价格由低到高");
+        waitFor(() -> backend.calls("Shop.Search").size() == 2);
+        assertEquals("4", backend.calls("Shop.Search").get(1).params.get("sort"));
+
+        waitText(search, "筛选");
+        tapText(search, "筛选");
+        waitFor(() -> popup() != null && findText(popup(), "晨光") != null);
+        tapIn(popup(), "晨光");
+        ((EditText) popup().findViewById(R.id.edt_screen_min)).setText("5");
+        ((EditText) popup().findViewById(R.id.edt_screen_max)).setText("1");
+        tapIn(popup(), "确定");
+        assertEquals("请输入合理的价格区间", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup().findViewById(R.id.edt_screen_max)).setText("20");
+        tapIn(popup(), "确定");
+        waitFor(() -> backend.calls("Shop.Search").size() == 3);
+        Map<String, String> filtered = backend.calls("Shop.Search").get(2).params;
+        assertEquals("3", filtered.get("brand"));
+        assertEquals("5", filtered.get("min"));
+        assertEquals("20", filtered.get("max"));
+        assertEquals("4", filtered.get("sort"));
+        assertEquals("笔", filtered.get("content"));
     }
 }
