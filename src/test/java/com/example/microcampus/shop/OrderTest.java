@@ -51,7 +51,7 @@ public class OrderTest extends ShopTestBase {
         tapMine(main, R.id.ll_me_my_order);
         MyOrderListActivity orders = next(main, MyOrderListActivity.class);
         waitText(orders, "文具店");
-        tapText(orders, "文具店");
+        tapText(orders, "笔记本");
         OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
         waitText(details, "张三");
         waitText(details, "20261201001");
