@@ -14,12 +14,16 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
 import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
 
 /** The shop's screens are used signed in; their lists show what the backend stand-in answers. */
 public abstract class ShopTestBase extends AppTestBase {
@@ -60,12 +64,11 @@ public abstract class ShopTestBase extends AppTestBase {
         return details;
     }
 
-    /** Lets the reply to the request just recorded reach the screen (the app's callbacks run on the main looper). */
+    /** Lets the replies to the requests sent so far reach the screen (the app's callbacks run on the main looper). */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the screen shows this text. */
