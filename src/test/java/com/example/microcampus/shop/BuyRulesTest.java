@@ -107,6 +107,29 @@ public class BuyRulesTest extends ShopTestBase {
     }
 
     @Test
+    public void pickingUpDropsTheFreightTheAddressAndTheInvoice() throws Exception {
+        Constants.BALANCEPAY = 1;
+        ConfirmOrderActivity confirm = confirm("2");
+        waitText(confirm, "￥29.00");
+        tapText(confirm, "快递 ￥6.00");
+        waitFor(() -> popup() != null);
+        tapIn(popup(), "自提");
+        waitText(confirm, "￥23.00");
+        assertNull(findText(confirm.getWindow().getDecorView(), "收货人:张三"));
+        assertFalse(findText(confirm.getWindow().getDecorView(), "发票信息").isShown());
+
+        tapText(confirm, "提交订单");
+        waitFor(() -> !backend.calls("Shop.AddOrder").isEmpty());
+        JSONObject order = JSON.parseObject(backend.calls("Shop.AddOrder").get(0).params.get("info"));
+        assertEquals("0", order.getString("address"));
+        assertEquals("2.0", order.getString("total_score_money"));
+        JSONObject shop = order.getJSONArray("data").getJSONObject(0);
+        assertEquals(1, shop.getIntValue("ship"));
+        assertEquals("0", shop.getString("shipping_fee"));
+        assertEquals(0, shop.getIntValue("invoice_type"));
+    }
+
+    @Test
     public void withNoPayMethodNoOrderIsSent() throws Exception {
         ConfirmOrderActivity confirm = confirm("0");
         tapText(confirm, "提交订单");
