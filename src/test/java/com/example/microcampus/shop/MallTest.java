@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
 import com.example.microcampus.ui.activity.goods.MallClassifyActivity;
@@ -14,11 +15,12 @@ import com.example.microcampus.ui.activity.goods.MallSearchActivity;
 import com.example.microcampus.ui.activity.order.ShopInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** J55: browsing and searching goods in the campus mall. */
+/** J55: browsing and searching goods in the campus mall, collecting goods and putting them in the cart. */
 public class MallTest extends ShopTestBase {
 
     @Test
@@ -28,7 +30,18 @@ public class MallTest extends ShopTestBase {
                 "list", List.of(Map.of("add_user_name", "李四", "content", "很好用", "score", "5", "add_date", "2026-12-01"))));
         backend.replyData("Shop.getGoodsListBySupplier", Map.of("goods_info", List.of(goods("9", "橡皮"))));
         backend.replyData("Shop.Search", Map.of("list", List.of(goods("8", "钢笔"))));
+        backend.replyData("Shop.AddYGCollection", "1");
+        backend.replyData("Shop.UpdCartGoods", "1");
         GoodsDetailsActivity details = openTheGoods(mall);
+        tapText(details, "收藏");
+        waitFor(() -> !backend.calls("Shop.AddYGCollection").isEmpty());
+        assertEquals("7", backend.calls("Shop.AddYGCollection").get(0).params.get("gid"));
+        tapText(details, "+");
+        tapText(details, "加入购物车");
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        CampusBackend.Call added = backend.calls("Shop.UpdCartGoods").get(0);
+        assertEquals("7", added.params.get("gid"));
+        assertEquals("2", added.params.get("num"));
         tapText(details, "评论");
         waitText(details, "很好用");
         tapText(details, "进入店铺");
