@@ -1,6 +1,7 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
+import com.example.microcampus.ui.activity.goods.MallHomeActivity;
 import com.example.microcampus.ui.activity.order.ConfirmOrderActivity;
 import com.example.microcampus.ui.activity.order.InvoiceActivity;
 import com.example.microcampus.ui.activity.order.PayFailActivity;
+import com.example.microcampus.ui.activity.order.PaySuccessActivity;
 import com.example.microcampus.ui.activity.order.SelectDeliveryAddressActivity;
+import com.example.microcampus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J56 rules: the order's address, delivery, invoice and points; no pay method; a failed, a WeChat and an Alipay payment. */
+/** J56 rules: a group buy and the stock; the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
 public class BuyRulesTest extends ShopTestBase {
 
     private static Map<String, Object> address(String id, String name) {
@@ -100,6 +107,29 @@ public class BuyRulesTest extends ShopTestBase {
     }
 
     @Test
+    public void pickingUpDropsTheFreightTheAddressAndTheInvoice() throws Exception {
+        Constants.BALANCEPAY = 1;
+        ConfirmOrderActivity confirm = confirm("2");
+        waitText(confirm, "￥29.00");
+        tapText(confirm, "快递 ￥6.00");
+        waitFor(() -> popup() != null);
+        tapIn(popup(), "自提");
+        waitText(confirm, "￥23.00");
+        assertNull(findText(confirm.getWindow().getDecorView(), "收货人:张三"));
+        assertFalse(findText(confirm.getWindow().getDecorView(), "发票信息").isShown());
+
+        tapText(confirm, "提交订单");
+        waitFor(() -> !backend.calls("Shop.AddOrder").isEmpty());
+        JSONObject order = JSON.parseObject(backend.calls("Shop.AddOrder").get(0).params.get("info"));
+        assertEquals("0", order.getString("address"));
+        assertEquals("2.0", order.getString("total_score_money"));
+        JSONObject shop = order.getJSONArray("data").getJSONObject(0);
+        assertEquals(1, shop.getIntValue("ship"));
+        assertEquals("0", shop.getString("shipping_fee"));
+        assertEquals(0, shop.getIntValue("invoice_type"));
+    }
+
+    @Test
     public void withNoPayMethodNoOrderIsSent() throws Exception {
         ConfirmOrderActivity confirm = confirm("0");
         tapText(confirm, "提交订单");
@@ -135,6 +165,15 @@ public class BuyRulesTest extends ShopTestBase {
         assertEquals("P100", backend.calls("Shop.PayW").get(0).params.get("code"));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
         assertTrue(confirm.isFinishing());
+
+        // Had WeChat paid, it would hand its answer to the result screen, which opens the order's pay result.
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        result.onResp(paid);
+        PaySuccessActivity success = next(result, PaySuccessActivity.class);
+        assertEquals("P100", success.getIntent().getStringExtra("payId"));
+        waitText(success, "微信支付");
     }
 
     @Test
@@ -150,5 +189,36 @@ public class BuyRulesTest extends ShopTestBase {
         assertEquals("P100", backend.calls("Shop.PayZ").get(0).params.get("code"));
         next(confirm, PayFailActivity.class);
         assertNull(popup());
+    }
+
+    @Test
+    public void aGroupBuyGoesStraightToTheOrderWithItsQuantityWithinTheStock() throws Exception {
+        Constants.BALANCEPAY = 1;
+        MallHomeActivity mall = openTheMall();
+        backend.replyData("Shop.GetInfo", Map.of("info", Map.of("goods_id", "7", "goods_name", "笔记本", "prom_type", "2",
+                "goods_price", "12.50", "store", 2, "supplier_name", "文具店", "supplier_id", "3")));
+        backend.replyData("Shop.GetGrouponPreOrder", Map.of("total_score_money", 0, "address", List.of(address("21", "张三")),
+                "info", List.of(Map.of("id", "3", "name", "文具店", "is_shipping", "0", "shipping_fee", "0", "goods_amount", 25,
+                        "list", List.of(Map.of("goods_id", "7", "goods_name", "笔记本", "goods_price", "12.50", "goods_num", 2))))));
+        backend.replyData("Shop.AddGroupOrder", Map.of("pay_code", "G100"));
+        GoodsDetailsActivity details = openTheGoods(mall);
+        assertFalse(findText(details.getWindow().getDecorView(), "加入购物车").isShown());
+        tapText(details, "+");
+        tapText(details, "+");
+        assertTrue(ShadowToast.showedToast("数量超出范围"));
+        assertEquals("2", ((EditText) details.findViewById(R.id.tv_goods_info_top_goods_num)).getText().toString());
+
+        tapText(details, "立即购买");
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals("2", backend.calls("Shop.GetGrouponPreOrder").get(0).params.get("num"));
+        ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
+        waitText(confirm, "收货人:张三");
+        tapText(confirm, "提交订单");
+        waitFor(() -> !backend.calls("Shop.AddGroupOrder").isEmpty());
+        JSONObject shop = JSON.parseObject(backend.calls("Shop.AddGroupOrder").get(0).params.get("info"))
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("7", shop.getString("goods"));
+        assertEquals("2", shop.getString("num"));
+        assertTrue(backend.calls("Shop.AddOrder").isEmpty());
     }
 }
