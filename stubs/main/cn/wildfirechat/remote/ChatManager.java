@@ -19,6 +19,7 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.PersistFlag;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.GroupInfo;
@@ -63,6 +64,9 @@ public class ChatManager {
     private final Map<Conversation, ConversationState> conversations = new LinkedHashMap<>();
     /** Friend requests sent: the reason by the user asked, the latest request per user. */
     private final Map<String, String> sentFriendRequests = new LinkedHashMap<>();
+    private final Map<String, String> friendAliases = new LinkedHashMap<>();
+    private int unreadFriendRequests;
+    private final Map<String, ChannelInfo> channels = new LinkedHashMap<>();
 
     private int connectionStatus = CONNECTION_STATUS_UNCONNECTED;
     private String userId;
@@ -70,6 +74,7 @@ public class ChatManager {
     private long lastMessageId;
     private long lastMessageUid;
     private long lastGroupId = 1000;
+    private long lastChannelId;
 
     private static class ConversationState {
         final List<Message> messages = new ArrayList<>();
@@ -231,6 +236,73 @@ public class ChatManager {
         });
     }
 
+    /** Friend requests received and not yet looked at. */
+    public synchronized int getUnreadFriendRequestStatus() {
+        return unreadFriendRequests;
+    }
+
+    public synchronized void clearUnreadFriendRequestStatus() {
+        unreadFriendRequests = 0;
+    }
+
+    /** Test hook: someone asks the user to be friends; friend listeners hear of it. */
+    public synchronized void receiveFriendRequest(String uid) {
+        unreadFriendRequests++;
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                for (OnFriendUpdateListener l : friendListeners) {
+                    l.onFriendRequestUpdate();
+                }
+            }
+        });
+    }
+
+    /** The alias the user gave a friend, or null. */
+    public synchronized String getFriendAlias(String uid) {
+        return friendAliases.get(uid);
+    }
+
+    /** Gives a friend an alias (an empty one removes it); needs a connection. */
+    public synchronized void setFriendAlias(String uid, String alias, GeneralCallback callback) {
+        if (!isConnected()) {
+            postFail(callback, ERROR_NOT_CONNECTED);
+            return;
+        }
+        if (!friends.contains(uid)) {
+            postFail(callback, ERROR_NOT_EXIST);
+            return;
+        }
+        if (TextUtils.isEmpty(alias)) {
+            friendAliases.remove(uid);
+        } else {
+            friendAliases.put(uid, alias);
+        }
+        postSuccess(callback);
+    }
+
+    /** Changes the logged-in user's display name; needs a connection. */
+    public synchronized void modifyMyDisplayName(String displayName, GeneralCallback callback) {
+        if (!isConnected()) {
+            postFail(callback, ERROR_NOT_CONNECTED);
+            return;
+        }
+        UserInfo me = userInfoOf(userId);
+        users.put(userId, new UserInfo(userId, displayName, me.portrait));
+        postSuccess(callback);
+    }
+
+    private void postSuccess(final GeneralCallback callback) {
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
     private void notifyFriendsChanged(final String uid) {
         postToMain(new Runnable() {
             @Override
@@ -341,6 +413,61 @@ public class ChatManager {
                 }
             }
         });
+    }
+
+    /** Adds members to a known group; needs a connection. */
+    public synchronized void addGroupMembers(String groupId, List<String> memberIds, GeneralCallback callback) {
+        List<GroupMember> members = groupId == null ? null : groupMembers.get(groupId);
+        if (!isConnected() || members == null) {
+            postFail(callback, isConnected() ? ERROR_NOT_EXIST : ERROR_NOT_CONNECTED);
+            return;
+        }
+        for (String memberId : memberIds) {
+            boolean known = false;
+            for (GroupMember m : members) {
+                known |= m.memberId.equals(memberId);
+            }
+            if (!known) {
+                members.add(new GroupMember(groupId, memberId));
+            }
+        }
+        postSuccess(callback);
+    }
+
+    /** Renames a known group; needs a connection. */
+    public synchronized void modifyGroupName(String groupId, String name, GeneralCallback callback) {
+        GroupInfo g = groupId == null ? null : groups.get(groupId);
+        if (!isConnected() || g == null) {
+            postFail(callback, isConnected() ? ERROR_NOT_EXIST : ERROR_NOT_CONNECTED);
+            return;
+        }
+        g.name = name;
+        postSuccess(callback);
+    }
+
+    /** Makes a channel owned by the logged-in user: onSuccess(channel id) when connected. */
+    public synchronized void createChannel(String name, String portrait, String desc,
+                                           final GeneralCallback2 callback) {
+        if (!isConnected()) {
+            postFail2(callback, ERROR_NOT_CONNECTED);
+            return;
+        }
+        final String channelId = "channel-" + (++lastChannelId);
+        channels.put(channelId, new ChannelInfo(channelId, name, portrait, desc, userId));
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess(channelId);
+                }
+            }
+        });
+    }
+
+    /** A copy of the stored channel, or null when the channel is not known. */
+    public synchronized ChannelInfo getChannelInfo(String channelId, boolean refresh) {
+        ChannelInfo c = channelId == null ? null : channels.get(channelId);
+        return c == null ? null : new ChannelInfo(c.channelId, c.name, c.portrait, c.desc, c.owner);
     }
 
     private void postFail2(final GeneralCallback2 callback, final int errorCode) {

@@ -4,6 +4,7 @@ package cn.wildfirechat.message.core;
 public class MessagePayload {
 
     public String content;
+    public String searchableContent;
 
     public MessagePayload() {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -22,7 +23,8 @@ import okhttp3.Response;
 
 /**
  * The app's link to the IM (chat) service: logging in to the IM app server, which hands out the
- * IM user id and token the IM client connects with, and the intents that open the chat screens.
+ * IM user id and token the IM client connects with, and the intents that open the chat screens
+ * (an incoming call opens the call screen).
  *
  * The app server answers in the app's reply shape, {"ret":"200","data":{"userId":"...",
  * "token":"..."},"msg":"..."}.
@@ -36,6 +38,8 @@ public class AppService {
     /** Chat screen of the chat kit; extras: CONVERSATION_TYPE, TARGET and LINE. */
     public static final String CONVERSATION_ACTIVITY = "cn.brimetec.chat.kit.conversation.ConversationActivity";
     /** Friend-request screen of the chat kit; extra: TARGET, the user to invite. */
+    /** Call screen of the chat kit; it shows the call going on. */
+    public static final String CALL_ACTIVITY = "cn.brimetec.chat.kit.voip.CallActivity";
     public static final String INVITE_FRIEND_ACTIVITY = "cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity";
     public static final String CONVERSATION_TYPE = "conversationType";
     public static final String TARGET = "target";
@@ -60,6 +64,16 @@ public class AppService {
      */
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        // An incoming call opens the call screen.
+        AVEngineKit.Instance().setOnReceiveCallListener(new AVEngineKit.OnReceiveCallListener() {
+            @Override
+            public void onReceiveCall(AVEngineKit.CallSession session) {
+                Intent intent = new Intent();
+                intent.setClassName(AppService.this.context, CALL_ACTIVITY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AppService.this.context.startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -138,6 +152,11 @@ public class AppService {
         intent.setClassName(context, INVITE_FRIEND_ACTIVITY);
         intent.putExtra(TARGET, userId);
         return intent;
+    }
+
+    /** Chat in any conversation: with a user, in a group or in a channel. */
+    public Intent getConversationIntent(Context context, Conversation conversation) {
+        return conversationIntent(context, conversation.type, conversation.target);
     }
 
     private Intent conversationIntent(Context context, Conversation.ConversationType type, String target) {

@@ -49,45 +49,7 @@ import cn.wildfirechat.remote.ChatManager;
  * J25, J26, J27, J28: the messages tab after the login, chat groups, finding people and asking them to be friends,
  * forwarding a post into chats.
  */
-public class ImTest extends AppTestBase {
-
-    private ChatManager chat;
-
-    @Before
-    public void freshImClient() {
-        ChatManager.reset();
-        chat = ChatManager.Instance();
-        chat.putUserInfo(new UserInfo("im-2", "李四", null));
-        chat.putFriend("im-2");
-    }
-
-    /** The main screen of a signed-in user whose IM login went through. */
-    private MainActivity signedInMain() throws Exception {
-        backend.replyData("User.login", user("0"));
-        backend.replyData("/im/login", Map.of("userId", "im-1001", "token", "im-token"));
-        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
-                Constants.IS_LOGIN_KEY, true, Constants.USER_CODE_KEY, "20230001",
-                Constants.LOGIN_INFO_KEY, "13800000000", Constants.PWD_KEY, Base64Demo.encode("secret")));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        MainActivity main = next(welcome, MainActivity.class);
-        waitFor(() -> chat.getConnectionStatus() == ChatManager.CONNECTION_STATUS_CONNECTED);
-        return main;
-    }
-
-    private static View contactList(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContactListFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no contact list");
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
+public class ImTest extends ImTestBase {
 
     @Test
     public void afterTheLoginTheMessagesTabShowsConversationsAndFriendsThatOpenTheirChats() throws Exception {
@@ -137,7 +99,7 @@ public class ImTest extends AppTestBase {
         MainActivity main = signedInMain();
         tapText(main, "消息");
         tapText(main, "通讯录");
-        tapText(main, "群组");
+        tapText(main, "群聊");
         ImGroupListActivity groups = next(main, ImGroupListActivity.class);
         waitFor(() -> !backend.calls("Alibc.saveUserGroupInfo").isEmpty());
         String sent = backend.calls("Alibc.saveUserGroupInfo").get(0).params.get("groupInfo");
@@ -238,8 +200,12 @@ public class ImTest extends AppTestBase {
         Activity post = Robolectric.buildActivity(com.example.microcampus.ui.activity.style.StyleDetailActivity.class, open).setup().get();
         waitFor(() -> post.findViewById(R.id.iv_forward).getVisibility() == View.VISIBLE);
         click(post, R.id.iv_forward);
-        waitFor(() -> shadowOf(post).peekNextStartedActivityForResult() != null);
-        android.content.Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do {
+            waitFor(() -> shadowOf(post).peekNextStartedActivityForResult() != null);
+            asked = shadowOf(post).getNextStartedActivityForResult();
+        } while (asked.requestCode < 0);
+        android.content.Intent pick = asked.intent;
         com.example.microcampus.ui.activity.im.ImForwardActivity forward =
                 Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImForwardActivity.class, pick).setup().get();
         click(forward, R.id.tv_toolbar_right);
@@ -248,8 +214,8 @@ public class ImTest extends AppTestBase {
         tapText(forward, "三班家长群");
         tapText(forward, "李四");
         click(forward, R.id.tv_toolbar_right);
-        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
-        waitFor(() -> post.getString(R.string.forward_success).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(post).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
+        waitFor(() -> ShadowToast.showedToast(post.getString(R.string.forward_success)));
         Message toFriend = chat.getMessages(new Conversation(Conversation.ConversationType.Single, "im-2")).get(0);
         assertEquals("运动会", ((com.example.microcampus.ui.baichuan.ImNewsMessage) toFriend.content).getItemTitle());
         assertEquals(1, chat.getMessages(new Conversation(Conversation.ConversationType.Group, "3001")).size());

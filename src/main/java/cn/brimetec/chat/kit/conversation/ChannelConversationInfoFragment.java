@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.conversation;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +17,14 @@ import com.kyleduo.switchbutton.SwitchButton;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
 
 /**
- * 频道会话设置：显示参数中的频道名称 "channelName"、简介 "channelDesc" 和头像 "channelPortrait"。
+ * 频道会话设置：显示参数中的频道名称 "channelName"、简介 "channelDesc" 和头像 "channelPortrait"，
+ * 点头像打开频道资料。
  * The IM client here has no channels or searchable history, so the remaining actions are
  * reported as unavailable.
  */
@@ -44,6 +47,14 @@ public class ChannelConversationInfoFragment extends Fragment {
         channelNameOptionItemView.setDesc(args.getString("channelName"));
         channelDescOptionItemView.setDesc(args.getString("channelDesc"));
         ILFactory.getLoader().loadNet(portraitImageView, args.getString("channelPortrait"), new ILoader.Options(R.mipmap.head_icon));
+        // 点头像查看频道资料
+        final Bundle channel = args;
+        portraitImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ChannelInfoActivity.class).putExtras(channel));
+            }
+        });
         return view;
     }
 

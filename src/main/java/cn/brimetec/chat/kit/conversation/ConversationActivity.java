@@ -1,5 +1,7 @@
 package cn.brimetec.chat.kit.conversation;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,26 +14,36 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.conversation.message.viewholder.NormalMessageContentViewHolder;
+import cn.brimetec.chat.kit.third.location.viewholder.LocationMessageContentViewHolder;
 import cn.brimetec.chat.kit.utils.WfcTextUtils;
+import cn.brimetec.chat.kit.voip.CallActivity;
+import cn.wildfirechat.avenginekit.AVEngineKit;
+import cn.wildfirechat.message.LocationMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetGroupMembersCallback;
 import cn.wildfirechat.remote.OnReceiveMessageListener;
 import cn.wildfirechat.remote.SendMessageCallback;
 
 import com.example.microcampus.im.AppService;
 
 /**
- * 聊天页面：intent 中 AppService.CONVERSATION_TYPE（会话类型名）、TARGET（用户或群 id）和 LINE 指定会话。
- * 显示该会话的全部消息（发送者头像、名称和消息内容），收到新消息时刷新；在输入栏输入文字发送。
+ * 聊天页面：intent 中 AppService.CONVERSATION_TYPE（会话类型名）、TARGET（用户、群或频道 id）和 LINE
+ * 指定会话。显示该会话的全部消息（发送者头像、名称和消息内容，位置消息点击查看位置），收到新消息时刷新；
+ * 在输入栏输入文字发送，扩展面板发起语音或视频通话。标题栏“聊天信息”打开会话设置。
  * 打开和回到页面时清除该会话的未读数。
  */
 public class ConversationActivity extends WfcBaseActivity implements OnReceiveMessageListener {
@@ -59,6 +71,12 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
         }
         conversation = new Conversation(conversationType, target, line);
         toolbar.setTitle(conversationTitle());
+        addConfirmMenu("聊天信息", new Runnable() {
+            @Override
+            public void run() {
+                showConversationInfo();
+            }
+        });
 
         messageRecyclerView = findViewById(R.id.messageRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -74,7 +92,73 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
                 send(text);
             }
         });
+        if (conversation.type == Conversation.ConversationType.Single) {
+            inputPanel.setExtActions(new String[]{"语音通话"}, new ConversationInputPanel.OnExtActionListener() {
+                @Override
+                public void onExtAction(int index) {
+                    startCall(Collections.singletonList(conversation.target), true);
+                }
+            });
+        } else if (conversation.type == Conversation.ConversationType.Group) {
+            inputPanel.setExtActions(new String[]{"语音通话", "视频通话"}, new ConversationInputPanel.OnExtActionListener() {
+                @Override
+                public void onExtAction(final int index) {
+                    startGroupCall(index == 0);
+                }
+            });
+        }
         ChatManager.Instance().addOnReceiveMessageListener(this);
+    }
+
+    private void showConversationInfo() {
+        Bundle args = new Bundle();
+        Class<? extends androidx.fragment.app.Fragment> fragment;
+        if (conversation.type == Conversation.ConversationType.Single) {
+            fragment = SingleConversationInfoFragment.class;
+            args.putString("userId", conversation.target);
+        } else if (conversation.type == Conversation.ConversationType.Group) {
+            fragment = GroupConversationInfoFragment.class;
+            args.putString("groupId", conversation.target);
+        } else {
+            fragment = ChannelConversationInfoFragment.class;
+            ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(conversation.target, false);
+            args.putString("channelId", conversation.target);
+            args.putString("channelName", channelInfo == null ? conversation.target : channelInfo.name);
+            args.putString("channelDesc", channelInfo == null ? null : channelInfo.desc);
+            args.putString("channelPortrait", channelInfo == null ? null : channelInfo.portrait);
+        }
+        startActivity(FragmentHostActivity.intent(this, "聊天信息", fragment, args));
+    }
+
+    /**
+     * 群通话邀请群里除自己以外的全部成员
+     */
+    private void startGroupCall(final boolean audioOnly) {
+        ChatManager.Instance().getGroupMembers(conversation.target, false, new GetGroupMembersCallback() {
+            @Override
+            public void onSuccess(List<GroupMember> groupMembers) {
+                List<String> participants = new ArrayList<>();
+                for (GroupMember member : groupMembers) {
+                    if (!member.memberId.equals(ChatManager.Instance().getUserId())) {
+                        participants.add(member.memberId);
+                    }
+                }
+                startCall(participants, audioOnly);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                Toast.makeText(ConversationActivity.this, "无法发起通话", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void startCall(List<String> participants, boolean audioOnly) {
+        if (AVEngineKit.Instance().startCall(conversation, participants, audioOnly) == null) {
+            Toast.makeText(this, "正在通话中", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        startActivity(new Intent(this, CallActivity.class));
     }
 
     private String conversationTitle() {
@@ -85,6 +169,9 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
         } else if (conversation.type == Conversation.ConversationType.Group) {
             GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(conversation.target, false);
             name = groupInfo == null ? null : groupInfo.name;
+        } else {
+            ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(conversation.target, false);
+            name = channelInfo == null ? null : channelInfo.name;
         }
         return TextUtils.isEmpty(name) ? conversation.target : name;
     }
@@ -142,17 +229,26 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
         }
     }
 
-    private class MessageAdapter extends RecyclerView.Adapter<TextMessageViewHolder> {
+    private class MessageAdapter extends RecyclerView.Adapter<NormalMessageContentViewHolder> {
+
+        @Override
+        public int getItemViewType(int position) {
+            return messages.get(position).content instanceof LocationMessageContent ? 1 : 0;
+        }
 
         @NonNull
         @Override
-        public TextMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public NormalMessageContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 1) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_location_message_item, parent, false);
+                return new LocationMessageContentViewHolder(view);
+            }
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message_item, parent, false);
             return new TextMessageViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull TextMessageViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull NormalMessageContentViewHolder holder, int position) {
             holder.onBind(messages.get(position));
         }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lqr.emoji.EmotionLayout;
 
@@ -59,6 +63,49 @@ public class ConversationInputPanel extends FrameLayout {
 
     public void setOnSendMessageListener(OnSendMessageListener listener) {
         this.onSendMessageListener = listener;
+    }
+
+    /**
+     * 扩展面板的按钮（一页），点击第 i 个时调用 listener.onExtAction(i)
+     */
+    public void setExtActions(final String[] titles, final OnExtActionListener listener) {
+        final LinearLayout page = new LinearLayout(getContext());
+        for (int i = 0; i < titles.length; i++) {
+            TextView action = new TextView(getContext());
+            action.setText(titles[i]);
+            action.setPadding(32, 32, 32, 32);
+            final int index = i;
+            action.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onExtAction(index);
+                }
+            });
+            page.addView(action);
+        }
+        extViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
     }
 
     private void hideKeyboard() {
@@ -146,5 +193,9 @@ public class ConversationInputPanel extends FrameLayout {
 
     public interface OnSendMessageListener {
         void onSendMessage(String text);
+    }
+
+    public interface OnExtActionListener {
+        void onExtAction(int index);
     }
 }

@@ -22,11 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.contact.pick.PickUserFragment;
+import cn.brimetec.chat.kit.group.GroupMemberListFragment;
 import cn.brimetec.chat.kit.group.GroupMemberAdapter;
 import cn.brimetec.chat.kit.group.SetGroupAnnouncementActivity;
 import cn.brimetec.chat.kit.group.SetGroupNameActivity;
@@ -34,12 +38,14 @@ import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
 import cn.wildfirechat.remote.GetGroupMembersCallback;
 import cn.wildfirechat.remote.GetGroupsCallback;
 
 /**
- * 群聊设置：参数 "groupId" 指定的群的成员（先显示 20 个，“查看全部”显示全部）、群名称、群公告、
- * 我在群里的名称和是否保存到通讯录。群名称和公告进入编辑页修改，返回后显示新的内容。
+ * 群聊设置：参数 "groupId" 指定的群的成员（先显示 20 个，“查看全部”打开群成员列表，“添加”选择好友
+ * 加入群）、群名称、群公告、我在群里的名称和是否保存到通讯录。群名称和公告进入编辑页修改，返回后显示
+ * 新的内容，新群名称保存到群资料。
  * The IM client here has no group administration, search or message clearing, so those actions
  * are reported as unavailable.
  */
@@ -47,6 +53,7 @@ public class GroupConversationInfoFragment extends Fragment {
 
     private static final int REQUEST_GROUP_NAME = 1;
     private static final int REQUEST_GROUP_NOTICE = 2;
+    private static final int REQUEST_ADD_MEMBERS = 3;
     private static final int MEMBER_PREVIEW_COUNT = 20;
 
     ProgressBar progressBar;
@@ -83,6 +90,13 @@ public class GroupConversationInfoFragment extends Fragment {
         groupId = getArguments() == null ? null : getArguments().getString("groupId");
         memberReclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         memberAdapter = new GroupMemberAdapter();
+        memberAdapter.setOnAddClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(FragmentHostActivity.intent(getActivity(), "选择好友", PickUserFragment.class, null),
+                        REQUEST_ADD_MEMBERS);
+            }
+        });
         memberReclerView.setAdapter(memberAdapter);
         // 群主信息不可得，不显示群管理
         groupManageOptionItemView.setVisibility(View.GONE);
@@ -161,6 +175,31 @@ public class GroupConversationInfoFragment extends Fragment {
         if (requestCode == REQUEST_GROUP_NAME) {
             groupName = data.getStringExtra("groupName");
             groupNameOptionItemView.setDesc(groupName);
+            ChatManager.Instance().modifyGroupName(groupId, groupName, new GeneralCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                    Toast.makeText(getActivity(), "修改群名称失败", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else if (requestCode == REQUEST_ADD_MEMBERS) {
+            ArrayList<String> userIds = data.getStringArrayListExtra("userIds");
+            ChatManager.Instance().addGroupMembers(groupId, userIds, new GeneralCallback() {
+                @Override
+                public void onSuccess() {
+                    if (unbinder != null) {
+                        loadGroup();
+                    }
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                    Toast.makeText(getActivity(), "添加成员失败", Toast.LENGTH_SHORT).show();
+                }
+            });
         } else if (requestCode == REQUEST_GROUP_NOTICE) {
             noticeTextView.setText(data.getStringExtra("announcement"));
         }
@@ -184,8 +223,9 @@ public class GroupConversationInfoFragment extends Fragment {
     }
 
     void showAllGroupMember() {
-        memberAdapter.setMembers(groupId, memberIds, Integer.MAX_VALUE);
-        showAllGroupMemberButton.setVisibility(View.GONE);
+        Bundle args = new Bundle();
+        args.putString("groupId", groupId);
+        startActivity(FragmentHostActivity.intent(getActivity(), "群成员", GroupMemberListFragment.class, args));
     }
 
     void showGroupQRCode() {

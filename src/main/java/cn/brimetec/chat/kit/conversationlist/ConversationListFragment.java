@@ -27,6 +27,7 @@ import cn.brimetec.chat.kit.third.utils.TimeUtils;
 import cn.brimetec.chat.kit.utils.WfcTextUtils;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.GroupInfo;
@@ -37,7 +38,7 @@ import com.example.microcampus.im.AppService;
 
 /**
  * 会话列表：单聊、群聊和频道会话按最后一条消息的时间从新到旧排列，显示头像、名称、最后一条消息、
- * 时间和未读数；没有会话时显示提示。点击单聊或群聊打开应用的聊天页面，并清除该会话的未读数。
+ * 时间和未读数；没有会话时显示提示。点击会话打开聊天页面，并清除该会话的未读数。
  */
 public class ConversationListFragment extends Fragment {
 
@@ -89,15 +90,7 @@ public class ConversationListFragment extends Fragment {
         if (context == null || info.conversation == null) {
             return;
         }
-        Intent intent;
-        if (info.conversation.type == Conversation.ConversationType.Single) {
-            intent = AppService.Instance().getChattingActivityIntent(context, info.conversation.target);
-        } else if (info.conversation.type == Conversation.ConversationType.Group) {
-            intent = AppService.Instance().getGroupChattingActivityIntent(context, info.conversation.target);
-        } else {
-            // 应用没有频道聊天页面
-            return;
-        }
+        Intent intent = AppService.Instance().getConversationIntent(context, info.conversation);
         ChatManager.Instance().clearUnreadStatus(info.conversation);
         startActivity(intent);
     }
@@ -173,6 +166,12 @@ public class ConversationListFragment extends Fragment {
                 if (groupInfo != null) {
                     name = groupInfo.name;
                     portrait = groupInfo.portrait;
+                }
+            } else {
+                ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(info.conversation.target, false);
+                if (channelInfo != null) {
+                    name = channelInfo.name;
+                    portrait = channelInfo.portrait;
                 }
             }
             nameTextView.setText(TextUtils.isEmpty(name) ? info.conversation.target : name);

@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.group;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,10 +24,8 @@ import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GetGroupsCallback;
 
-import com.example.microcampus.im.AppService;
-
 /**
- * 我的群组：列出保存到通讯录的群，没有时显示提示；点击群进入应用的群聊页面。
+ * 我的群组：列出保存到通讯录的群，没有时显示提示；点击群查看群资料。
  */
 public class GroupListFragment extends Fragment {
 
@@ -106,7 +105,7 @@ public class GroupListFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null) {
-                        startActivity(AppService.Instance().getGroupChattingActivityIntent(getActivity(), groupInfo.target));
+                        startActivity(new Intent(getActivity(), GroupInfoActivity.class).putExtra("groupId", groupInfo.target));
                     }
                 }
             });

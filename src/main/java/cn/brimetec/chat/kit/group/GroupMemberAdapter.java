@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.group;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.user.UserInfoFragment;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
 import cn.wildfirechat.model.GroupMember;
@@ -27,6 +30,15 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
     private final List<String> memberIds = new ArrayList<>();
     private String groupId;
+    private View.OnClickListener onAddClickListener;
+
+    /**
+     * 设置后在成员之后显示“添加”，点击时调用 listener
+     */
+    public void setOnAddClickListener(View.OnClickListener listener) {
+        this.onAddClickListener = listener;
+        notifyDataSetChanged();
+    }
 
     public static List<String> memberIds(List<GroupMember> members) {
         List<String> ids = new ArrayList<>();
@@ -60,18 +72,33 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull MemberViewHolder holder, int position) {
-        String uid = memberIds.get(position);
+        if (position == memberIds.size()) {
+            holder.nameTextView.setText("添加");
+            holder.portraitImageView.setImageResource(R.mipmap.icon_add);
+            holder.itemView.setOnClickListener(onAddClickListener);
+            return;
+        }
+        final String uid = memberIds.get(position);
         UserInfo userInfo = ChatManager.Instance().getUserInfo(uid, false);
         String name = groupId != null ? ChatManager.Instance().getGroupMemberDisplayName(groupId, uid)
                 : (userInfo == null ? null : userInfo.displayName);
         holder.nameTextView.setText(TextUtils.isEmpty(name) ? uid : name);
         ILFactory.getLoader().loadNet(holder.portraitImageView, userInfo == null ? null : userInfo.portrait,
                 new ILoader.Options(R.mipmap.head_icon));
+        // 点击成员查看其资料
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle args = new Bundle();
+                args.putString("userId", uid);
+                v.getContext().startActivity(FragmentHostActivity.intent(v.getContext(), "用户资料", UserInfoFragment.class, args));
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return memberIds.size();
+        return memberIds.size() + (onAddClickListener == null ? 0 : 1);
     }
 
     static class MemberViewHolder extends RecyclerView.ViewHolder {

@@ -8,8 +8,8 @@ import androidx.gridlayout.widget.GridLayout;
 import cn.brimetec.chat.kit.R;
 
 /**
- * 多人语音通话界面：静音、免提切换按钮的选中状态，挂断关闭页面，最小化退到后台。
- * There is no call engine here, so adding participants is reported as unavailable.
+ * 多人语音通话界面：静音、免提切换按钮的选中状态并作用于当前通话，挂断结束通话，最小化退到后台。
+ * Inviting more people into a call is reported as unavailable.
  */
 public class MultiCallAudioFragment extends CallFragment {
 
@@ -23,6 +23,9 @@ public class MultiCallAudioFragment extends CallFragment {
 
     void speaker() {
         speakerImageView.setSelected(!speakerImageView.isSelected());
+        if (session() != null) {
+            session().setSpeakerOn(speakerImageView.isSelected());
+        }
     }
 
     void addParticipant() {

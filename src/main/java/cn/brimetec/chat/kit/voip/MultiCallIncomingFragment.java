@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.group.GroupMemberAdapter;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
 import cn.wildfirechat.model.UserInfo;
@@ -28,7 +28,7 @@ import cn.wildfirechat.remote.ChatManager;
 
 /**
  * 多人通话来电界面：邀请人（参数 "inviterId"）的头像和名称，以及其他参与者（参数 "participants"）。
- * 挂断关闭页面；there is no call engine here, so accepting is reported as unavailable.
+ * 接听接通来电，挂断拒绝来电并关闭页面。
  */
 public class MultiCallIncomingFragment extends Fragment {
 
@@ -65,12 +65,19 @@ public class MultiCallIncomingFragment extends Fragment {
     }
 
     void hangup() {
+        AVEngineKit.CallSession session = AVEngineKit.Instance().getCurrentSession();
+        if (session != null) {
+            session.endCall();
+        }
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     void accept() {
-        Toast.makeText(getActivity(), "暂不支持多人通话", Toast.LENGTH_SHORT).show();
+        AVEngineKit.CallSession session = AVEngineKit.Instance().getCurrentSession();
+        if (session != null) {
+            session.answerCall();
+        }
     }
 }

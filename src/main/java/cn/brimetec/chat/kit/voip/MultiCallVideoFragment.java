@@ -11,8 +11,8 @@ import cn.brimetec.chat.kit.R;
 
 /**
  * 多人视频通话界面：静音、关闭视频切换按钮的选中状态，挂断关闭页面，最小化退到后台。
- * There is no camera or call engine here, so switching camera and adding participants are
- * reported as unavailable.
+ * The camera is a device not had here, so switching camera and adding participants are reported
+ * as unavailable.
  */
 public class MultiCallVideoFragment extends CallFragment {
 

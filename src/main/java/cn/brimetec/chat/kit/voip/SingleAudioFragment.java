@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,13 +14,13 @@ import androidx.annotation.Nullable;
 import cn.brimetec.chat.kit.R;
 import cn.droidlover.basic.imageloader.ILFactory;
 import cn.droidlover.basic.imageloader.ILoader;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * 一对一语音通话界面：对方（参数 "userId"）的头像和名称；参数 "outgoing" 为 true 时是呼出，
- * 显示挂断，否则是来电，显示接听和挂断。静音、免提切换按钮的选中状态；挂断关闭页面，最小化退到后台。
- * There is no audio call engine here, so answering a call is reported as unavailable.
+ * 一对一语音通话界面：对方（参数 "userId"）的头像和名称。呼出时显示挂断，来电时显示接听和挂断，
+ * 接通后显示通话时长。静音、免提切换按钮的选中状态并作用于当前通话；接听接通来电，挂断结束通话。
  */
 public class SingleAudioFragment extends CallFragment {
 
@@ -43,23 +42,32 @@ public class SingleAudioFragment extends CallFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         String userId = args.getString("userId");
-        boolean outgoing = args.getBoolean("outgoing");
+        AVEngineKit.CallSession session = session();
+        AVEngineKit.CallState state = session == null ? AVEngineKit.CallState.Idle : session.getState();
+        boolean incoming = state == AVEngineKit.CallState.Incoming;
         UserInfo userInfo = userId == null ? null : ChatManager.Instance().getUserInfo(userId, false);
         String name = userInfo == null ? null : userInfo.displayName;
         nameTextView.setText(TextUtils.isEmpty(name) ? userId : name);
         ILFactory.getLoader().loadNet(portraitImageView, userInfo == null ? null : userInfo.portrait,
                 new ILoader.Options(R.mipmap.head_icon));
-        outgoingActionContainer.setVisibility(outgoing ? View.VISIBLE : View.GONE);
-        incomingActionContainer.setVisibility(outgoing ? View.GONE : View.VISIBLE);
-        descTextView.setText(outgoing ? "正在等待对方接受邀请" : "邀请你语音通话");
+        outgoingActionContainer.setVisibility(incoming ? View.GONE : View.VISIBLE);
+        incomingActionContainer.setVisibility(incoming ? View.VISIBLE : View.GONE);
+        descTextView.setText(state == AVEngineKit.CallState.Connected ? "通话中"
+                : incoming ? "邀请你语音通话" : "正在等待对方接受邀请");
+        spearImageView.setSelected(session != null && session.isSpeakerOn());
         return view;
     }
 
     void speakerClick() {
         spearImageView.setSelected(!spearImageView.isSelected());
+        if (session() != null) {
+            session().setSpeakerOn(spearImageView.isSelected());
+        }
     }
 
     void onCallConnect() {
-        Toast.makeText(getActivity(), "暂不支持语音通话", Toast.LENGTH_SHORT).show();
+        if (session() != null) {
+            session().answerCall();
+        }
     }
 }

@@ -18,4 +18,10 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
+
+    /** 有未处理的请求时显示其数量 */
+    public void onBind(int unreadCount) {
+        unreadRequestCountTextView.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
+        unreadRequestCountTextView.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
+    }
 }
