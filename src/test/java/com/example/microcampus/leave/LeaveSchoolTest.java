@@ -1,8 +1,16 @@
 package com.example.microcampus.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.microcampus.R;
 
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.guidetrain.NoticeWebViewActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolDetailActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolHomeActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolListActivity;
@@ -21,10 +29,14 @@ public class LeaveSchoolTest extends PartTest {
     public void aGraduateConfirmsTheirInfoAndFollowsTheirSteps() throws Exception {
         backend.replyData("Graduate.Check", Map.of("id", "5", "logined", 0));
         backend.replyData("Graduate.GetStuInfo", Map.of("name", "张三", "sn", "20230001", "sex", 0));
-        backend.replyData("Graduate.Index", Map.of("info", Map.of("message", "请按步骤办理离校", "list",
+        backend.replyData("Graduate.Index", Map.of("banner", List.of(Map.of("obj_id", "7", "obj_url", "")),
+                "info", Map.of("message", "请按步骤办理离校", "list",
                 List.of(Map.of("id", "1", "status", 1, "pro_name", "图书馆还书"),
                         Map.of("id", "2", "status", 2, "pro_name", "宿舍退房")))));
-        backend.replyData("Graduate.GetStuProcess", Map.of("pro_name", "图书馆还书"));
+        backend.replyData("Graduate.GetStuProcess", Map.of("pro_name", "图书馆还书", "status", 1,
+                "pre_remark", "请先归还借书", "remark", "[{\"pro_name\":\"管理员\",\"pre_remark\":\"已核对\"}]"));
+        backend.replyData("Graduate.CreatePDF", Map.of("url", "http://127.0.0.1/leave.pdf"));
+        backend.replyData("Graduate.GetNotice", Map.of("content", "<p>离校须知</p>"));
         com.example.microcampus.MainActivity main = tapTile("21", "离校");
         waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         LeaveSchoolPersonalInfoActivity info = next(main, LeaveSchoolPersonalInfoActivity.class);
@@ -32,9 +44,24 @@ public class LeaveSchoolTest extends PartTest {
         tapText(info, "信息无误");
         LeaveSchoolHomeActivity home = next(info, LeaveSchoolHomeActivity.class);
         waitForText(home, "宿舍退房");
+        assertNotNull(findText(home.getWindow().getDecorView(), "请按步骤办理离校"));
         tapText(home, "图书馆还书");
         LeaveSchoolDetailActivity detail = next(home, LeaveSchoolDetailActivity.class);
-        waitFor(() -> !backend.calls("Graduate.GetStuProcess").isEmpty());
+        waitForText(detail, "已核对");
+        assertNotNull(findText(detail.getWindow().getDecorView(), "未完成"));
+        assertEquals("1", backend.calls("Graduate.GetStuProcess").get(0).params.get("pid"));
+
+        tap(home, R.id.tv_leave_school_home_download_pdf);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent pdf = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("http://127.0.0.1/leave.pdf", pdf.getDataString());
+
+        ViewPager banner = home.findViewById(R.id.viewPager_leave_school_home_student);
+        banner.getChildAt(0).performClick();
+        NoticeWebViewActivity notice = next(home, NoticeWebViewActivity.class);
+        waitFor(() -> !backend.calls("Graduate.GetNotice").isEmpty());
+        assertEquals("7", backend.calls("Graduate.GetNotice").get(0).params.get("nid"));
     }
 
     @Test
