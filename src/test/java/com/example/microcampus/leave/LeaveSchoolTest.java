@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.microcampus.R;
 
+import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.config.GetData;
+import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolFilterActivity;
+import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolSearchActivity;
 import com.example.microcampus.ui.activity.guidetrain.NoticeWebViewActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolDetailActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolHomeActivity;
@@ -70,5 +76,53 @@ public class LeaveSchoolTest extends PartTest {
         com.example.microcampus.MainActivity main = tapTile("21", "离校");
         waitFor(() -> "您暂无权限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void staffFollowAClassFilterAndSearchGraduates() throws Exception {
+        launchWith(Map.of(Constants.USER_ID_KEY, "2002", Constants.IDENTITY_KEY, 1));
+        backend.replyData("Graduate.Check", Map.of("id", "5"));
+        backend.replyData("Graduate.Index", Map.of("info", List.of(Map.of("class_id", "11", "class_name", "计算机1班",
+                "todo", "3", "cnt", "30", "departments_name", "信息学院", "school_name", "一大"))));
+        List<Map<String, Object>> graduates = List.of(Map.of("id", "1001", "name", "张三", "sn", "20230001",
+                "finish", "0", "class_name", "计算机1班", "proId", List.of("1", "2")));
+        backend.replyData("Graduate.SubmitFilter", graduates);
+        backend.replyData("Graduate.SubmitSearch", graduates);
+        backend.replyData("Graduate.GetStuProcess", Map.of("pro_name", "图书馆还书", "status", 1));
+        com.example.microcampus.MainActivity main = tapTile("21", "离校");
+        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        LeaveSchoolListActivity classes = next(main, LeaveSchoolListActivity.class);
+        waitForText(classes, "计算机1班");
+
+        tapText(classes, "查看全部");
+        LeaveSchoolSearchActivity byClass = next(classes, LeaveSchoolSearchActivity.class);
+        waitForText(byClass, "张三-20230001");
+        CampusBackend.Call filter = backend.calls("Graduate.SubmitFilter").get(0);
+        assertEquals("11", filter.params.get("getClassId"));
+        assertEquals("9", filter.params.get("is_finish"));
+        tapText(byClass, "张三-20230001");
+        LeaveSchoolDetailActivity detail = next(byClass, LeaveSchoolDetailActivity.class);
+        waitForText(detail, "图书馆还书");
+        assertEquals("1001", backend.calls("Graduate.GetStuProcess").get(0).params.get("stuId"));
+
+        tapText(classes, "筛选");
+        LeaveSchoolFilterActivity choose = next(classes, LeaveSchoolFilterActivity.class);
+        waitForText(choose, "计算机1班-信息学院-一大");
+        tap(choose, R.id.iv_leave_school_filter_ifChoose);
+        tapText(choose, "确定");
+        next(choose, LeaveSchoolSearchActivity.class);
+        waitFor(() -> backend.calls("Graduate.SubmitFilter").size() == 2);
+        assertEquals("0", backend.calls("Graduate.SubmitFilter").get(1).params.get("is_finish"));
+
+        tapText(classes, "搜索");
+        LeaveSchoolSearchActivity search = next(classes, LeaveSchoolSearchActivity.class);
+        EditText words = search.findViewById(R.id.edt_leave_school_search);
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入检索内容", ShadowToast.getTextOfLatestToast());
+        words.setText("张三");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(search, "张三-20230001");
+        assertEquals("张三", backend.calls("Graduate.SubmitSearch").get(0).params.get("nameOrSn"));
+        assertEquals("[\"张三\"]", GetData.get(app, Constants.LEAVE_SCHOOL_HISTORY_KEY, ""));
     }
 }
