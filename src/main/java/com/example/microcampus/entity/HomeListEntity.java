@@ -11,7 +11,7 @@ public class HomeListEntity {
     private int is_one;
     private String open_type;
     private String url;
-    private String is_publisher;
+    private int is_publisher;
     private String name;
 
     public String getAd_type() {
@@ -86,11 +86,11 @@ public class HomeListEntity {
         this.url = url;
     }
 
-    public String getIs_publisher() {
+    public int getIs_publisher() {
         return is_publisher;
     }
 
-    public void setIs_publisher(String is_publisher) {
+    public void setIs_publisher(int is_publisher) {
         this.is_publisher = is_publisher;
     }
 

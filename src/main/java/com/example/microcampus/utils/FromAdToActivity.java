@@ -66,9 +66,7 @@ public class FromAdToActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("NOTICEID", ads.getAd_value());
                 bundle.putString("LABELNAME", ads.getName());
-                // Concatenating with "" stores the publisher flag as a String whatever its
-                // declared type.
-                bundle.putString("ISPUBLISHER", "" + ads.getIs_publisher());
+                bundle.putInt("ISPUBLISHER", ads.getIs_publisher());
                 intent.setClass(activity, SchoolPassDetailActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
@@ -147,7 +145,7 @@ public class FromAdToActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("NOTICEID", ads.getAd_value());
                 bundle.putString("LABELNAME", ads.getName());
-                bundle.putString("ISPUBLISHER", "" + ads.getIs_publisher());
+                bundle.putInt("ISPUBLISHER", ads.getIs_publisher());
                 intent.setClass(activity, SchoolPassDetailActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);

@@ -3,9 +3,15 @@ package com.example.microcampus.leave;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
@@ -13,13 +19,23 @@ import com.example.microcampus.ui.activity.schoolpass.SchoolPassActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassChooseTypeActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassPublishActivity;
 import com.example.microcampus.ui.activity.schoolpass.UnConfirmedActivity;
+import com.example.microcampus.entity.ImContactsEntity;
+import com.example.microcampus.ui.baichuan.ImNewsMessage;
+import com.example.microcampus.ui.activity.im.ImForwardActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassDetailActivity;
+import com.example.microcampus.ui.activity.schoolpass.SchoolPassFragment;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+import com.youth.banner.Banner;
 import java.util.Map;
 
 /** J40, J41: school notices read, confirmed and searched; published and followed by their publisher. */
@@ -109,5 +125,72 @@ public class SchoolPassTest extends PartTest {
         UnConfirmedActivity unconfirmed = next(detail, UnConfirmedActivity.class);
         waitForText(unconfirmed, "学生9");
         assertEquals("51", backend.calls("Notice.CheckAllReceipt").get(0).params.get("notice_id"));
+    }
+
+    @Test
+    public void aStudentRepliesToANoticeAndForwardsItIntoAChat() throws Exception {
+        notices();
+        backend.replyData("Notice.NoticeDetail", Map.of("noticeDetail", Map.of("topic", "放假通知",
+                "add_user_name", "教务处", "receipt_type", "2", "is_receipt", "0")));
+        backend.replyData("Notice.NoticeConfirmReceipt", Map.of("isInfo", true));
+        backend.replyData("Home.GetForwardInfo", Map.of("info", Map.of("itemId", "51", "itemTitle", "放假通知",
+                "itemType", "2")));
+        SchoolPassActivity home = fromTile("1", "校园通知", SchoolPassActivity.class);
+        waitForText(home, "放假通知");
+        tapText(home, "放假通知");
+        SchoolPassDetailActivity detail = next(home, SchoolPassDetailActivity.class);
+        waitForText(detail, "教务处");
+        tap(detail, R.id.ll_bottom_btn_receipt);
+        View window = popup();
+        window.findViewById(R.id.tv_send_receipt).performClick();
+        assertEquals("请输入回执内容...", ShadowToast.getTextOfLatestToast());
+        ((EditText) window.findViewById(R.id.edt_receipt_content)).setText("已收到");
+        window.findViewById(R.id.tv_send_receipt).performClick();
+        waitFor(() -> !backend.calls("Notice.NoticeConfirmReceipt").isEmpty());
+        assertEquals("已收到", backend.calls("Notice.NoticeConfirmReceipt").get(0).params.get("content"));
+
+        View page = page(home, SchoolPassFragment.class);
+        page.findViewById(R.id.iv_schoolpass_home_isForward).performClick();
+        waitFor(() -> !backend.calls("Home.GetForwardInfo").isEmpty());
+        assertEquals("51", backend.calls("Home.GetForwardInfo").get(0).params.get("item_id"));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent forward = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImForwardActivity.class.getName(), forward.getComponent().getClassName());
+        ImContactsEntity friend = new ImContactsEntity();
+        friend.setUserId("1002");
+        shadowOf(home).receiveResult(forward, Activity.RESULT_OK, new Intent()
+                .putExtra("SQUARE_SELECT_CONTACTS_ENTITY", new java.util.ArrayList<>(List.of(friend))));
+        List<Message> sent = ChatManager.Instance().getMessages(new Conversation(Conversation.ConversationType.Single, "1002"));
+        assertEquals(1, sent.size());
+        assertEquals("放假通知", ((ImNewsMessage) sent.get(0).content).getItemTitle());
+    }
+
+    @Test
+    public void aHomeAdOfType4OpensItsNotice() throws Exception {
+        backend.replyData("Home.getSlideAd", Map.of("label_data", List.of(), "ad_data", List.of(Map.of("id", "3",
+                "ad_type", "4", "ad_value", "51", "name", "学校通知", "is_publisher", 1, "url", ""))));
+        backend.replyData("Home.getHomeList", Map.of("adLists", List.of(), "newsLists", List.of()));
+        notices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.banner_home) != null
+                && ((Banner) main.findViewById(R.id.banner_home)).getAdvertisements() != null
+                && !((Banner) main.findViewById(R.id.banner_home)).getAdvertisements().isEmpty());
+        Banner banner = main.findViewById(R.id.banner_home);
+        ViewPager pages = findPager(banner);
+        pages.getChildAt(0).performClick();
+        SchoolPassDetailActivity detail = next(main, SchoolPassDetailActivity.class);
+        waitForText(detail, "教务处");
+        CampusBackend.Call asked = backend.calls("Notice.NoticeDetail").get(0);
+        assertEquals("51", asked.params.get("notice_id"));
+        assertEquals("1", asked.params.get("is_publisher"));
+    }
+
+    private static ViewPager findPager(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pager");
     }
 }
