@@ -166,6 +166,27 @@ public class SchoolPassTest extends PartTest {
     }
 
     @Test
+    public void chosenNoticesAreDeletedInEditMode() throws Exception {
+        notices();
+        backend.replyData("Notice.delNotice", Map.of("isInfo", true));
+        SchoolPassActivity home = fromTile("1", "校园通知", SchoolPassActivity.class);
+        waitForText(home, "放假通知");
+        tapText(home, "编辑");
+        tapText(home, "删除");
+        assertEquals("请选择要删除的内容", ShadowToast.getTextOfLatestToast());
+        View page = page(home, SchoolPassFragment.class);
+        page.findViewById(R.id.rl_schoolpass_choose).performClick();
+        waitForText(home, "已选1项");
+        tapText(home, "删除");
+        popup().findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> !backend.calls("Notice.delNotice").isEmpty());
+        CampusBackend.Call deleted = backend.calls("Notice.delNotice").get(0);
+        assertEquals("3", deleted.params.get("label_id"));
+        assertEquals("1", deleted.params.get("is_all"));
+        waitFor(() -> findText(page, "放假通知") == null);
+    }
+
+    @Test
     public void aHomeAdOfType4OpensItsNotice() throws Exception {
         backend.replyData("Home.getSlideAd", Map.of("label_data", List.of(), "ad_data", List.of(Map.of("id", "3",
                 "ad_type", "4", "ad_value", "51", "name", "学校通知", "is_publisher", 1, "url", ""))));
