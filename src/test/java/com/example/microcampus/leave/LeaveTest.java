@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
 import com.example.microcampus.ui.activity.leave.LeaveActivity;
 import com.example.microcampus.ui.activity.leave.LeaveDetailsActivity;
 import com.example.microcampus.config.Constants;
@@ -195,5 +196,59 @@ public class LeaveTest extends PartTest {
         CampusBackend.Call query = backend.calls("Leave.GetApplyList").get(backend.calls("Leave.GetApplyList").size() - 1);
         assertEquals("3", query.params.get("type"));
         assertTrue(query.params.get("end").compareTo(query.params.get("start")) > 0);
+    }
+
+    @Test
+    public void theLeaveFormChecksItsFieldsInOrderAndKeepsItsInputOnAnErrorReply() throws Exception {
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of()));
+        backend.replyData("Leave.GetApplyTypeData", Map.of("data", List.of(Map.of("id", "1", "name", "事假"))));
+        backend.replyError("Leave.AddApplyData", "400", "审批人不在本校");
+        LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
+        waitForText(home, "暂无数据");
+        tapText(home, "发起请假");
+        LeaveInitiateActivity form = next(home, LeaveInitiateActivity.class);
+        tapText(form, "提交");
+        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            tap(form, R.id.tv_leave_initiate_leave_type);
+            return shadowOf((android.app.Application) app).getLatestPopupWindow() != null;
+        });
+        tapText(form, popup(), "完成");
+        tapText(form, "提交");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.tv_leave_initiate_start_time);
+        tapText(form, popup(), "完成");
+        tap(form, R.id.tv_leave_initiate_end_time);
+        tapText(form, popup(), "完成");
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        tapText(form, "提交");
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.tv_leave_initiate_end_time);
+        tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
+        tapText(form, popup(), "完成");
+        tapText(form, "提交");
+        assertEquals("请输入请假事由", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).setText("看病");
+        tapText(form, "提交");
+        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("Leave.AddApplyData").isEmpty());
+
+        StringBuilder five = new StringBuilder("[");
+        for (int i = 1; i <= 5; i++) {
+            five.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"老师").append(i).append("\"}");
+        }
+        pickPeople(form, R.id.rv_leave_initiate_approver_recyclerView, five.append("]").toString());
+        View approvers = form.findViewById(R.id.rv_leave_initiate_approver_recyclerView);
+        assertTrue(findText(approvers, "老师3") != null);
+        assertTrue(findText(approvers, "老师5") == null);
+        tapText(form, approvers, "等");
+        Intent all = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(HieraryShowActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(5, com.alibaba.fastjson.JSON.parseArray(all.getStringExtra("json_string")).size());
+
+        tapText(form, "提交");
+        waitFor(() -> "审批人不在本校".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+        assertEquals("看病", ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).getText().toString());
     }
 }
