@@ -13,8 +13,12 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.declare.DeclareActivity;
 import com.example.microcampus.ui.activity.declare.DeclareApprovalFragment;
 import com.example.microcampus.ui.activity.declare.DeclareApprovalOpinionActivity;
+import com.example.microcampus.ui.activity.declare.DeclareCopyFragment;
 import com.example.microcampus.ui.activity.declare.DeclareDetailsActivity;
 import com.example.microcampus.ui.activity.declare.DeclareInitiateActivity;
+import com.example.microcampus.ui.activity.declare.DeclareScreenActivity;
+import com.example.microcampus.ui.activity.declare.DeclareScreenListActivity;
+import com.example.microcampus.ui.activity.declare.DeclareShowActivity;
 import com.example.microcampus.ui.activity.declare.DeclareSubmitOpinionsActivity;
 
 import org.junit.Test;
@@ -53,7 +57,7 @@ public class DeclareTest extends PartTest {
         ((EditText) form.findViewById(R.id.et_declare_initiate_content)).setText("材料齐全");
         tapText(form, "提交");
         assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
-        LeaveTest.pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
+        pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
         tapText(form, "提交");
         waitFor(form::isFinishing);
         CampusBackend.Call sent = backend.calls("Declare.AddDeclareData").get(0);
@@ -65,7 +69,7 @@ public class DeclareTest extends PartTest {
         DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
         waitForText(details, "材料齐全");
         tapText(details, "撤销");
-        LeaveTest.tapText(details, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(details, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> !backend.calls("Declare.DeclareRevoke").isEmpty());
         assertEquals("41", backend.calls("Declare.DeclareRevoke").get(0).params.get("declare_id"));
     }
@@ -80,7 +84,7 @@ public class DeclareTest extends PartTest {
         tapText(home, "待我审批");
         View approvals = page(home, DeclareApprovalFragment.class);
         waitFor(() -> findText(approvals, "张三") != null);
-        LeaveTest.tapText(home, approvals, "张三");
+        tapText(home, approvals, "张三");
         DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
         waitForText(details, "一孩申报");
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_declare_details_bottom_others).getVisibility());
@@ -97,9 +101,48 @@ public class DeclareTest extends PartTest {
         shadowOf(details).getNextStartedActivityForResult();
         tapText(details, "转交");
         DeclareSubmitOpinionsActivity forward = next(details, DeclareSubmitOpinionsActivity.class);
-        LeaveTest.pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
+        pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
         tapText(forward, "提交");
         waitFor(() -> "转交人不能是自己".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!forward.isFinishing());
+    }
+
+    @Test
+    public void copiedPeopleAreListedAndWaitingDeclarationsFilteredByApplicant() throws Exception {
+        declaration("1");
+        backend.replyData("Declare.GetDeclareInfo", Map.of("declare_data", Map.of("declare_id", "41",
+                "name", "张三", "title", "一孩申报", "agree_type", "1"), "cc_data", List.of(Map.of("name", "王"),
+                Map.of("name", "赵"), Map.of("name", "钱"), Map.of("name", "孙"), Map.of("name", "周"))));
+        backend.replyData("Declare.GetDeclareCCDataByPage", Map.of("ccLists", List.of(Map.of("name", "周"))));
+        DeclareActivity home = fromTile("17", "申报", DeclareActivity.class);
+        tapText(home, "抄送我的");
+        View copies = page(home, DeclareCopyFragment.class);
+        waitFor(() -> findText(copies, "张三") != null);
+        tapText(home, copies, "张三");
+        DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
+        waitForText(details, "更多");
+        tapText(details, "更多");
+        DeclareShowActivity all = next(details, DeclareShowActivity.class);
+        waitForText(all, "周");
+        assertEquals("41", backend.calls("Declare.GetDeclareCCDataByPage").get(0).params.get("declare_id"));
+
+        tapText(home, "待我审批");
+        home.findViewById(R.id.iv_toolbar_right).performClick();
+        DeclareScreenActivity filter = next(home, DeclareScreenActivity.class);
+        tap(filter, R.id.tv_declare_screen_start_time);
+        tapText(filter, popup(), "完成");
+        tapText(filter, "确定");
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        tap(filter, R.id.tv_declare_screen_end_time);
+        tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
+        tapText(filter, popup(), "完成");
+        pickPeople(filter, R.id.rv_declare_screen_recyclerView, APPROVER);
+        tapText(filter, "确定");
+        DeclareScreenListActivity found = next(filter, DeclareScreenListActivity.class);
+        waitForText(found, "张三");
+        List<CampusBackend.Call> lists = backend.calls("Declare.GetDeclareList");
+        CampusBackend.Call query = lists.get(lists.size() - 1);
+        assertEquals("2", query.params.get("type"));
+        assertEquals(APPROVER, query.params.get("people"));
     }
 }

@@ -43,9 +43,7 @@ public class LeaveSchoolTest extends PartTest {
                 "pre_remark", "请先归还借书", "remark", "[{\"pro_name\":\"管理员\",\"pre_remark\":\"已核对\"}]"));
         backend.replyData("Graduate.CreatePDF", Map.of("url", "http://127.0.0.1/leave.pdf"));
         backend.replyData("Graduate.GetNotice", Map.of("content", "<p>离校须知</p>"));
-        com.example.microcampus.MainActivity main = tapTile("21", "离校");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        LeaveSchoolPersonalInfoActivity info = next(main, LeaveSchoolPersonalInfoActivity.class);
+        LeaveSchoolPersonalInfoActivity info = fromTile("21", "离校", LeaveSchoolPersonalInfoActivity.class);
         waitForText(info, "20230001");
         tapText(info, "信息无误");
         LeaveSchoolHomeActivity home = next(info, LeaveSchoolHomeActivity.class);
@@ -89,9 +87,7 @@ public class LeaveSchoolTest extends PartTest {
         backend.replyData("Graduate.SubmitFilter", graduates);
         backend.replyData("Graduate.SubmitSearch", graduates);
         backend.replyData("Graduate.GetStuProcess", Map.of("pro_name", "图书馆还书", "status", 1));
-        com.example.microcampus.MainActivity main = tapTile("21", "离校");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        LeaveSchoolListActivity classes = next(main, LeaveSchoolListActivity.class);
+        LeaveSchoolListActivity classes = fromTile("21", "离校", LeaveSchoolListActivity.class);
         waitForText(classes, "计算机1班");
 
         tapText(classes, "查看全部");

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
-import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
 import com.example.microcampus.ui.activity.leave.LeaveActivity;
 import com.example.microcampus.ui.activity.leave.LeaveDetailsActivity;
@@ -43,25 +40,6 @@ public class LeaveTest extends PartTest {
     private static Map<String, Object> row(String id, String name, String isCheck) {
         return Map.of("id", id, "add_user_name", name, "is_check", isCheck, "start_date", "1781049600",
                 "end_date", "1781136000", "add_user_id", "1001", "add_user_type", "0");
-    }
-
-    /** Picks people in the hierarchy picker that the "添加" tile of a people grid opens. */
-    static void pickPeople(Activity screen, int gridId, String json) {
-        RecyclerView grid = screen.findViewById(gridId);
-        tapText(screen, grid, "添加");
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(HierarchyCheckActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker, 201, new Intent().putExtra("json_string", json));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void tapText(Activity screen, View within, String text) {
-        View view = findText(within, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.example.microcampus.leave;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -50,9 +55,11 @@ public abstract class PartTest extends AppTestBase {
         return main;
     }
 
-    /** Opens the screen behind a home tile. */
+    /** Opens the screen behind a home tile (some tiles ask the backend first). */
     protected <T extends Activity> T fromTile(String id, String name, Class<T> screen) throws Exception {
-        return next(tapTile(id, name), screen);
+        MainActivity main = tapTile(id, name);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main, screen);
     }
 
     /** Waits until the screen shows this text. */
@@ -90,5 +97,25 @@ public abstract class PartTest extends AppTestBase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Picks people in the hierarchy picker that the "添加" tile of a people grid opens. */
+    protected static void pickPeople(Activity screen, int gridId, String json) {
+        RecyclerView grid = screen.findViewById(gridId);
+        tapText(screen, grid, "添加");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(HierarchyCheckActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker, 201, new Intent().putExtra("json_string", json));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing this text within a part of the screen (a page, a list, a popup). */
+    protected static void tapText(Activity screen, View within, String text) {
+        View view = findText(within, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -101,7 +101,7 @@ public class SchoolPassTest extends PartTest {
         tapText(form, "状态回执");
         tapText(form, "发布");
         assertEquals("请选择接收人...", ShadowToast.getTextOfLatestToast());
-        LeaveTest.pickPeople(form, R.id.recyclerView_schoolpass_publish_add_people, "[{\"id\":\"1001\",\"name\":\"张三\"}]");
+        pickPeople(form, R.id.recyclerView_schoolpass_publish_add_people, "[{\"id\":\"1001\",\"name\":\"张三\"}]");
         tapText(form, "发布");
         waitFor(form::isFinishing);
         CampusBackend.Call sent = backend.calls("Notice.AddNotice").get(0);
