@@ -83,8 +83,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A page whose view goes (a pager detaching it) gets no answer for that view; a new view loads again.
-        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
