@@ -2,6 +2,7 @@ package com.example.microcampus.leave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 
 import com.example.microcampus.backend.CampusBackend;
@@ -56,8 +58,8 @@ public class LeaveSchoolTest extends PartTest {
         assertEquals("1", backend.calls("Graduate.GetStuProcess").get(0).params.get("pid"));
 
         tap(home, R.id.tv_leave_school_home_download_pdf);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        Intent pdf = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("http://127.0.0.1/leave.pdf", pdf.getDataString());
 
@@ -69,11 +71,19 @@ public class LeaveSchoolTest extends PartTest {
     }
 
     @Test
-    public void withoutAProcessTheTileOpensNothing() throws Exception {
+    public void theCheckDecidesAccessAndAReturningGraduateGoesStraightHome() throws Exception {
         backend.replyData("Graduate.Check", Map.of("id", "0"));
-        com.example.microcampus.MainActivity main = tapTile("21", "离校");
+        MainActivity main = tapTile("21", "离校");
         waitFor(() -> "您暂无权限".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        backend.replyData("Graduate.Check", Map.of("id", "5", "logined", 1));
+        backend.replyData("Graduate.Index", Map.of("info", Map.of("list", List.of())));
+        tapText(main, "离校");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        LeaveSchoolHomeActivity home = next(main, LeaveSchoolHomeActivity.class);
+        tap(home, R.id.iv_leave_school_personal_info);
+        next(home, LeaveSchoolPersonalInfoActivity.class);
     }
 
     @Test
