@@ -1,0 +1,114 @@
+package com.example.microcampus.gold;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.example.microcampus.R;
+import com.example.microcampus.guide.TileTestBase;
+import com.example.microcampus.ui.activity.mywashgold.ReleaseServiceJobActivity;
+import com.example.microcampus.ui.activity.washgold.PanActivity;
+import com.example.microcampus.ui.activity.washgold.PanPublishActivity;
+import com.example.microcampus.ui.activity.washgold.PanPublishJobActivity;
+import com.example.microcampus.ui.activity.washgold.PublishTypeSelectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** J62: publishing a part-time job: type, contact, place, deadline, pay, words and a picture. */
+public class PublishTest extends TileTestBase {
+
+    private static void done(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aJobIsPublishedAndOpensAmongMyPosts() throws Exception {
+        backend.replyData("GoldPanning.getGpHomeData", Map.of());
+        backend.replyData("GoldPanning.getGpInfoSelect", Map.of("type_list", List.of(Map.of("id", "4", "name", "家教")),
+                "unit_list", List.of(Map.of("id", "1", "name", "小时"))));
+        backend.replyData("GoldPanning.AddGpInfo", Map.of("ret", "55"));
+        backend.replyData("GoldPanning.GetGpInfo", Map.of("info", Map.of("title", "初中数学家教", "user_name", "张三")));
+        PanActivity pan = openTile("13", "淘金", PanActivity.class);
+        tapText(pan, pan.getString(R.string.release));
+        PanPublishActivity publish = next(pan, PanPublishActivity.class);
+        publish.findViewById(R.id.ll_pan_publish_job_parent).performClick();
+        PanPublishJobActivity job = next(publish, PanPublishJobActivity.class);
+        waitFor(() -> !backend.calls("GoldPanning.getGpInfoSelect").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapText(job, "发布");
+        assertEquals("选择兼职分类", ShadowToast.getTextOfLatestToast());
+        tap(job, R.id.rl_publish_job_type_parent);
+        Intent typeIntent = shadowOf(job).getNextStartedActivityForResult().intent;
+        PublishTypeSelectActivity types = Robolectric.buildActivity(PublishTypeSelectActivity.class, typeIntent).setup().get();
+        tapText(types, "家教");
+        tapText(types, types.getString(R.string.complete));
+        shadowOf(job).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        type(job, R.id.et_publish_job_phone, "1390000");
+        tapText(job, "发布");
+        assertEquals(job.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        type(job, R.id.et_publish_job_phone, "13900000000");
+        tapText(job, "选择地址");
+        Intent place = shadowOf(job).getNextStartedActivityForResult().intent;
+        shadowOf(job).receiveResult(place, PanPublishJobActivity.RESULT_CODE, new Intent()
+                .putExtra("latitude", 39.9).putExtra("longitude", 116.4).putExtra("address", "图书馆"));
+        tap(job, R.id.rl_publish_job_end_time_parent);
+        done(R.id.tv_main_wheel_complete);
+        type(job, R.id.et_publish_job_price_num, "50");
+        tap(job, R.id.rl_publish_job_unit_parent);
+        done(R.id.tv_main_wheel_complete);
+        type(job, R.id.et_publish_job_title, "初中数学家教");
+        type(job, R.id.et_publish_job_des, "每周两次");
+        tapText(job, "发布");
+        assertEquals("至少添加一张图片", ShadowToast.getTextOfLatestToast());
+
+        GridView pictures = job.findViewById(R.id.sgv_publish_job_pic);
+        pictures.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
+        done(R.id.tv_dialog_photo_choose_album);
+        File png = new File(job.getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Fragment picker = job.getFragmentManager().findFragmentByTag("com.luck.picture.lib.model.PictureRequestFragment");
+        picker.onActivityResult(0x5043, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> pictures.getCount() == 2);
+
+        tapText(job, "发布");
+        waitFor(() -> !backend.calls("GoldPanning.AddGpInfo").isEmpty());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_part_time_job_detail) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_part_time_job_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReleaseServiceJobActivity mine = next(job, ReleaseServiceJobActivity.class);
+        assertEquals("55", mine.getIntent().getStringExtra("id"));
+    }
+}
