@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.mywashgold.fragment.CommentsGoldFragment;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.widget.indicator.PagerSlidingTabStrip;
 
@@ -68,12 +69,14 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
         fragmentsList.add(commentsMicroTopicFragment);
         fragmentsList.add(commentsStyleFragment);
         fragmentsList.add(CommentsMallFragment.getFragment(7));
+        fragmentsList.add(CommentsGoldFragment.getFragment(5));
         // Titles must stay in the same order as fragmentsList, since the adapter pairs them by
         // index.
         List<String> list = new ArrayList<>();
         list.add(getString(R.string.micro_topic));
         list.add(getString(R.string.style));
         list.add(getString(R.string.mall));
+        list.add(getString(R.string.pan_home_title));
 
         adapter = new MyPagerStringAdapter(getSupportFragmentManager(), list, fragmentsList);
         vp_viewPager.setAdapter(adapter);
