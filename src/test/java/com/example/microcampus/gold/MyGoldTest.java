@@ -83,7 +83,12 @@ public class MyGoldTest extends TileTestBase {
     @Test
     public void myCommentsOnGoldPostsOpenThePostsTheyWereLeftOn() throws Exception {
         backend.replyData("User.getSelfComment", List.of(Map.of("id", "8", "gp_type", "1", "title", "图书馆整理")));
-        MyCommentsActivity comments = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
+        com.example.microcampus.MainActivity main = Robolectric.buildActivity(com.example.microcampus.MainActivity.class)
+                .setup().get();
+        tapText(main, "我的");
+        main.findViewById(R.id.ll_me_my_comments).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyCommentsActivity comments = next(main, MyCommentsActivity.class);
         tapText(comments, comments.getString(R.string.pan_home_title));
         androidx.fragment.app.Fragment gold = comments.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof CommentsGoldFragment).findFirst().get();

@@ -1,0 +1,76 @@
+package com.example.microcampus.gold;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.guide.TileTestBase;
+import com.example.microcampus.ui.activity.mywashgold.ModifyJobIntentionActivity;
+import com.example.microcampus.ui.activity.mywashgold.ModifyWorkActivity;
+import com.example.microcampus.ui.activity.mywashgold.ResumeDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** J24: my resume: its details, a work history added, the job intention changed. */
+public class ResumeTest extends TileTestBase {
+
+    @Test
+    public void aWorkHistoryIsAddedAndTheJobIntentionChanged() throws Exception {
+        backend.replyData("User.GetResumeSelect", Map.of("resumework", List.of(Map.of("id", "1", "name", "兼职")),
+                "parttime", List.of(Map.of("id", "2", "name", "教育")), "areatype", List.of()));
+        backend.replyData("User.GetResume", Map.ofEntries(Map.entry("name", "张三"), Map.entry("position", "助教"),
+                Map.entry("salary", "3000"), Map.entry("sex", 1), Map.entry("work_type", "1"),
+                Map.entry("work_type_msg", "兼职"), Map.entry("area_type", "9"), Map.entry("area_type_msg", "校内"),
+                Map.entry("work_category", "2"), Map.entry("work_category_msg", "教育"), Map.entry("history", List.of())));
+        backend.replyData("User.EditWorkHistory", "1");
+        backend.replyData("User.EditResume", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main, "我的");
+        main.findViewById(R.id.ll_me_my_resume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ResumeDetailsActivity resume = next(main, ResumeDetailsActivity.class);
+        waitForText(resume, "张三");
+        waitForText(resume, "女");
+
+        resume.findViewById(R.id.tv_resume_add_work_experience).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent add = shadowOf(resume).getNextStartedActivityForResult().intent;
+        ModifyWorkActivity work = Robolectric.buildActivity(ModifyWorkActivity.class, add).setup().get();
+        tapText(work, "保存");
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) work.findViewById(R.id.tv_work_experience_corporate_name)).setText("阳光书店");
+        ((EditText) work.findViewById(R.id.tv_work_experience_position_name)).setText("店员");
+        ((EditText) work.findViewById(R.id.tv_work_experience_position_salary)).setText("2000");
+        ((EditText) work.findViewById(R.id.tv_work_experience_indroduce)).setText("整理图书");
+        tapText(work, "保存");
+        waitFor(work::isFinishing);
+        assertEquals("阳光书店", backend.calls("User.EditWorkHistory").get(0).params.get("company_name"));
+        shadowOf(resume).receiveResult(add, shadowOf(work).getResultCode(), shadowOf(work).getResultIntent());
+        waitForText(resume, "阳光书店");
+
+        resume.findViewById(R.id.tv_resume_modify_job_intention).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(resume).getNextStartedActivityForResult().intent;
+        ModifyJobIntentionActivity intention = Robolectric.buildActivity(ModifyJobIntentionActivity.class, edit).setup().get();
+        ((EditText) intention.findViewById(R.id.tv_resume_position)).setText("");
+        tapText(intention, "保存");
+        assertEquals(intention.getString(R.string.input_position_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) intention.findViewById(R.id.tv_resume_position)).setText("家教");
+        tapText(intention, "保存");
+        waitFor(intention::isFinishing);
+        assertEquals("家教", backend.calls("User.EditResume").get(0).params.get("position"));
+        assertEquals("9", backend.calls("User.EditResume").get(0).params.get("area_type"));
+        shadowOf(resume).receiveResult(edit, shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
+        waitForText(resume, "家教");
+    }
+}
