@@ -11,8 +11,10 @@ import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.guide.TileTestBase;
 import com.example.microcampus.ui.activity.mywashgold.ModifyJobIntentionActivity;
+import com.example.microcampus.ui.activity.mywashgold.ModifyResumeInformationActivity;
 import com.example.microcampus.ui.activity.mywashgold.ModifyWorkActivity;
 import com.example.microcampus.ui.activity.mywashgold.ResumeDetailsActivity;
+import com.example.microcampus.ui.activity.mywashgold.ResumePhoneModifyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,5 +74,43 @@ public class ResumeTest extends TileTestBase {
         assertEquals("9", backend.calls("User.EditResume").get(0).params.get("area_type"));
         shadowOf(resume).receiveResult(edit, shadowOf(intention).getResultCode(), shadowOf(intention).getResultIntent());
         waitForText(resume, "家教");
+    }
+
+    @Test
+    public void aMissingPhoneIsAddedWithTheTextedCode() throws Exception {
+        backend.replyData("User.GetResumeSelect", Map.of());
+        backend.replyData("User.GetResume", Map.of("name", "张三"));
+        backend.replyData("User.GetMobileVerifyCode", Map.of("data", "4321"));
+        backend.replyData("User.EditResumeInfo", Map.of("result", "1"));
+        ResumeDetailsActivity resume = Robolectric.buildActivity(ResumeDetailsActivity.class).setup().get();
+        waitForText(resume, "张三");
+        resume.findViewById(R.id.tv_resume_modify_information).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(resume).getNextStartedActivityForResult().intent;
+        ModifyResumeInformationActivity info = Robolectric.buildActivity(ModifyResumeInformationActivity.class, edit)
+                .setup().get();
+        tapText(info, "保存");
+        assertEquals("请修改手机号或者头像再保存", ShadowToast.getTextOfLatestToast());
+        tapText(info, "未填写");
+        Intent change = shadowOf(info).getNextStartedActivityForResult().intent;
+        ResumePhoneModifyActivity phone = Robolectric.buildActivity(ResumePhoneModifyActivity.class, change).setup().get();
+        ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("2391234567");
+        tapText(phone, "获取验证码");
+        assertEquals(phone.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13911112222");
+        tapText(phone, "获取验证码");
+        waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("1111");
+        tapText(phone, phone.getString(R.string.ensure));
+        assertEquals(phone.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
+        tapText(phone, phone.getString(R.string.ensure));
+        shadowOf(info).receiveResult(change, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        tapText(info, "保存");
+        waitFor(info::isFinishing);
+        assertEquals("13911112222", backend.calls("User.EditResumeInfo").get(0).params.get("mobile"));
+        shadowOf(resume).receiveResult(edit, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        waitForText(resume, "13911112222");
     }
 }
