@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.PopupWindow;
 
 import com.example.microcampus.R;
@@ -16,8 +21,10 @@ import com.example.microcampus.ui.activity.mywashgold.MyPartTimeJobInfoActivity;
 import com.example.microcampus.ui.activity.mywashgold.MyReleaseActivity;
 import com.example.microcampus.ui.activity.mywashgold.MyWishGoldActivity;
 import com.example.microcampus.ui.activity.mywashgold.ReleaseServiceJobActivity;
+import com.example.microcampus.ui.activity.mywashgold.fragment.AppTestFragment;
 import com.example.microcampus.ui.activity.mywashgold.fragment.CommentsGoldFragment;
 import com.example.microcampus.ui.activity.washgold.PanActivity;
+import com.example.microcampus.ui.activity.washgold.PanAppDetailPersonActivity;
 import com.example.microcampus.ui.activity.washgold.PartTimeJobDetailsActivity;
 
 import org.junit.Test;
@@ -30,6 +37,19 @@ import java.util.Map;
 
 /** J63: my gold-panning page: an application withdrawn, a post of mine taken off the shelf. */
 public class MyGoldTest extends TileTestBase {
+
+    /** Taps the row showing this text in the page of the given kind, once it shows there. */
+    private static void tapIn(FragmentActivity activity, Class<? extends Fragment> page, String text) throws Exception {
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().get();
+        waitFor(() -> findText(fragment.getView(), text) != null);
+        View row = findText(fragment.getView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static void ensure() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,15 +110,31 @@ public class MyGoldTest extends TileTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         MyCommentsActivity comments = next(main, MyCommentsActivity.class);
         tapText(comments, comments.getString(R.string.pan_home_title));
-        androidx.fragment.app.Fragment gold = comments.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof CommentsGoldFragment).findFirst().get();
-        waitFor(() -> findText(gold.getView(), "图书馆整理") != null);
+        tapIn(comments, CommentsGoldFragment.class, "图书馆整理");
         assertTrue(backend.calls("User.getSelfComment").stream().anyMatch(call -> "5".equals(call.params.get("comment_type"))));
-        android.view.View row = findText(gold.getView(), "图书馆整理");
-        while (!row.hasOnClickListeners()) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
         assertEquals("8", next(comments, PartTimeJobDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aFinishedAppTestIsDeletedAndMyTasksReload() throws Exception {
+        backend.replyData("GoldPanning.GetSelfGpList", Map.of("data_list", List.of(Map.of("id", "21", "title", "试玩记账本",
+                "amount", "3", "add_date", "1700000000", "end_date", "0", "audit_type", 1))));
+        backend.replyData("GoldPanning.getGpInfo", Map.of("info", Map.of("id", "21", "title", "试玩记账本",
+                "audit_type", 1, "apply_date", "1700000000")));
+        backend.replyData("GoldPanning.CancelGpApply", Map.of("ret", "1"));
+        MyWishGoldActivity mine = Robolectric.buildActivity(MyWishGoldActivity.class).setup().get();
+        tapText(mine, mine.getString(R.string.wishgold_test));
+        tapIn(mine, AppTestFragment.class, "试玩记账本");
+        Intent task = shadowOf(mine).getNextStartedActivityForResult().intent;
+        PanAppDetailPersonActivity detail = Robolectric.buildActivity(PanAppDetailPersonActivity.class, task).setup().get();
+        waitForText(detail, detail.getString(R.string.pan_app_state_finish));
+        tapText(detail, detail.getString(R.string.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(detail::isFinishing);
+        assertEquals("2", backend.calls("GoldPanning.CancelGpApply").get(0).params.get("gp_type"));
+        long loads = backend.calls("GoldPanning.GetSelfGpList").stream().filter(call -> "2".equals(call.params.get("gp_type"))).count();
+        shadowOf(mine).receiveResult(task, shadowOf(detail).getResultCode(), null);
+        waitFor(() -> backend.calls("GoldPanning.GetSelfGpList").stream().filter(call -> "2".equals(call.params.get("gp_type"))).count() > loads);
     }
 }

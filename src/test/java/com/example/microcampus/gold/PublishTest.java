@@ -15,10 +15,12 @@ import android.widget.PopupWindow;
 
 import com.example.microcampus.R;
 import com.example.microcampus.guide.TileTestBase;
+import com.example.microcampus.ui.activity.mywashgold.MyReleaseActivity;
 import com.example.microcampus.ui.activity.mywashgold.ReleaseServiceJobActivity;
 import com.example.microcampus.ui.activity.washgold.PanActivity;
 import com.example.microcampus.ui.activity.washgold.PanPublishActivity;
 import com.example.microcampus.ui.activity.washgold.PanPublishJobActivity;
+import com.example.microcampus.ui.activity.washgold.PanPublishMarketActivity;
 import com.example.microcampus.ui.activity.washgold.PublishTypeSelectActivity;
 
 import org.junit.Test;
@@ -110,5 +112,38 @@ public class PublishTest extends TileTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ReleaseServiceJobActivity mine = next(job, ReleaseServiceJobActivity.class);
         assertEquals("55", mine.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void anItemOfMineIsEditedKeepingItsPicturesAndMyPostsReload() throws Exception {
+        backend.replyData("GoldPanning.GetSelfGpList", Map.of("data_list", List.of(Map.of("id", "31", "gp_type", "3",
+                "title", "二手自行车", "is_show", 1, "add_date", "1700000000", "end_date", "0"))));
+        backend.replyData("GoldPanning.getGpInfoSelect", Map.of("type_list", List.of(Map.of("id", "6", "name", "出行"))));
+        backend.replyData("GoldPanning.GetGpInfo", Map.of("info", Map.ofEntries(Map.entry("title", "二手自行车"),
+                Map.entry("content", "九成新"), Map.entry("style_id", "6"), Map.entry("mobile", "13900000000"),
+                Map.entry("amount", "80"), Map.entry("address_to", "东门"), Map.entry("address_to_lat", 39.9),
+                Map.entry("address_to_lng", 116.4), Map.entry("img", List.of("http://localhost/bike.png")))));
+        backend.replyData("GoldPanning.AddGpInfo", Map.of("ret", "31"));
+        MyReleaseActivity release = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        waitForText(release, "二手自行车");
+        tapText(release, release.getString(R.string.edit));
+        Intent editIntent = shadowOf(release).getNextStartedActivityForResult().intent;
+        PanPublishMarketActivity edit = Robolectric.buildActivity(PanPublishMarketActivity.class, editIntent).setup().get();
+        waitForText(edit, "出行");
+        type(edit, R.id.et_publish_market_money, "60");
+        tapText(edit, "发布");
+        waitFor(() -> !backend.calls("GoldPanning.AddGpInfo").isEmpty());
+        Map<String, String> sent = backend.calls("GoldPanning.AddGpInfo").get(0).params;
+        assertEquals("31", sent.get("gp_id"));
+        assertEquals("60", sent.get("amount"));
+        assertEquals("[\"http://localhost/bike.png\"]", sent.get("old_img"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_part_time_job_detail_make_call) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_part_time_job_detail_make_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(111, shadowOf(edit).getResultCode());
+        int loads = backend.calls("GoldPanning.GetSelfGpList").size();
+        shadowOf(release).receiveResult(editIntent, 111, null);
+        waitFor(() -> backend.calls("GoldPanning.GetSelfGpList").size() > loads);
     }
 }
