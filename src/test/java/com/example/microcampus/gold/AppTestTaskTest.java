@@ -48,7 +48,8 @@ public class AppTestTaskTest extends TileTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         next(detail, PanAppDetailStepActivity.class);
         tapText(detail, detail.getString(R.string.pan_app_begin_mission_download));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_app_open_detail) != null);
         Dialog opened = ShadowDialog.getLatestDialog();
         opened.findViewById(R.id.tv_app_open_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -106,6 +106,7 @@ public class MyGoldTest extends TileTestBase {
         com.example.microcampus.MainActivity main = Robolectric.buildActivity(com.example.microcampus.MainActivity.class)
                 .setup().get();
         tapText(main, "我的");
+        waitFor(() -> main.findViewById(R.id.ll_me_my_comments) != null);
         main.findViewById(R.id.ll_me_my_comments).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MyCommentsActivity comments = next(main, MyCommentsActivity.class);

@@ -64,8 +64,7 @@ public class PublishTest extends TileTestBase {
         PanPublishActivity publish = next(pan, PanPublishActivity.class);
         publish.findViewById(R.id.ll_pan_publish_job_parent).performClick();
         PanPublishJobActivity job = next(publish, PanPublishJobActivity.class);
-        waitFor(() -> !backend.calls("GoldPanning.getGpInfoSelect").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> job.findViewById(R.id.tv_publish_job_submit).hasOnClickListeners());
 
         tapText(job, "发布");
         assertEquals("选择兼职分类", ShadowToast.getTextOfLatestToast());

@@ -38,6 +38,7 @@ public class ResumeTest extends TileTestBase {
         backend.replyData("User.EditResume", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapText(main, "我的");
+        waitFor(() -> main.findViewById(R.id.ll_me_my_resume) != null);
         main.findViewById(R.id.ll_me_my_resume).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ResumeDetailsActivity resume = next(main, ResumeDetailsActivity.class);
@@ -99,11 +100,12 @@ public class ResumeTest extends TileTestBase {
         assertEquals(phone.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
         ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13911112222");
         tapText(phone, "获取验证码");
-        waitFor(() -> !backend.calls("User.GetMobileVerifyCode").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) phone.findViewById(R.id.et_modify_code)).setText("1111");
-        tapText(phone, phone.getString(R.string.ensure));
-        assertEquals(phone.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        // Until the texted code has arrived the screen asks for one; then it tells a wrong one.
+        waitFor(() -> {
+            tapText(phone, phone.getString(R.string.ensure));
+            return phone.getString(R.string.input_code_error).equals(ShadowToast.getTextOfLatestToast());
+        });
         ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
         tapText(phone, phone.getString(R.string.ensure));
         shadowOf(info).receiveResult(change, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
