@@ -55,6 +55,9 @@ public class PartTimeJobTest extends TileTestBase {
         tapText(details, details.getString(com.example.microcampus.R.string.complaint));
         ComplainActivity complain = next(details, ComplainActivity.class);
         waitForText(complain, "虚假信息");
+        tapText(complain, "提交");
+        assertEquals(complain.getString(com.example.microcampus.R.string.input_complaint_details),
+                ShadowToast.getTextOfLatestToast());
         tapText(complain, "虚假信息");
         ((android.widget.EditText) complain.findViewById(com.example.microcampus.R.id.et_complain_describe)).setText("电话打不通");
         tapText(complain, "提交");

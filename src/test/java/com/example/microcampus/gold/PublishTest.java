@@ -21,6 +21,7 @@ import com.example.microcampus.ui.activity.washgold.PanActivity;
 import com.example.microcampus.ui.activity.washgold.PanPublishActivity;
 import com.example.microcampus.ui.activity.washgold.PanPublishJobActivity;
 import com.example.microcampus.ui.activity.washgold.PanPublishMarketActivity;
+import com.example.microcampus.ui.activity.washgold.PanPublishRunActivity;
 import com.example.microcampus.ui.activity.washgold.PublishTypeSelectActivity;
 
 import org.junit.Test;
@@ -62,6 +63,8 @@ public class PublishTest extends TileTestBase {
         PanActivity pan = openTile("13", "淘金", PanActivity.class);
         tapText(pan, pan.getString(R.string.release));
         PanPublishActivity publish = next(pan, PanPublishActivity.class);
+        publish.findViewById(R.id.ll_pan_publish_run_parent).performClick();
+        next(publish, PanPublishRunActivity.class);
         publish.findViewById(R.id.ll_pan_publish_job_parent).performClick();
         PanPublishJobActivity job = next(publish, PanPublishJobActivity.class);
         waitFor(() -> job.findViewById(R.id.tv_publish_job_submit).hasOnClickListeners());

@@ -1,11 +1,20 @@
 package com.example.microcampus.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.microcampus.R;
 
 import com.example.microcampus.ui.activity.help.HeroListActivity;
 import com.example.microcampus.ui.activity.help.HeroListDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -30,6 +39,11 @@ public class HeroListTest extends TileTestBase {
         waitFor(() -> !backend.calls("Rank.getOtherRankContent").isEmpty());
         assertEquals("2", backend.calls("Rank.getOtherRankContent").get(0).params.get("rank_id"));
         assertEquals("1", backend.calls("Rank.getRankList").get(0).params.get("rank_id"));
+        hero.findViewById(R.id.iv_hero_list_add).performClick();
+        View tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapOn(findText(tags, "获奖名单"));
+        assertEquals(1, ((ViewPager) hero.findViewById(R.id.vp_hero_list_viewpager)).getCurrentItem());
+        ((ViewPager) hero.findViewById(R.id.vp_hero_list_viewpager)).setCurrentItem(0);
         tapText(hero, "一中");
         HeroListDetailsActivity details = next(hero, HeroListDetailsActivity.class);
         waitForText(details, "数学系");
@@ -42,5 +56,13 @@ public class HeroListTest extends TileTestBase {
         HeroListActivity hero = openTile("5", "光荣榜", HeroListActivity.class);
         waitForText(hero, hero.getString(com.example.microcampus.R.string.not_data));
         assertEquals("排行榜维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void tapOn(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
