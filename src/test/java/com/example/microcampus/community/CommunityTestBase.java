@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.microcampus.AppTestBase;
@@ -57,6 +58,19 @@ abstract class CommunityTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the cell of a grid or list (an AdapterView) that shows this text. */
+    protected static void tapCell(Activity activity, String text) {
+        View cell = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, cell);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) cell.getParent();
+        int position = list.getPositionForView(cell);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls this list down by a screen or so, as a finger would. */
