@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.ByteString;
 
 public class CampusBackend implements Closeable {
 
@@ -45,6 +46,9 @@ public class CampusBackend implements Closeable {
 
     /** Path of the gateway lookup that WelcomeActivity makes before anything else. */
     public static final String GATE_PATH = "/gate";
+
+    /** Path of the cloud upload host stand-in, which takes form uploads as the qiniu SDK sends them. */
+    public static final String UPLOAD_PATH = "/upload";
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
@@ -86,6 +90,11 @@ public class CampusBackend implements Closeable {
     /** The address of the IM app server (its requests are answered by path, e.g. "/im/login"). */
     public String imServer() {
         return server.url("/im/").toString();
+    }
+
+    /** The cloud upload host (the stored setting QINIU_UP_HOST_KEY) for the music contest's works. */
+    public String uploadHost() {
+        return server.url(UPLOAD_PATH).toString();
     }
 
     /** The API host the gateway hands out; the app appends the service name to it. */
@@ -153,9 +162,13 @@ public class CampusBackend implements Closeable {
             params.put(name, url.queryParameter(name));
         }
         String contentType = request.getHeader("Content-Type");
-        String body = request.getBody().readUtf8();
+        ByteString bytes = request.getBody().readByteString();
+        String body = bytes.utf8();
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(decodeForm(body));
+        }
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            params.putAll(decodeParts(contentType, body));
         }
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : request.getHeaders().names()) {
@@ -169,6 +182,11 @@ public class CampusBackend implements Closeable {
             gate.put("gate", apiHost());
             return json(envelope("200", "", gate));
         }
+        if (UPLOAD_PATH.equals(service) && params.containsKey("token")) {
+            // The stored object: its key, and the hash of what came in as the file.
+            return new MockResponse().setHeader("Content-Type", "application/json").setHeader("X-Reqid", "upload-" + calls.size())
+                    .setBody(JSON.toJSONString(Map.of("key", params.get("key"), "hash", ByteString.encodeUtf8(params.get("file")).md5().hex())));
+        }
         String reply = service == null ? null : replies.get(service);
         if (reply == null && !"/".equals(url.encodedPath())) {
             return new MockResponse().setResponseCode(404);
@@ -181,6 +199,22 @@ public class CampusBackend implements Closeable {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    /** The parts of a multipart form by name; a file part is kept as its content. */
+    private static Map<String, String> decodeParts(String contentType, String body) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int nameAt = part.indexOf("name=\"");
+            int contentAt = part.indexOf("\r\n\r\n");
+            if (nameAt >= 0 && contentAt > nameAt) {
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                String content = part.substring(contentAt + 4);
+                parts.put(name, content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+            }
+        }
+        return parts;
     }
 
     private static Map<String, String> decodeForm(String body) {

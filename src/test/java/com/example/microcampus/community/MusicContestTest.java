@@ -2,10 +2,25 @@ package com.example.microcampus.community;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.GetData;
+import com.example.microcampus.ui.activity.newmusic.NewMusicIdentityAuthenticationActivity;
+import com.example.microcampus.ui.activity.newmusic.NewMusicUploadWorksActivity;
+import com.example.microcampus.ui.activity.newmusic.NewMusicWorksListActivity;
+import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.newmusic.EventRegistrationActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
@@ -13,9 +28,14 @@ import com.example.microcampus.ui.activity.newmusic.SuccessRegistrationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,5 +91,69 @@ public class MusicContestTest extends CommunityTestBase {
         done.findViewById(R.id.btn_ensure).performClick();
         SuccessRegistrationActivity success = next(form, SuccessRegistrationActivity.class);
         waitForText(success, "M0001");
+    }
+
+    /** An upload token in the form the cloud SDK reads: access key, signature, and a policy with scope and deadline. */
+    private static String uploadToken() {
+        String policy = "{\"scope\":\"music\",\"deadline\":2000000000}";
+        return "ak:sign:" + android.util.Base64.encodeToString(policy.getBytes(StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+    }
+
+    private static File file(String name, String content) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @Test
+    public void aSignedUpStudentUploadsAWorkThroughTheCloudHost() throws Exception {
+        CampusBackend cloud = moduleBackend("QINIU_UP_HOST_KEY");
+        GetData.save(app, "QINIU_UP_HOST_KEY", cloud.uploadHost());
+        backend.replyData("Music.initCheck", Map.of("img", ""));
+        backend.replyData("Music.Check", true);
+        Map<String, Object> works = new HashMap<>(Map.of("flag", "1", "method", "1", "token", uploadToken(),
+                "qiniu_pre", "https://video.campus.example", "sum", 0, "title", "好声音", "workList", List.of()));
+        backend.replyData("Music.GetSelfWorkList", works);
+        backend.replyData("Music.AddWork", true);
+        NewMusicHomeActivity home = contestHome("1");
+        tapCell(home, home.getString(R.string.newmusic_upload_works));
+        NewMusicIdentityAuthenticationActivity identity = next(home, NewMusicIdentityAuthenticationActivity.class);
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_code)).setText("20230001");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_name)).setText("张三");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("13800000000");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_school)).setText("第一大学");
+        byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
+        waitFor(() -> shadowOf(identity).peekNextStartedActivity() != null);
+        assertEquals(MD5Utils.MD5Lowercase("张三um13800000000wxy0cx第一大学"), backend.calls("Music.Check").get(0).params.get("crc"));
+        NewMusicWorksListActivity list = next(identity, NewMusicWorksListActivity.class);
+        waitForText(list, "欢迎 张三");
+        byId(list, R.id.iv_upload_works).performClick();
+        NewMusicUploadWorksActivity upload = next(list, NewMusicUploadWorksActivity.class);
+
+        ((EditText) byId(upload, R.id.edt_newmusic_upload_works_title)).setText("夜空中最亮的星");
+        byId(upload, R.id.iv_newmusic_upload_works_addimg).performClick();
+        shadowOf((Application) app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_dialog_photo_choose_album).performClick();
+        Intent pickCover = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pickCover, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("cover.jpg", "jpeg"))));
+        waitForText(upload, "添加封面图片 1/1");
+        byId(upload, R.id.iv_newmusic_upload_works_addvideo).performClick();
+        Intent pickVideo = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("song.mp4", "a song"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        byId(upload, R.id.tv_toolbar_right).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.calls("Music.AddWork").size() == 1);
+        CampusBackend.Call stored = cloud.calls(CampusBackend.UPLOAD_PATH).get(0);
+        assertEquals(uploadToken(), stored.params.get("token"));
+        assertEquals("a song", stored.params.get("file"));
+        Map<String, String> work = backend.calls("Music.AddWork").get(0).params;
+        assertEquals("夜空中最亮的星", work.get("title"));
+        assertEquals("https://video.campus.example/" + stored.params.get("key"), work.get("video"));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        assertTrue(upload.isFinishing());
     }
 }

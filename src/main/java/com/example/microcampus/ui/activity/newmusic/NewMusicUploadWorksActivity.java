@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSON;
 import com.example.microcampus.R;
 import com.example.microcampus.api.NewMusicApiPresent;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.config.GetData;
 import com.example.microcampus.config.PictureSelectorConfig;
 import com.example.microcampus.dialog.NewMusicUploadWorksDialog;
 import com.example.microcampus.dialog.PhotoDialogWindow;
@@ -59,6 +60,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseRequest;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -588,6 +590,7 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
             progressDialog.show();
         }
         final long timestamp = System.currentTimeMillis();
+        String upHost = (String) GetData.get(this, "QINIU_UP_HOST_KEY", "");
         Configuration config = new Configuration.Builder()
                 // 分片上传时，每片的大小
                 .chunkSize(2 * 1024 * 1024)
@@ -599,8 +602,8 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
                 .responseTimeout(60).recorder(null)
                 // recorder分片上传时，已上传片记录器
                 .recorder(null, null)
-                // 指定区域
-                .zone(Zone.zone1).build();
+                // 指定区域；存储的设置 QINIU_UP_HOST_KEY 给出上传地址时用它
+                .zone(upHost.isEmpty() ? Zone.zone1 : new Zone(new ServiceAddress(upHost), new ServiceAddress(upHost))).build();
         // Built once and reused, so the Configuration from the first call stays in effect for
         // every later upload from this screen.
         if (uploadManager == null) {
