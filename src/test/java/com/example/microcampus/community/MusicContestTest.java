@@ -12,16 +12,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 import com.example.microcampus.ui.activity.newmusic.NewMusicIdentityAuthenticationActivity;
+import com.example.microcampus.ui.activity.newmusic.NewMusicRankingActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicUploadWorksActivity;
+import com.example.microcampus.ui.activity.newmusic.NewMusicVoteActivity;
+import com.example.microcampus.ui.activity.newmusic.NewMusicVoteSearchActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicWorksListActivity;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.newmusic.EventDescriptionActivity;
 import com.example.microcampus.ui.activity.newmusic.EventRegistrationActivity;
 import com.example.microcampus.ui.activity.newmusic.NewMusicHomeActivity;
 import com.example.microcampus.ui.activity.newmusic.SuccessRegistrationActivity;
@@ -66,7 +72,11 @@ public class MusicContestTest extends CommunityTestBase {
         backend.replyData("Music.EnrollView", Map.of("img", ""));
         backend.replyData("Music.EnrollSubmit", Map.of("sn", "M0001"));
         backend.replyData("Music.UpdateView", Map.of("info", Map.of("name", "张三", "sex", "0", "sn", "M0001")));
+        backend.replyData("Music.getDesc", Map.of("desc", "<p>比赛规则</p>"));
         NewMusicHomeActivity home = contestHome("0");
+        tapCell(home, home.getString(R.string.event_description));
+        next(home, EventDescriptionActivity.class);
+        waitFor(() -> backend.calls("Music.getDesc").size() == 1);
         tapCell(home, home.getString(R.string.event_registration));
         EventRegistrationActivity form = next(home, EventRegistrationActivity.class);
         type(form, R.id.et_event_registration_school, "第一大学");
@@ -155,5 +165,37 @@ public class MusicContestTest extends CommunityTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
         assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void worksAreVotedForSearchedAndRanked() throws Exception {
+        Map<String, Object> work = Map.of("id", "w1", "sn", "007", "title", "夜空中最亮的星", "name", "李四",
+                "school_name", "第一大学", "vote_num", "3", "is_vote", "0");
+        backend.replyData("Music.GetWorkList", Map.of("info", Map.of("title", "好声音", "workList", List.of(work))));
+        backend.replyData("Music.AddVote", true);
+        backend.replyData("Music.GetUserChart", Map.of("info", List.of(Map.of("name", "李四", "sn", "007", "vote_num", "4"))));
+        NewMusicHomeActivity home = contestHome("1");
+        tapCell(home, home.getString(R.string.newmusic_vote));
+        NewMusicVoteActivity vote = next(home, NewMusicVoteActivity.class);
+        waitForText(vote, "夜空中最亮的星");
+        byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
+        assertEquals("您还未选择投票的作品", ShadowToast.getTextOfLatestToast());
+        byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
+        byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
+        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("w1", backend.calls("Music.AddVote").get(0).params.get("works"));
+
+        byId(vote, R.id.ll_newmusic_vote_search).performClick();
+        NewMusicVoteSearchActivity search = next(vote, NewMusicVoteSearchActivity.class);
+        EditText keyword = (EditText) byId(search, R.id.edt_newmusic_vote_search);
+        keyword.setText("星");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(search, "夜空中最亮的星");
+        assertEquals("星", backend.calls("Music.GetWorkList").get(2).params.get("keyword"));
+        assertEquals("[\"星\"]", GetData.get(app, Constants.NEWMUSIC_HISTORY_KEY, ""));
+
+        byId(vote, R.id.iv_toolbar_right3).performClick();
+        NewMusicRankingActivity ranking = next(vote, NewMusicRankingActivity.class);
+        waitForText(ranking, "#007");
     }
 }
