@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicDetailActivity;
+import com.example.microcampus.ui.activity.microtopic.MicroTopicPraiseListActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
 import com.example.microcampus.ui.activity.microtopic.SpecialActivity;
 import com.example.microcampus.ui.activity.microtopic.SpecialDetailActivity;
@@ -15,10 +16,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J44: the micro-topic feed, a topic's detail and comments, praises, subjects, posts, and the feed cache. */
+/** J44: the micro-topic feed, a topic's detail, its likers and comments, praises, subjects, posts, and the feed cache. */
 public class MicroTopicTest extends CommunityTestBase {
 
     static Map<String, Object> topic(String id, String content) {
@@ -34,14 +36,20 @@ public class MicroTopicTest extends CommunityTestBase {
     public void theFeedOpensATopicAndACommentIsSent() throws Exception {
         backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
         backend.replyData("Topic.GetSubjectList", Map.of("subjectList", List.of(Map.of("id", "5", "name", "美食"))));
-        backend.replyData("Topic.GetContent", Map.of("content", topic("31", "今天食堂的面很好吃")));
+        Map<String, Object> liked = new HashMap<>(topic("31", "今天食堂的面很好吃"));
+        liked.put("like_list", List.of(Map.of("add_user_id", "2003", "add_user_type", "0", "add_user_name", "王五")));
+        backend.replyData("Topic.GetContent", Map.of("content", liked));
         backend.replyData("Topic.GetDetailComment", Map.of("commentList", List.of()));
         backend.replyData("Topic.AddComment", Map.of("isInfo", true, "msg", "评论成功"));
+        backend.replyData("Topic.getLikeUsers", Map.of("like_list", liked.get("like_list")));
         MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
         waitForText(feed, "今天食堂的面很好吃");
         containing(feed.getWindow().getDecorView(), "今天食堂的面很好吃").performClick();
         MicroTopicDetailActivity detail = next(feed, MicroTopicDetailActivity.class);
         waitForText(detail, "今天食堂的面很好吃");
+        byId(detail, R.id.tv_praiseList).performClick();
+        MicroTopicPraiseListActivity praises = next(detail, MicroTopicPraiseListActivity.class);
+        waitForText(praises, "王五");
         byId(detail, R.id.ll_comment).performClick();
         MicroTopicPublishActivity publish = next(detail, MicroTopicPublishActivity.class);
         ((EditText) byId(publish, R.id.edt_publish_content)).setText("同意");
