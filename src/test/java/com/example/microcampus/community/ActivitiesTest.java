@@ -68,7 +68,7 @@ public class ActivitiesTest extends CommunityTestBase {
         tapText(screen, "最美宿舍评选");
         ActivitiesVote1Activity vote = next(screen, ActivitiesVote1Activity.class);
         waitForText(vote, "每人一票");
-        scrollDown(vote, R.id.recyclerView_activities_vote);
+        scrollToEnd(vote, R.id.recyclerView_activities_vote);
         waitForText(vote, "305宿舍");
         byId(vote, R.id.tv_vote_confirm).performClick();
         assertEquals("请选择投票人", ShadowToast.getTextOfLatestToast());
@@ -82,6 +82,7 @@ public class ActivitiesTest extends CommunityTestBase {
         waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"2\"]", backend.calls("ActivityVote.AddVoteInfo").get(0).params.get("sel_vote"));
         waitFor(() -> backend.calls("ActivityVote.GetVoteInfo").size() == 2);
+        scrollToEnd(vote, R.id.recyclerView_activities_vote);
         tapText(vote, "查看投票结果");
         VotingResultsActivity results = next(vote, VotingResultsActivity.class);
         waitForText(results, "5票");

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.microcampus.AppTestBase;
@@ -73,9 +75,10 @@ abstract class CommunityTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls this list down by a screen or so, as a finger would. */
-    protected static void scrollDown(Activity activity, int listId) {
-        byId(activity, listId).scrollBy(0, 400);
+    /** Scrolls this list to its last row, as a finger would. */
+    protected static void scrollToEnd(Activity activity, int listId) {
+        RecyclerView list = (RecyclerView) byId(activity, listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
