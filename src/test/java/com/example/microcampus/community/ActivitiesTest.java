@@ -17,6 +17,7 @@ import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
 import com.example.microcampus.ui.activity.activities.AnswerMarkActivity;
 import com.example.microcampus.ui.activity.activities.QuestionsActivity;
+import com.example.microcampus.ui.activity.activities.VideoPlayerActivity;
 import com.example.microcampus.ui.activity.activities.VotingResultsActivity;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class ActivitiesTest extends CommunityTestBase {
     }
 
     static Map<String, Object> candidate(String id, String name, String votes) {
-        return Map.of("id", id, "uname", name, "school_name", "一号楼", "num", votes, "bili", 0.5f);
+        return new HashMap<>(Map.of("id", id, "uname", name, "school_name", "一号楼", "num", votes, "bili", 0.5f));
     }
 
     private ActivitiesActivityNew activities(Map<String, Object> hot) throws Exception {
@@ -50,10 +51,12 @@ public class ActivitiesTest extends CommunityTestBase {
         return screen;
     }
 
+    @SuppressWarnings("unchecked")
     private void voteInfo(int canClick, List<String> checked) {
         Map<String, Object> info = new HashMap<>(Map.of("title", "最美宿舍评选", "is_can_click", canClick,
                 "is_vote_muit", 0, "button_name", "投票", "vote_rule", "每人一票",
                 "vote_by_user", List.of(candidate("1", "201宿舍", "3"), candidate("2", "305宿舍", "4"))));
+        ((List<Map<String, Object>>) info.get("vote_by_user")).get(0).putAll(Map.of("is_video", "1", "video_url", "http://127.0.0.1/v.mp4"));
         info.put("checkedSpec", checked);
         backend.replyData("ActivityVote.GetVoteInfo", Map.of("info", info));
     }
@@ -70,6 +73,8 @@ public class ActivitiesTest extends CommunityTestBase {
         waitForText(vote, "每人一票");
         scrollToEnd(vote, R.id.recyclerView_activities_vote);
         waitForText(vote, "305宿舍");
+        tapText(vote, "201宿舍");
+        assertEquals("http://127.0.0.1/v.mp4", next(vote, VideoPlayerActivity.class).getIntent().getStringExtra("videoUrl"));
         byId(vote, R.id.tv_vote_confirm).performClick();
         assertEquals("请选择投票人", ShadowToast.getTextOfLatestToast());
         View row = (View) findText(vote.getWindow().getDecorView(), "305宿舍").getParent();
