@@ -2,6 +2,7 @@ package com.example.microcampus.community;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,34 @@ public class MusicContestTest extends CommunityTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
         assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void aWrongIdentityIsRefusedAndTheUploadFormNeedsTitleCoverAndVideo() throws Exception {
+        backend.replyData("Music.initCheck", Map.of("img", ""));
+        backend.replyData("Music.Check", false);
+        NewMusicHomeActivity home = contestHome("1");
+        tapCell(home, home.getString(R.string.newmusic_upload_works));
+        NewMusicIdentityAuthenticationActivity identity = next(home, NewMusicIdentityAuthenticationActivity.class);
+        byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
+        assertEquals("请输入参赛编号", ShadowToast.getTextOfLatestToast());
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_code)).setText("20230001");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_name)).setText("张三");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("23800000000");
+        byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
+        assertEquals(identity.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("13800000000");
+        ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_school)).setText("第一大学");
+        byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
+        waitFor(() -> "信息认证有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(identity).getNextStartedActivity());
+
+        NewMusicUploadWorksActivity upload = Robolectric.buildActivity(NewMusicUploadWorksActivity.class).setup().get();
+        byId(upload, R.id.tv_toolbar_right).performClick();
+        assertEquals("请输入作品名", ShadowToast.getTextOfLatestToast());
+        ((EditText) byId(upload, R.id.edt_newmusic_upload_works_title)).setText("夜空中最亮的星");
+        byId(upload, R.id.tv_toolbar_right).performClick();
+        assertEquals("请添加封面图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -126,6 +126,14 @@ public class StyleTest extends CommunityTestBase {
         waitForText(seeAll, "待审核的风采");
     }
 
+    @Test
+    public void anErrorReplyShowsItsMessageAndTheEmptyPage() throws Exception {
+        backend.replyError("Mien.GetHomeData", "500", "服务维护中");
+        StyleActivity style = fromHomeTile("4", "校园风采", StyleActivity.class);
+        waitFor(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        waitForText(style, style.getString(R.string.not_data));
+    }
+
     /** Taps the add / remove mark on the label cell showing this name. */
     private static void choose(StyleAllActivity screen, String name) {
         View cell = (View) findText(screen.getWindow().getDecorView(), name).getParent();
