@@ -132,7 +132,7 @@ public class ActivitiesTest extends CommunityTestBase {
     }
 
     @Test
-    public void answersAreKeptWhenTheQuizIsLeftAndOpenedAgain() throws Exception {
+    public void answersAreKeptWhenTheQuizIsLeftAndOpenedAgainAndAFailedHandIn() throws Exception {
         quiz();
         QuestionsActivity questions = startQuiz();
         tapText(questions, "1978年");
@@ -144,5 +144,9 @@ public class ActivitiesTest extends CommunityTestBase {
         byId(reopened, R.id.rl_questions_assignment).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("你还有1道题未做，确认交卷吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        backend.replyError("ActivityQuestion.AddQuestionAnswer", "500", "服务器忙");
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("s2", AnswerDB.getJsonDB(app).getAnswer("81", "q1").getSpecs().get(0).getId());
     }
 }
