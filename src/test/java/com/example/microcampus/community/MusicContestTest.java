@@ -213,6 +213,13 @@ public class MusicContestTest extends CommunityTestBase {
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
         waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("w1", backend.calls("Music.AddVote").get(0).params.get("works"));
+        backend.replyError("Music.AddVote", "400", "今日票数已用完");
+        waitFor(() -> backend.calls("Music.GetWorkList").size() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
+        byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
+        waitFor(() -> "投票失败".equals(ShadowToast.getTextOfLatestToast()));
 
         byId(vote, R.id.ll_newmusic_vote_search).performClick();
         NewMusicVoteSearchActivity search = next(vote, NewMusicVoteSearchActivity.class);

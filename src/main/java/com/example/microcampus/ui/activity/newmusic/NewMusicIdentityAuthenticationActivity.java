@@ -158,7 +158,7 @@ public class NewMusicIdentityAuthenticationActivity extends BaseActivity impleme
             @Override
             public void success(String s) {
                 Boolean isfalse = FastJsonTo.StringToObject(NewMusicIdentityAuthenticationActivity.this, s, Boolean.class);
-                if (isfalse) {
+                if (Boolean.TRUE.equals(isfalse)) {
                     Bundle bundle = new Bundle();
                     String name = edtName.getText().toString().trim();
                     String school = edtSchool.getText().toString().trim();

@@ -287,7 +287,7 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
         HttpPost.getDataDialog(this, NewMusicApiPresent.AddVote(getVoteWorks()), new SuccessListenter() {
             @Override
             public void success(String success) {
-                boolean result = FastJsonTo.StringToObject(NewMusicVoteActivity.this,success,Boolean.class);
+                boolean result = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteActivity.this,success,Boolean.class));
                 if (result) {
                     onRefresh();
                     ToastUtil.showShort(NewMusicVoteActivity.this, "投票成功");

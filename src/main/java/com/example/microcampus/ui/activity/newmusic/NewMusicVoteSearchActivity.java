@@ -302,7 +302,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
             public void success(String result) {
                 // The server reply is read as a single boolean telling whether the vote was
                 // accepted.
-                boolean isVote = FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class);
+                boolean isVote = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
                 if (isVote) {
                     // Result code -1 is handed back to the caller before the screen closes.
                     setResult(-1);

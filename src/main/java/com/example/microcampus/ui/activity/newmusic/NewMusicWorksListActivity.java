@@ -391,7 +391,7 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void success(String result) {
-                if (FastJsonTo.StringToObject(NewMusicWorksListActivity.this, result, Boolean.class)) {
+                if (Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicWorksListActivity.this, result, Boolean.class))) {
                     // pos is the adapter position taken when the dialog opened, and it is used as
                     // an index into dataList.
                     dataList.remove(pos);
