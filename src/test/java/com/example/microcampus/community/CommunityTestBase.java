@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.microcampus.AppTestBase;
@@ -59,9 +62,23 @@ abstract class CommunityTestBase extends AppTestBase {
         return null;
     }
 
-    /** Scrolls this list down by a screen or so, as a finger would. */
-    protected static void scrollDown(Activity activity, int listId) {
-        byId(activity, listId).scrollBy(0, 400);
+    /** Taps the cell of a grid or list (an AdapterView) that shows this text. */
+    protected static void tapCell(Activity activity, String text) {
+        View cell = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, cell);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) cell.getParent();
+        int position = list.getPositionForView(cell);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls this list to its last row, as a finger would. */
+    protected static void scrollToEnd(Activity activity, int listId) {
+        RecyclerView list = (RecyclerView) byId(activity, listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
