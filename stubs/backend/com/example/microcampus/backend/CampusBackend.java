@@ -156,6 +156,8 @@ public class CampusBackend implements Closeable {
         String body = request.getBody().readUtf8();
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(decodeForm(body));
+        } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            params.putAll(decodeMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
         }
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : request.getHeaders().names()) {
@@ -181,6 +183,22 @@ public class CampusBackend implements Closeable {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    /** The text fields of a multipart body; a file part is recorded by its file name. */
+    private static Map<String, String> decodeMultipart(String body, String boundary) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                    .matcher(end < 0 ? "" : part.substring(0, end));
+            if (name.find()) {
+                String value = part.substring(end + 4);
+                form.put(name.group(1), name.group(3) != null ? name.group(3)
+                        : value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+        return form;
     }
 
     private static Map<String, String> decodeForm(String body) {

@@ -112,7 +112,7 @@ public class TActivityAddTwoActivity extends BaseActivity implements View.OnClic
 
     private void setInitViews() {
         is_audit = detailsEntity.getIs_audit();
-        is_enroll = detailsEntity.getIs_audit();
+        is_enroll = detailsEntity.getIs_enroll();
         is_sign_in = detailsEntity.getIs_sign_in();
 
         // The server stores an unset timestamp as "0". It is skipped here so the field stays ""

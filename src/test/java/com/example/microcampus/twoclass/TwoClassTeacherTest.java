@@ -1,0 +1,137 @@
+package com.example.microcampus.twoclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.permission.PermissonsConstant;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** The teacher side of the two-class module (J70, J72 to J75), from the home tile 22. */
+public class TwoClassTeacherTest extends AppTestBase {
+
+    private CampusBackend twoClass;
+
+    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
+    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-2002", Constants.USER_ID_KEY, "2002",
+                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, 1));
+        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main, "第二课堂");
+        TeacherHomeActivity home = next(main, TeacherHomeActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "3") != null);
+        return home;
+    }
+
+    @Test
+    public void aTeacherPublishesAnActivity() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
+        tapText(home, "发布活动");
+        TeacherActivityAddActivity add = next(home, TeacherActivityAddActivity.class);
+        waitFor(() -> findText(add.getWindow().getDecorView(), "全校") != null);
+        ((TextView) add.findViewById(R.id.et_teacher_activity_add_name)).setText("志愿服务");
+        pickDate(add, "请选择开始时间");
+        pickDate(add, "请选择结束时间");
+        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img));
+        // The people range comes back from the school hierarchy picker.
+        RecyclerView range = add.findViewById(R.id.rv_teacher_activity_add_personnel);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                TeacherActivityAddActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
+        TActivityAddTwoActivity two = next(add, TActivityAddTwoActivity.class);
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(two, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(two::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
+        assertEquals("0", call.params.get("is_edit"));
+        JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
+        assertEquals("志愿服务", course.getString("title"));
+        assertEquals("<p>社区服务</p>", course.getString("content"));
+        assertEquals("0", course.getString("department_id1"));
+    }
+
+    /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
+    private static void pickDate(Activity activity, String hint) {
+        View field = findHint(activity.getWindow().getDecorView(), hint);
+        field.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_main_wheel_complete).performClick();
+    }
+
+    /** The view showing this hint, or null. */
+    private static View findHint(View root, String hint) {
+        if (root instanceof TextView && hint.contentEquals(((TextView) root).getHint() == null ? "" : ((TextView) root).getHint())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findHint(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the picture view and answers the system picker with a picture of this machine. */
+    private static void pickPicture(Activity activity, View pictureView) throws Exception {
+        File picture = File.createTempFile("activity", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.SELECT_PICTURE_PERMISSION);
+        pictureView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rich-text editor page is a renderer: hand its text to the screen as the page's script would. */
+    private static void editorSends(Activity activity, int webViewId, String content) throws Exception {
+        Object page = shadowOf((WebView) activity.findViewById(webViewId)).getJavascriptInterface("android");
+        page.getClass().getMethod("showInfoFromJs", String.class).invoke(page, content);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
