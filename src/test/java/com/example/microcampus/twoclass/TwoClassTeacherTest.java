@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,10 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.permission.PermissonsConstant;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +95,56 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertEquals("志愿服务", course.getString("title"));
         assertEquals("<p>社区服务</p>", course.getString("content"));
         assertEquals("0", course.getString("department_id1"));
+    }
+
+    @Test
+    public void aTeacherOfSchool6000PublishesAnActivityWithALabelAndItsTimes() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "0");
+        tapText(home, "发布活动");
+        TjcjdxActivityAddActivity add = next(home, TjcjdxActivityAddActivity.class);
+        ((TextView) add.findViewById(R.id.et_tjcjdx_activity_add_name)).setText("校园马拉松");
+        tapText(add, "下一步");
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+
+        // The label picker goes down the levels until a lowest one is chosen.
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "文体活动", "lowest", "0"))));
+        findHint(add.getWindow().getDecorView(), "请选择标签").performClick();
+        TLabelSelectActivity labels = next(add, TLabelSelectActivity.class);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "文体活动") != null);
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "12", "name", "体育竞赛", "lowest", "1"))));
+        ListView options = labels.findViewById(R.id.lv_declare_option_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "体育竞赛") != null);
+        assertEquals("1", twoClass.calls("Index.GetLabel").get(1).params.get("lid"));
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        tapText(labels, "完成");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("体育竞赛", ((TextView) add.findViewById(R.id.tv_tjcjdx_activity_add_label)).getText().toString());
+
+        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img));
+        RecyclerView range = add.findViewById(R.id.rv_tjcjdx_activity_add_personnel);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                TjcjdxActivityAddActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"体育学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
+        TjcjdxTimeActivity times = next(add, TjcjdxTimeActivity.class);
+        tapText(times, "提交");
+        assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+        for (String hint : new String[]{"请选择报名开始时间", "请选择报名结束时间", "请选择活动开始时间", "请选择活动结束时间"}) {
+            pickDate(times, hint);
+        }
+        tapText(times, "两次签到");
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(times, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(times::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
+        assertEquals("12", course.getString("lid"));
+        assertEquals(1, course.getIntValue("sign_type"));
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
