@@ -26,6 +26,9 @@ import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.permission.PermissonsConstant;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherApproveActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherDeclareInfoActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrolReviewActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
@@ -145,6 +148,49 @@ public class TwoClassTeacherTest extends AppTestBase {
         JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
         assertEquals("12", course.getString("lid"));
         assertEquals(1, course.getIntValue("sign_type"));
+    }
+
+    @Test
+    public void aTeacherApprovesADeclarationAndTheEnrolmentsOfAnActivity() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "9", "title", "机器人竞赛一等奖", "name", "李四"))));
+        tapText(home, "待我审批");
+        TeacherApproveActivity approve = next(home, TeacherApproveActivity.class);
+        waitFor(() -> findText(approve.getWindow().getDecorView(), "机器人竞赛一等奖") != null);
+        assertEquals("0", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+
+        // The declaration's details, then adopting it there.
+        twoClass.replyData("TeaAudit.getInfo", Map.of("info", Map.of("title", "机器人竞赛一等奖", "label_nm", "科技创新", "declare_audit", "0")));
+        tapText(approve, "机器人竞赛一等奖");
+        TeacherDeclareInfoActivity info = next(approve, TeacherDeclareInfoActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "科技创新") != null);
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        tapText(info, "通过");
+        waitFor(info::isFinishing);
+        assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
+        CampusBackend.Call adopt = twoClass.calls("TeaAudit.approval").get(0);
+        assertEquals("0", adopt.params.get("type"));
+        assertEquals("9", adopt.params.get("aid"));
+
+        // The enrolments of an activity, passed together.
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(approve, "学习活动");
+        waitFor(() -> findText(approve.getWindow().getDecorView(), "志愿服务") != null);
+        twoClass.replyData("TeaAudit.getMembers", Map.of("list", Map.of("num", 2, "list", List.of(
+                Map.of("sn", "31", "name", "王五", "class_name", "计科1班"), Map.of("sn", "32", "name", "赵六", "class_name", "计科2班")))));
+        tapText(approve, "志愿服务");
+        TeacherEnrolReviewActivity review = next(approve, TeacherEnrolReviewActivity.class);
+        waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(2)") != null);
+        tapText(review, "批量");
+        review.findViewById(R.id.tv_enrol_review_pass).performClick();
+        assertEquals("请选择需要审核的学生", ShadowToast.getTextOfLatestToast());
+        review.findViewById(R.id.iv_allChoose).performClick();
+        review.findViewById(R.id.tv_enrol_review_pass).performClick();
+        waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(0)") != null);
+        CampusBackend.Call pass = twoClass.calls("TeaAudit.approval").get(1);
+        assertEquals("1", pass.params.get("type"));
+        assertEquals("5", pass.params.get("aid"));
+        assertEquals("31,32", pass.params.get("ids"));
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
