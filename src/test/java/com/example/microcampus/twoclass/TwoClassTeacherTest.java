@@ -30,6 +30,8 @@ import com.example.microcampus.ui.activity.twoclass.teacher.TeacherApproveActivi
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherDeclareInfoActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrolReviewActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
@@ -191,6 +193,37 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertEquals("1", pass.params.get("type"));
         assertEquals("5", pass.params.get("aid"));
         assertEquals("31,32", pass.params.get("ids"));
+    }
+
+    @Test
+    public void anAuditorOfSchool6000PassesAnActivityFromItsDetailsAndRejectsAnotherWithoutAReason() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "1");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "6", "title", "迎新晚会", "file_type", "0"),
+                Map.of("id", "7", "title", "读书会", "file_type", "0"))));
+        tapText(home, "活动审批");
+        TjcjdxActivityActivity audits = next(home, TjcjdxActivityActivity.class);
+        waitFor(() -> findText(audits.getWindow().getDecorView(), "读书会") != null);
+        assertEquals("2", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "6", "title", "迎新晚会", "address", "大礼堂", "is_audit", 0));
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        tapText(audits, "迎新晚会");
+        TeacherActivityDetailsActivity details = next(audits, TeacherActivityDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "大礼堂") != null);
+        tapText(details, "通过");
+        waitFor(details::isFinishing);
+        assertEquals(TeacherActivityDetailsActivity.RESULT_CODE_AUDITED, shadowOf(details).getResultCode());
+        CampusBackend.Call pass = twoClass.calls("TeaAudit.approval").get(0);
+        assertEquals("2", pass.params.get("type"));
+        assertEquals("6", pass.params.get("aid"));
+
+        twoClass.replyData("TeaAudit.refuse", Map.of("ret", "1"));
+        RecyclerView rows = audits.findViewById(R.id.rv_teacher_approve_list);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_teacher_approve_item_not_through).performClick();
+        waitFor(() -> twoClass.calls("TeaAudit.refuse").size() == 1);
+        CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
+        assertEquals("7", refuse.params.get("aid"));
+        assertEquals(null, refuse.params.get("reason"));
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */

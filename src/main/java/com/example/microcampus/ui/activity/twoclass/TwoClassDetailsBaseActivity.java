@@ -235,7 +235,7 @@ public abstract class TwoClassDetailsBaseActivity extends BaseActivity implement
             @Override
             public void success(String result) {
                 ToastEntity toastEntity = FastJsonTo.StringToObject(TwoClassDetailsBaseActivity.this, result, ToastEntity.class);
-                if (toastEntity != null && "true".equals(toastEntity.getRet())) {
+                if (toastEntity != null && "1".equals(toastEntity.getRet())) {
                     ToastUtil.showShort(TwoClassDetailsBaseActivity.this, "提交成功!");
                     setResult(RESULT_CODE_AUDITED);
                     finish();
