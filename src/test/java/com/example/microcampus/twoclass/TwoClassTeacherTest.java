@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,13 +31,30 @@ import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddAc
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherApproveActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherDeclareInfoActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrolReviewActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrollNumActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivitySignActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityFragment;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherSignHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxCardRecordActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEDetailActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEListActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxPunchClockActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxQRCodeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -224,6 +243,90 @@ public class TwoClassTeacherTest extends AppTestBase {
         CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
         assertEquals("7", refuse.params.get("aid"));
         assertEquals(null, refuse.params.get("reason"));
+    }
+
+    @Test
+    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长"))));
+        twoClass.replyData("TeaIndex.GetList", List.of(Map.of("id", "5", "title", "志愿服务", "file_type", "0")));
+        tapText(home, "我的活动");
+        TeacherMyActivityActivity mine = next(home, TeacherMyActivityActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
+
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "5", "title", "志愿服务", "address", "图书馆", "is_audit", 1, "enroll_num", "12"));
+        TeacherMyActivityFragment list = (TeacherMyActivityFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        tapText(mine, "志愿服务");
+        TeacherActivityDetailsActivity details = next(list.getActivity(), TeacherActivityDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "图书馆") != null);
+        assertEquals("12", ((TextView) details.findViewById(R.id.tv_course_details_sum)).getText().toString());
+
+        twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
+        tapText(details, "报名人员");
+        TeacherEnrollNumActivity enrolled = next(details, TeacherEnrollNumActivity.class);
+        waitFor(() -> findText(enrolled.getWindow().getDecorView(), "赵六") != null);
+        assertEquals("5", twoClass.calls("Index.GetEnrollByCourseByPage").get(0).params.get("cid"));
+
+        twoClass.replyData("TeaIndex.GetQrCode", Map.of("code", "5821"));
+        tapText(details, "签到");
+        TeacherActivitySignActivity sign = next(details, TeacherActivitySignActivity.class);
+        ImageView code = sign.findViewById(R.id.iv_fragment_sign_pic);
+        waitFor(() -> code.getDrawable() != null);
+        assertEquals("TA5821", decode(code));
+        assertEquals("5", twoClass.calls("TeaIndex.GetQrCode").get(0).params.get("cid"));
+
+        twoClass.replyData("TeaIndex.GetSignList", List.of(Map.of("user_name", "王五")));
+        tapText(sign, "签到人");
+        TeacherSignHistoryActivity signed = next(sign, TeacherSignHistoryActivity.class);
+        waitFor(() -> findText(signed.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void aTeacherOfSchool6000ShowsAClockInCodeAndTakesCardsFromAReader() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "0");
+        twoClass.replyData("TeaCard.Index", List.of(Map.of("id", "3", "sign_name", "早锻炼")));
+        tapText(home, "打   卡");
+        TjcjdxPunchClockActivity items = next(home, TjcjdxPunchClockActivity.class);
+        waitFor(() -> findText(items.getWindow().getDecorView(), "早锻炼") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.QR_CODE_CAMERA);
+        tapText(items, "早锻炼");
+        TjcjdxQRCodeActivity qr = next(items, TjcjdxQRCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.iv_tjcjdx_qrcode_pic);
+        waitFor(() -> code.getDrawable() != null);
+        String text = decode(code);
+        assertEquals("3", JSON.parseObject(text.substring("ECard".length())).getString("id"));
+
+        twoClass.replyData("TeaCard.Detail", List.of(Map.of("sign_name", "王五", "class_name", "计科1班")));
+        tapText(qr, "打卡记录");
+        TjcjdxCardRecordActivity records = next(qr, TjcjdxCardRecordActivity.class);
+        waitFor(() -> findText(records.getWindow().getDecorView(), "王五") != null);
+        assertEquals("3", twoClass.calls("TeaCard.Detail").get(0).params.get("iid"));
+
+        // The card reader is a BLE device: the stand-in finds only the one added here.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.IBEACON_PERMISSION);
+        BleManager.addScanResult(new BleDevice("读卡器", "AA:BB:CC:DD:EE:FF", -40, new byte[0]));
+        tapText(qr, "连接设备");
+        TjcjdxConnectBLEListActivity readers = next(qr, TjcjdxConnectBLEListActivity.class);
+        tapText(readers, "AA:BB:CC:DD:EE:FF");
+        TjcjdxConnectBLEDetailActivity reader = next(readers, TjcjdxConnectBLEDetailActivity.class);
+        twoClass.replyData("TeaCard.Check", Map.of("ret", "1", "name", "赵六"));
+        BleManager.changeCharacteristic("AA:BB:CC:DD:EE:FF", "", "", "E10".getBytes());
+        BleManager.changeCharacteristic("AA:BB:CC:DD:EE:FF", "", "", "01\n".getBytes());
+        waitFor(() -> findText(reader.getWindow().getDecorView(), "赵六") != null);
+        assertEquals("已打卡", ((TextView) findText(reader.getWindow().getDecorView(), "已打卡")).getText().toString());
+        CampusBackend.Call check = twoClass.calls("TeaCard.Check").get(0);
+        assertEquals("3", check.params.get("iid"));
+        assertEquals("E1001", check.params.get("info"));
+    }
+
+    /** Reads the QR code an image view shows, as a scanner would. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
