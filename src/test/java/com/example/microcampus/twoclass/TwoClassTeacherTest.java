@@ -1,0 +1,373 @@
+package com.example.microcampus.twoclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.example.microcampus.AppTestBase;
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.permission.PermissonsConstant;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityAddActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherApproveActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherDeclareInfoActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrolReviewActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherEnrollNumActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivitySignActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityFragment;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherSignHistoryActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxCardRecordActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEDetailActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEListActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxPunchClockActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxQRCodeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** The teacher side of the two-class module (J70, J72 to J75), from the home tile 22. */
+public class TwoClassTeacherTest extends AppTestBase {
+
+    private CampusBackend twoClass;
+
+    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
+    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-2002", Constants.USER_ID_KEY, "2002",
+                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, 1));
+        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main, "第二课堂");
+        TeacherHomeActivity home = next(main, TeacherHomeActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "3") != null);
+        return home;
+    }
+
+    @Test
+    public void aTeacherPublishesAnActivity() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
+        tapText(home, "发布活动");
+        TeacherActivityAddActivity add = next(home, TeacherActivityAddActivity.class);
+        waitFor(() -> findText(add.getWindow().getDecorView(), "全校") != null);
+        ((TextView) add.findViewById(R.id.et_teacher_activity_add_name)).setText("志愿服务");
+        pickDate(add, "请选择开始时间");
+        pickDate(add, "请选择结束时间");
+        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img));
+        // The people range comes back from the school hierarchy picker.
+        RecyclerView range = add.findViewById(R.id.rv_teacher_activity_add_personnel);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                TeacherActivityAddActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
+        TActivityAddTwoActivity two = next(add, TActivityAddTwoActivity.class);
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(two, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(two::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
+        assertEquals("0", call.params.get("is_edit"));
+        JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
+        assertEquals("志愿服务", course.getString("title"));
+        assertEquals("<p>社区服务</p>", course.getString("content"));
+        assertEquals("0", course.getString("department_id1"));
+    }
+
+    @Test
+    public void aTeacherOfSchool6000PublishesAnActivityWithALabelAndItsTimes() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "0");
+        tapText(home, "发布活动");
+        TjcjdxActivityAddActivity add = next(home, TjcjdxActivityAddActivity.class);
+        ((TextView) add.findViewById(R.id.et_tjcjdx_activity_add_name)).setText("校园马拉松");
+        tapText(add, "下一步");
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+
+        // The label picker goes down the levels until a lowest one is chosen.
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "文体活动", "lowest", "0"))));
+        findHint(add.getWindow().getDecorView(), "请选择标签").performClick();
+        TLabelSelectActivity labels = next(add, TLabelSelectActivity.class);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "文体活动") != null);
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "12", "name", "体育竞赛", "lowest", "1"))));
+        ListView options = labels.findViewById(R.id.lv_declare_option_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        waitFor(() -> findText(labels.getWindow().getDecorView(), "体育竞赛") != null);
+        assertEquals("1", twoClass.calls("Index.GetLabel").get(1).params.get("lid"));
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        tapText(labels, "完成");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("体育竞赛", ((TextView) add.findViewById(R.id.tv_tjcjdx_activity_add_label)).getText().toString());
+
+        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img));
+        RecyclerView range = add.findViewById(R.id.rv_tjcjdx_activity_add_personnel);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                TjcjdxActivityAddActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"体育学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
+        TjcjdxTimeActivity times = next(add, TjcjdxTimeActivity.class);
+        tapText(times, "提交");
+        assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+        for (String hint : new String[]{"请选择报名开始时间", "请选择报名结束时间", "请选择活动开始时间", "请选择活动结束时间"}) {
+            pickDate(times, hint);
+        }
+        tapText(times, "两次签到");
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(times, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(times::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
+        assertEquals("12", course.getString("lid"));
+        assertEquals(1, course.getIntValue("sign_type"));
+    }
+
+    @Test
+    public void aTeacherApprovesADeclarationAndTheEnrolmentsOfAnActivity() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "9", "title", "机器人竞赛一等奖", "name", "李四"))));
+        tapText(home, "待我审批");
+        TeacherApproveActivity approve = next(home, TeacherApproveActivity.class);
+        waitFor(() -> findText(approve.getWindow().getDecorView(), "机器人竞赛一等奖") != null);
+        assertEquals("0", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+
+        // The declaration's details, then adopting it there.
+        twoClass.replyData("TeaAudit.getInfo", Map.of("info", Map.of("title", "机器人竞赛一等奖", "label_nm", "科技创新", "declare_audit", "0")));
+        tapText(approve, "机器人竞赛一等奖");
+        TeacherDeclareInfoActivity info = next(approve, TeacherDeclareInfoActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "科技创新") != null);
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        tapText(info, "通过");
+        waitFor(info::isFinishing);
+        assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
+        CampusBackend.Call adopt = twoClass.calls("TeaAudit.approval").get(0);
+        assertEquals("0", adopt.params.get("type"));
+        assertEquals("9", adopt.params.get("aid"));
+
+        // The enrolments of an activity, passed together.
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(approve, "学习活动");
+        waitFor(() -> findText(approve.getWindow().getDecorView(), "志愿服务") != null);
+        twoClass.replyData("TeaAudit.getMembers", Map.of("list", Map.of("num", 2, "list", List.of(
+                Map.of("sn", "31", "name", "王五", "class_name", "计科1班"), Map.of("sn", "32", "name", "赵六", "class_name", "计科2班")))));
+        tapText(approve, "志愿服务");
+        TeacherEnrolReviewActivity review = next(approve, TeacherEnrolReviewActivity.class);
+        waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(2)") != null);
+        tapText(review, "批量");
+        review.findViewById(R.id.tv_enrol_review_pass).performClick();
+        assertEquals("请选择需要审核的学生", ShadowToast.getTextOfLatestToast());
+        review.findViewById(R.id.iv_allChoose).performClick();
+        review.findViewById(R.id.tv_enrol_review_pass).performClick();
+        waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(0)") != null);
+        CampusBackend.Call pass = twoClass.calls("TeaAudit.approval").get(1);
+        assertEquals("1", pass.params.get("type"));
+        assertEquals("5", pass.params.get("aid"));
+        assertEquals("31,32", pass.params.get("ids"));
+    }
+
+    @Test
+    public void anAuditorOfSchool6000PassesAnActivityFromItsDetailsAndRejectsAnotherWithoutAReason() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "1");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "6", "title", "迎新晚会", "file_type", "0"),
+                Map.of("id", "7", "title", "读书会", "file_type", "0"))));
+        tapText(home, "活动审批");
+        TjcjdxActivityActivity audits = next(home, TjcjdxActivityActivity.class);
+        waitFor(() -> findText(audits.getWindow().getDecorView(), "读书会") != null);
+        assertEquals("2", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "6", "title", "迎新晚会", "address", "大礼堂", "is_audit", 0));
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        tapText(audits, "迎新晚会");
+        TeacherActivityDetailsActivity details = next(audits, TeacherActivityDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "大礼堂") != null);
+        tapText(details, "通过");
+        waitFor(details::isFinishing);
+        assertEquals(TeacherActivityDetailsActivity.RESULT_CODE_AUDITED, shadowOf(details).getResultCode());
+        CampusBackend.Call pass = twoClass.calls("TeaAudit.approval").get(0);
+        assertEquals("2", pass.params.get("type"));
+        assertEquals("6", pass.params.get("aid"));
+
+        twoClass.replyData("TeaAudit.refuse", Map.of("ret", "1"));
+        RecyclerView rows = audits.findViewById(R.id.rv_teacher_approve_list);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_teacher_approve_item_not_through).performClick();
+        waitFor(() -> twoClass.calls("TeaAudit.refuse").size() == 1);
+        CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
+        assertEquals("7", refuse.params.get("aid"));
+        assertEquals(null, refuse.params.get("reason"));
+    }
+
+    @Test
+    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长"))));
+        twoClass.replyData("TeaIndex.GetList", List.of(Map.of("id", "5", "title", "志愿服务", "file_type", "0")));
+        tapText(home, "我的活动");
+        TeacherMyActivityActivity mine = next(home, TeacherMyActivityActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
+
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "5", "title", "志愿服务", "address", "图书馆", "is_audit", 1, "enroll_num", "12"));
+        TeacherMyActivityFragment list = (TeacherMyActivityFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        tapText(mine, "志愿服务");
+        TeacherActivityDetailsActivity details = next(list.getActivity(), TeacherActivityDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "图书馆") != null);
+        assertEquals("12", ((TextView) details.findViewById(R.id.tv_course_details_sum)).getText().toString());
+
+        twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
+        tapText(details, "报名人员");
+        TeacherEnrollNumActivity enrolled = next(details, TeacherEnrollNumActivity.class);
+        waitFor(() -> findText(enrolled.getWindow().getDecorView(), "赵六") != null);
+        assertEquals("5", twoClass.calls("Index.GetEnrollByCourseByPage").get(0).params.get("cid"));
+
+        twoClass.replyData("TeaIndex.GetQrCode", Map.of("code", "5821"));
+        tapText(details, "签到");
+        TeacherActivitySignActivity sign = next(details, TeacherActivitySignActivity.class);
+        ImageView code = sign.findViewById(R.id.iv_fragment_sign_pic);
+        waitFor(() -> code.getDrawable() != null);
+        assertEquals("TA5821", decode(code));
+        assertEquals("5", twoClass.calls("TeaIndex.GetQrCode").get(0).params.get("cid"));
+
+        twoClass.replyData("TeaIndex.GetSignList", List.of(Map.of("user_name", "王五")));
+        tapText(sign, "签到人");
+        TeacherSignHistoryActivity signed = next(sign, TeacherSignHistoryActivity.class);
+        waitFor(() -> findText(signed.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void aTeacherOfSchool6000ShowsAClockInCodeAndTakesCardsFromAReader() throws Exception {
+        TeacherHomeActivity home = teacherHome("6000", "0");
+        twoClass.replyData("TeaCard.Index", List.of(Map.of("id", "3", "sign_name", "早锻炼")));
+        tapText(home, "打   卡");
+        TjcjdxPunchClockActivity items = next(home, TjcjdxPunchClockActivity.class);
+        waitFor(() -> findText(items.getWindow().getDecorView(), "早锻炼") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.QR_CODE_CAMERA);
+        tapText(items, "早锻炼");
+        TjcjdxQRCodeActivity qr = next(items, TjcjdxQRCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.iv_tjcjdx_qrcode_pic);
+        waitFor(() -> code.getDrawable() != null);
+        String text = decode(code);
+        assertEquals("3", JSON.parseObject(text.substring("ECard".length())).getString("id"));
+
+        twoClass.replyData("TeaCard.Detail", List.of(Map.of("sign_name", "王五", "class_name", "计科1班")));
+        tapText(qr, "打卡记录");
+        TjcjdxCardRecordActivity records = next(qr, TjcjdxCardRecordActivity.class);
+        waitFor(() -> findText(records.getWindow().getDecorView(), "王五") != null);
+        assertEquals("3", twoClass.calls("TeaCard.Detail").get(0).params.get("iid"));
+
+        // The card reader is a BLE device: the stand-in finds only the one added here.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.IBEACON_PERMISSION);
+        BleManager.addScanResult(new BleDevice("读卡器", "AA:BB:CC:DD:EE:FF", -40, new byte[0]));
+        tapText(qr, "连接设备");
+        TjcjdxConnectBLEListActivity readers = next(qr, TjcjdxConnectBLEListActivity.class);
+        tapText(readers, "AA:BB:CC:DD:EE:FF");
+        TjcjdxConnectBLEDetailActivity reader = next(readers, TjcjdxConnectBLEDetailActivity.class);
+        twoClass.replyData("TeaCard.Check", Map.of("ret", "1", "name", "赵六"));
+        BleManager.changeCharacteristic("AA:BB:CC:DD:EE:FF", "", "", "E10".getBytes());
+        BleManager.changeCharacteristic("AA:BB:CC:DD:EE:FF", "", "", "01\n".getBytes());
+        waitFor(() -> findText(reader.getWindow().getDecorView(), "赵六") != null);
+        assertEquals("已打卡", ((TextView) findText(reader.getWindow().getDecorView(), "已打卡")).getText().toString());
+        CampusBackend.Call check = twoClass.calls("TeaCard.Check").get(0);
+        assertEquals("3", check.params.get("iid"));
+        assertEquals("E1001", check.params.get("info"));
+    }
+
+    /** Reads the QR code an image view shows, as a scanner would. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
+    private static void pickDate(Activity activity, String hint) {
+        View field = findHint(activity.getWindow().getDecorView(), hint);
+        field.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_main_wheel_complete).performClick();
+    }
+
+    /** The view showing this hint, or null. */
+    private static View findHint(View root, String hint) {
+        if (root instanceof TextView && hint.contentEquals(((TextView) root).getHint() == null ? "" : ((TextView) root).getHint())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findHint(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the picture view and answers the system picker with a picture of this machine. */
+    private static void pickPicture(Activity activity, View pictureView) throws Exception {
+        File picture = File.createTempFile("activity", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.SELECT_PICTURE_PERMISSION);
+        pictureView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rich-text editor page is a renderer: hand its text to the screen as the page's script would. */
+    private static void editorSends(Activity activity, int webViewId, String content) throws Exception {
+        Object page = shadowOf((WebView) activity.findViewById(webViewId)).getJavascriptInterface("android");
+        page.getClass().getMethod("showInfoFromJs", String.class).invoke(page, content);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
