@@ -146,7 +146,7 @@ public class ActivitiesTest extends CommunityTestBase {
         assertEquals("你还有1道题未做，确认交卷吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         backend.replyError("ActivityQuestion.AddQuestionAnswer", "500", "服务器忙");
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("提交失败"));
         assertEquals("s2", AnswerDB.getJsonDB(app).getAnswer("81", "q1").getSpecs().get(0).getId());
     }
 }

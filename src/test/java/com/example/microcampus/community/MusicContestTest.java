@@ -84,11 +84,11 @@ public class MusicContestTest extends CommunityTestBase {
         type(form, R.id.et_event_registration_department, "音乐学院");
         type(form, R.id.et_event_registration_name, "张三");
         byId(form, R.id.tv_event_registration_submit).performClick();
-        assertEquals(form.getString(R.string.input_sex), ShadowToast.getTextOfLatestToast());
+        assertToast(form.getString(R.string.input_sex));
         byId(form, R.id.ll_event_registration_male).performClick();
         type(form, R.id.et_event_registration_id_card, "123456");
         byId(form, R.id.tv_event_registration_submit).performClick();
-        assertEquals("您输入的身份证号不合法", ShadowToast.getTextOfLatestToast());
+        assertToast("您输入的身份证号不合法");
         type(form, R.id.et_event_registration_id_card, "11010519491231002X");
         type(form, R.id.et_event_registration_contact_number, "13800000000");
         type(form, R.id.et_event_registration_email, "zhang@campus.edu");
@@ -176,24 +176,24 @@ public class MusicContestTest extends CommunityTestBase {
         tapCell(home, home.getString(R.string.newmusic_upload_works));
         NewMusicIdentityAuthenticationActivity identity = next(home, NewMusicIdentityAuthenticationActivity.class);
         byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
-        assertEquals("请输入参赛编号", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入参赛编号");
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_code)).setText("20230001");
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_name)).setText("张三");
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("23800000000");
         byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
-        assertEquals(identity.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        assertToast(identity.getString(R.string.phone_format_is_not_correct));
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("13800000000");
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_school)).setText("第一大学");
         byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
-        waitFor(() -> "信息认证有误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("信息认证有误"));
         assertNull(shadowOf(identity).getNextStartedActivity());
 
         NewMusicUploadWorksActivity upload = Robolectric.buildActivity(NewMusicUploadWorksActivity.class).setup().get();
         byId(upload, R.id.tv_toolbar_right).performClick();
-        assertEquals("请输入作品名", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入作品名");
         ((EditText) byId(upload, R.id.edt_newmusic_upload_works_title)).setText("夜空中最亮的星");
         byId(upload, R.id.tv_toolbar_right).performClick();
-        assertEquals("请添加封面图片", ShadowToast.getTextOfLatestToast());
+        assertToast("请添加封面图片");
     }
 
     @Test
@@ -208,10 +208,10 @@ public class MusicContestTest extends CommunityTestBase {
         NewMusicVoteActivity vote = next(home, NewMusicVoteActivity.class);
         waitForText(vote, "夜空中最亮的星");
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
-        assertEquals("您还未选择投票的作品", ShadowToast.getTextOfLatestToast());
+        assertToast("您还未选择投票的作品");
         byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
-        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("投票成功"));
         assertEquals("w1", backend.calls("Music.AddVote").get(0).params.get("works"));
         backend.replyError("Music.AddVote", "400", "今日票数已用完");
         waitFor(() -> backend.calls("Music.GetWorkList").size() == 2);
@@ -219,7 +219,7 @@ public class MusicContestTest extends CommunityTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
-        waitFor(() -> "投票失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("投票失败"));
 
         byId(vote, R.id.ll_newmusic_vote_search).performClick();
         NewMusicVoteSearchActivity search = next(vote, NewMusicVoteSearchActivity.class);

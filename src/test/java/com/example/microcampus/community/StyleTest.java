@@ -130,7 +130,7 @@ public class StyleTest extends CommunityTestBase {
     public void anErrorReplyShowsItsMessageAndTheEmptyPage() throws Exception {
         backend.replyError("Mien.GetHomeData", "500", "服务维护中");
         StyleActivity style = fromHomeTile("4", "校园风采", StyleActivity.class);
-        waitFor(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("服务维护中"));
         waitForText(style, style.getString(R.string.not_data));
     }
 

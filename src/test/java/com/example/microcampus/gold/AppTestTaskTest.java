@@ -59,6 +59,6 @@ public class AppTestTaskTest extends TileTestBase {
         mine.findViewById(R.id.tv_pan_app_detail_full_submit).performClick();
         waitFor(() -> !backend.calls("GoldPanning.ApplyAudit").isEmpty());
         assertEquals("[\"http://localhost/proof.png\"]", backend.calls("GoldPanning.ApplyAudit").get(0).params.get("old_img"));
-        waitFor(() -> mine.getString(R.string.notice_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(mine.getString(R.string.notice_success)));
     }
 }

@@ -70,7 +70,7 @@ public class PublishTest extends TileTestBase {
         waitFor(() -> job.findViewById(R.id.tv_publish_job_submit).hasOnClickListeners());
 
         tapText(job, "发布");
-        assertEquals("选择兼职分类", ShadowToast.getTextOfLatestToast());
+        assertToast("选择兼职分类");
         tap(job, R.id.rl_publish_job_type_parent);
         Intent typeIntent = shadowOf(job).getNextStartedActivityForResult().intent;
         PublishTypeSelectActivity types = Robolectric.buildActivity(PublishTypeSelectActivity.class, typeIntent).setup().get();
@@ -79,7 +79,7 @@ public class PublishTest extends TileTestBase {
         shadowOf(job).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         type(job, R.id.et_publish_job_phone, "1390000");
         tapText(job, "发布");
-        assertEquals(job.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        assertToast(job.getString(R.string.phone_format_is_not_correct));
         type(job, R.id.et_publish_job_phone, "13900000000");
         tapText(job, "选择地址");
         Intent place = shadowOf(job).getNextStartedActivityForResult().intent;
@@ -93,7 +93,7 @@ public class PublishTest extends TileTestBase {
         type(job, R.id.et_publish_job_title, "初中数学家教");
         type(job, R.id.et_publish_job_des, "每周两次");
         tapText(job, "发布");
-        assertEquals("至少添加一张图片", ShadowToast.getTextOfLatestToast());
+        assertToast("至少添加一张图片");
 
         GridView pictures = job.findViewById(R.id.sgv_publish_job_pic);
         pictures.getChildAt(0).findViewById(R.id.item_grida_image).performClick();

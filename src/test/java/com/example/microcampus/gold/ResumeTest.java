@@ -50,7 +50,7 @@ public class ResumeTest extends TileTestBase {
         Intent add = shadowOf(resume).getNextStartedActivityForResult().intent;
         ModifyWorkActivity work = Robolectric.buildActivity(ModifyWorkActivity.class, add).setup().get();
         tapText(work, "保存");
-        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入公司名称");
         ((EditText) work.findViewById(R.id.tv_work_experience_corporate_name)).setText("阳光书店");
         ((EditText) work.findViewById(R.id.tv_work_experience_position_name)).setText("店员");
         ((EditText) work.findViewById(R.id.tv_work_experience_position_salary)).setText("2000");
@@ -67,7 +67,7 @@ public class ResumeTest extends TileTestBase {
         ModifyJobIntentionActivity intention = Robolectric.buildActivity(ModifyJobIntentionActivity.class, edit).setup().get();
         ((EditText) intention.findViewById(R.id.tv_resume_position)).setText("");
         tapText(intention, "保存");
-        assertEquals(intention.getString(R.string.input_position_name), ShadowToast.getTextOfLatestToast());
+        assertToast(intention.getString(R.string.input_position_name));
         ((EditText) intention.findViewById(R.id.tv_resume_position)).setText("家教");
         tapText(intention, "保存");
         waitFor(intention::isFinishing);
@@ -91,20 +91,20 @@ public class ResumeTest extends TileTestBase {
         ModifyResumeInformationActivity info = Robolectric.buildActivity(ModifyResumeInformationActivity.class, edit)
                 .setup().get();
         tapText(info, "保存");
-        assertEquals("请修改手机号或者头像再保存", ShadowToast.getTextOfLatestToast());
+        assertToast("请修改手机号或者头像再保存");
         tapText(info, "未填写");
         Intent change = shadowOf(info).getNextStartedActivityForResult().intent;
         ResumePhoneModifyActivity phone = Robolectric.buildActivity(ResumePhoneModifyActivity.class, change).setup().get();
         ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("2391234567");
         tapText(phone, "获取验证码");
-        assertEquals(phone.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        assertToast(phone.getString(R.string.phone_format_is_not_correct));
         ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13911112222");
         tapText(phone, "获取验证码");
         ((EditText) phone.findViewById(R.id.et_modify_code)).setText("1111");
         // Until the texted code has arrived the screen asks for one; then it tells a wrong one.
         waitFor(() -> {
             tapText(phone, phone.getString(R.string.ensure));
-            return phone.getString(R.string.input_code_error).equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.showedToast(phone.getString(R.string.input_code_error));
         });
         ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
         tapText(phone, phone.getString(R.string.ensure));

@@ -52,11 +52,11 @@ public class DeclareTest extends PartTest {
         tapText(home, "发起申报");
         DeclareInitiateActivity form = next(home, DeclareInitiateActivity.class);
         tapText(form, "提交");
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入标题");
         ((EditText) form.findViewById(R.id.et_declare_initiate_title)).setText("一孩申报");
         ((EditText) form.findViewById(R.id.et_declare_initiate_content)).setText("材料齐全");
         tapText(form, "提交");
-        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        assertToast("请添加审批人");
         pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
         tapText(form, "提交");
         waitFor(form::isFinishing);
@@ -103,7 +103,7 @@ public class DeclareTest extends PartTest {
         DeclareSubmitOpinionsActivity forward = next(details, DeclareSubmitOpinionsActivity.class);
         pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
         tapText(forward, "提交");
-        waitFor(() -> "转交人不能是自己".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("转交人不能是自己"));
         assertTrue(!forward.isFinishing());
     }
 
@@ -132,7 +132,7 @@ public class DeclareTest extends PartTest {
         tap(filter, R.id.tv_declare_screen_start_time);
         tapText(filter, popup(), "完成");
         tapText(filter, "确定");
-        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择结束时间");
         tap(filter, R.id.tv_declare_screen_end_time);
         tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
         tapText(filter, popup(), "完成");

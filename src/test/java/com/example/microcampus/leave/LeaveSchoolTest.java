@@ -74,7 +74,7 @@ public class LeaveSchoolTest extends PartTest {
     public void theCheckDecidesAccessAndAReturningGraduateGoesStraightHome() throws Exception {
         backend.replyData("Graduate.Check", Map.of("id", "0"));
         MainActivity main = tapTile("21", "离校");
-        waitFor(() -> "您暂无权限".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("您暂无权限"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         backend.replyData("Graduate.Check", Map.of("id", "5", "logined", 1));
@@ -124,7 +124,7 @@ public class LeaveSchoolTest extends PartTest {
         LeaveSchoolSearchActivity search = next(classes, LeaveSchoolSearchActivity.class);
         EditText words = search.findViewById(R.id.edt_leave_school_search);
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入检索内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入检索内容");
         words.setText("张三");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(search, "张三-20230001");

@@ -186,29 +186,29 @@ public class LeaveTest extends PartTest {
         tapText(home, "发起请假");
         LeaveInitiateActivity form = next(home, LeaveInitiateActivity.class);
         tapText(form, "提交");
-        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择请假类型");
         waitFor(() -> {
             tap(form, R.id.tv_leave_initiate_leave_type);
             return shadowOf((android.app.Application) app).getLatestPopupWindow() != null;
         });
         tapText(form, popup(), "完成");
         tapText(form, "提交");
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择开始时间");
         tap(form, R.id.tv_leave_initiate_start_time);
         tapText(form, popup(), "完成");
         tap(form, R.id.tv_leave_initiate_end_time);
         tapText(form, popup(), "完成");
-        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择时间");
         tapText(form, "提交");
-        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择结束时间");
         tap(form, R.id.tv_leave_initiate_end_time);
         tapBelowMiddle(popup().findViewById(R.id.main_wheel_year));
         tapText(form, popup(), "完成");
         tapText(form, "提交");
-        assertEquals("请输入请假事由", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入请假事由");
         ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).setText("看病");
         tapText(form, "提交");
-        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        assertToast("请添加审批人");
         assertTrue(backend.calls("Leave.AddApplyData").isEmpty());
 
         StringBuilder five = new StringBuilder("[");
@@ -225,7 +225,7 @@ public class LeaveTest extends PartTest {
         assertEquals(5, com.alibaba.fastjson.JSON.parseArray(all.getStringExtra("json_string")).size());
 
         tapText(form, "提交");
-        waitFor(() -> "审批人不在本校".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("审批人不在本校"));
         assertTrue(!form.isFinishing());
         assertEquals("看病", ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).getText().toString());
     }

@@ -72,7 +72,7 @@ public class SchoolPassTest extends PartTest {
         SchoolPassSearchActivity search = next(home, SchoolPassSearchActivity.class);
         EditText words = search.findViewById(R.id.edt_schoolpass_search);
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入搜索内容!");
         words.setText("考试");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(search, "考试安排");
@@ -95,12 +95,12 @@ public class SchoolPassTest extends PartTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         SchoolPassPublishActivity form = next(types, SchoolPassPublishActivity.class);
         tapText(form, "发布");
-        assertEquals("请输入标题...", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入标题...");
         ((EditText) form.findViewById(R.id.et_publish_title)).setText("放假通知");
         ((EditText) form.findViewById(R.id.et_publish_content)).setText("一月十日放假");
         tapText(form, "状态回执");
         tapText(form, "发布");
-        assertEquals("请选择接收人...", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择接收人...");
         pickPeople(form, R.id.recyclerView_schoolpass_publish_add_people, "[{\"id\":\"1001\",\"name\":\"张三\"}]");
         tapText(form, "发布");
         waitFor(form::isFinishing);
@@ -143,7 +143,7 @@ public class SchoolPassTest extends PartTest {
         tap(detail, R.id.ll_bottom_btn_receipt);
         View window = popup();
         window.findViewById(R.id.tv_send_receipt).performClick();
-        assertEquals("请输入回执内容...", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入回执内容...");
         ((EditText) window.findViewById(R.id.edt_receipt_content)).setText("已收到");
         window.findViewById(R.id.tv_send_receipt).performClick();
         waitFor(() -> !backend.calls("Notice.NoticeConfirmReceipt").isEmpty());
@@ -173,7 +173,7 @@ public class SchoolPassTest extends PartTest {
         waitForText(home, "放假通知");
         tapText(home, "编辑");
         tapText(home, "删除");
-        assertEquals("请选择要删除的内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择要删除的内容");
         View page = page(home, SchoolPassFragment.class);
         page.findViewById(R.id.rl_schoolpass_choose).performClick();
         waitForText(home, "已选1项");

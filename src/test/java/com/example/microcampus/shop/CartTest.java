@@ -33,7 +33,7 @@ public class CartTest extends ShopTestBase {
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         waitText(cart, "字典");
         tapText(cart, "结算");
-        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择要结算的商品");
 
         RecyclerView shops = cart.findViewById(R.id.xRecyclerView_car);
         tap(shops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shop_car_storehouse_cb));
@@ -48,7 +48,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("3", more.params.get("num"));
         waitFor(() -> "￥37.50".equals(total.getText().toString()));
         tapText(cart, "+");
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertToast("库存不足");
 
         tapText(cart, "删除");
         waitFor(() -> !backend.calls("Shop.DelCartGoods").isEmpty());

@@ -82,7 +82,7 @@ public class MallRulesTest extends ShopTestBase {
         ((EditText) popup().findViewById(R.id.edt_screen_min)).setText("5");
         ((EditText) popup().findViewById(R.id.edt_screen_max)).setText("1");
         tapIn(popup(), "确定");
-        assertEquals("请输入合理的价格区间", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入合理的价格区间");
         ((EditText) popup().findViewById(R.id.edt_screen_max)).setText("20");
         tapIn(popup(), "确定");
         waitFor(() -> backend.calls("Shop.Search").size() == 3);

@@ -45,7 +45,7 @@ public class WebPayTest extends ShopTestBase {
 
         pay.invoke(bridge, "wechat", "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\",\"sign\":\"s1\"}", "wxDone");
         settle();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertToast("请先安装微信");
         assertEquals("javascript:wxDone('fail')", shadowOf(web).getLastLoadedUrl());
 
         pay.invoke(bridge, "alipay", "alipay_sdk=x&biz_content=y&sign=z", "aliDone");
@@ -54,7 +54,7 @@ public class WebPayTest extends ShopTestBase {
 
         pay.invoke(bridge, "unionpay", "", "otherDone");
         settle();
-        assertEquals("不支持的支付方式", ShadowToast.getTextOfLatestToast());
+        assertToast("不支持的支付方式");
         assertEquals("javascript:otherDone('fail')", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -112,7 +112,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(two, "提交");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
         waitFor(two::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
         assertEquals("0", call.params.get("is_edit"));
         JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
@@ -128,7 +128,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         TjcjdxActivityAddActivity add = next(home, TjcjdxActivityAddActivity.class);
         ((TextView) add.findViewById(R.id.et_tjcjdx_activity_add_name)).setText("校园马拉松");
         tapText(add, "下一步");
-        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择标签");
 
         // The label picker goes down the levels until a lowest one is chosen.
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "文体活动", "lowest", "0"))));
@@ -156,7 +156,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         editorSends(add, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
         TjcjdxTimeActivity times = next(add, TjcjdxTimeActivity.class);
         tapText(times, "提交");
-        assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择报名开始时间");
         for (String hint : new String[]{"请选择报名开始时间", "请选择报名结束时间", "请选择活动开始时间", "请选择活动结束时间"}) {
             pickDate(times, hint);
         }
@@ -165,7 +165,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(times, "提交");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
         waitFor(times::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
         assertEquals("12", course.getString("lid"));
         assertEquals(1, course.getIntValue("sign_type"));
@@ -188,7 +188,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
         tapText(info, "通过");
         waitFor(info::isFinishing);
-        assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功!");
         CampusBackend.Call adopt = twoClass.calls("TeaAudit.approval").get(0);
         assertEquals("0", adopt.params.get("type"));
         assertEquals("9", adopt.params.get("aid"));
@@ -204,7 +204,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(2)") != null);
         tapText(review, "批量");
         review.findViewById(R.id.tv_enrol_review_pass).performClick();
-        assertEquals("请选择需要审核的学生", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择需要审核的学生");
         review.findViewById(R.id.iv_allChoose).performClick();
         review.findViewById(R.id.tv_enrol_review_pass).performClick();
         waitFor(() -> findText(review.getWindow().getDecorView(), "待审核学生(0)") != null);

@@ -124,7 +124,7 @@ public class ChatTest extends ImTestBase {
         chat.disconnect(false, false);
         ((EditText) conversation.findViewById(R.id.editText)).setText("还在吗");
         click(conversation, R.id.sendButton);
-        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送失败"));
         assertEquals(0, chat.getMessages(WITH_LI).get(0).messageUid);
     }
 
