@@ -6,21 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import static com.example.microcampus.guide.TileTestBase.waitForText;
 
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.R;
 import com.example.microcampus.db.CourseAnswerDB;
+import com.example.microcampus.db.CourseAnswerTimeDB;
 import com.example.microcampus.ui.activity.guidetrain.online.CourseAnswerActivity;
 import com.example.microcampus.ui.activity.guidetrain.online.CourseAnswerHistoryActivity;
 import com.example.microcampus.ui.activity.guidetrain.online.OnlineAnswerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -73,5 +78,27 @@ public class CourseExamTest extends AppTestBase {
         CourseAnswerHistoryActivity history = next(taken, CourseAnswerHistoryActivity.class);
         waitForText(history, "1.面试要准时吗");
         assertTrue(edu.calls("Education.SeeEvaluation").get(0).params.get("lid").equals("l2"));
+    }
+
+    @Test
+    public void aPaperInFixedOrderKeepsItsRemainingTimeWhenLeftAndResumesFromIt() throws Exception {
+        CampusBackend edu = moduleBackend(Constants.EDUCATION_HOST_KEY);
+        edu.replyData("Education.GetQuestionList", List.of(Map.of("id", "q1", "q", "面试要准时吗", "m", "0",
+                "o", List.of(Map.of("s", "A", "t", "要")))));
+        Intent intent = new Intent(app, CourseAnswerActivity.class).putExtra("id", "l5").putExtra("time", 600)
+                .putExtra("is_rand", 0);
+        ActivityController<CourseAnswerActivity> first = Robolectric.buildActivity(CourseAnswerActivity.class, intent).setup();
+        waitForText(first.get(), "1.面试要准时吗");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        first.pause().stop();
+        int left = CourseAnswerTimeDB.getJsonDB(app).getAnswerTime("l5");
+        assertTrue("left " + left, left <= 500 && left >= 490);
+        CourseAnswerActivity again = Robolectric.buildActivity(CourseAnswerActivity.class, intent).setup().get();
+        waitForText(again, "1.面试要准时吗");
+        again.findViewById(R.id.rl_answer_assignment).performClick();
+        TileTestBase.confirmReminder();
+        waitFor(() -> !edu.calls("Education.SaveEvaluation").isEmpty());
+        int used = Integer.parseInt(edu.calls("Education.SaveEvaluation").get(0).params.get("time"));
+        assertTrue("used " + used, used >= 100 && used <= 110);
     }
 }
