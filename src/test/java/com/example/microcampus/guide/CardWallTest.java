@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.callwall.CardWallActivity;
 import com.example.microcampus.ui.activity.callwall.ReleaseCardWallActivity;
+import com.example.microcampus.ui.activity.microtopic.ReportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +30,10 @@ public class CardWallTest extends TileTestBase {
         backend.replyData("Card.insertCard", Map.of("isInfo", true));
         CardWallActivity wall = openTile("10", "表白墙", CardWallActivity.class);
         waitForText(wall, "图书馆好安静");
+        tapText(wall, wall.getString(R.string.report));
+        Intent report = shadowOf(wall).getNextStartedActivityForResult().intent;
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("3", report.getStringExtra("t_id"));
         wall.findViewById(R.id.iv_toolbar_right).performClick();
         ReleaseCardWallActivity release = next(wall, ReleaseCardWallActivity.class);
         ((EditText) release.findViewById(R.id.et_release_card_wall_editText)).setText("食堂的饭很好吃");
