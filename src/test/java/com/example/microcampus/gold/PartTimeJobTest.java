@@ -64,4 +64,11 @@ public class PartTimeJobTest extends TileTestBase {
         waitFor(() -> !backend.calls("GoldPanning.addReport").isEmpty());
         assertEquals("2", backend.calls("GoldPanning.addReport").get(0).params.get("report_type"));
     }
+
+    @Test
+    public void aListWithoutJobsSaysSo() throws Exception {
+        backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of()));
+        PartTimeJobActivity jobs = org.robolectric.Robolectric.buildActivity(PartTimeJobActivity.class).setup().get();
+        waitForText(jobs, jobs.getString(com.example.microcampus.R.string.not_data));
+    }
 }
