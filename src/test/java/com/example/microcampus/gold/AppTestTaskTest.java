@@ -56,9 +56,12 @@ public class AppTestTaskTest extends TileTestBase {
         assertEquals("2", backend.calls("GoldPanning.ApplyGp").get(0).params.get("gp_type"));
         PanAppDetailPersonActivity mine = next(detail, PanAppDetailPersonActivity.class);
         waitForText(mine, mine.getString(R.string.pan_app_state_begin));
+        Pictures.pickInto(mine, R.id.ngv_pan_app_detail_full_pic);
+        waitFor(() -> ((android.widget.GridView) mine.findViewById(R.id.ngv_pan_app_detail_full_pic)).getCount() == 3);
         mine.findViewById(R.id.tv_pan_app_detail_full_submit).performClick();
         waitFor(() -> !backend.calls("GoldPanning.ApplyAudit").isEmpty());
-        assertEquals("[\"http://localhost/proof.png\"]", backend.calls("GoldPanning.ApplyAudit").get(0).params.get("old_img"));
+        // The new picture goes up as a file in a multipart form, beside the one already sent.
+        assertEquals("multipart", backend.calls("GoldPanning.ApplyAudit").get(0).headers.get("Content-Type").substring(0, 9));
         waitFor(() -> mine.getString(R.string.notice_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

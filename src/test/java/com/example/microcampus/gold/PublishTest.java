@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -96,14 +91,7 @@ public class PublishTest extends TileTestBase {
         assertEquals("至少添加一张图片", ShadowToast.getTextOfLatestToast());
 
         GridView pictures = job.findViewById(R.id.sgv_publish_job_pic);
-        pictures.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
-        done(R.id.tv_dialog_photo_choose_album);
-        File png = new File(job.getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Fragment picker = job.getFragmentManager().findFragmentByTag("com.luck.picture.lib.model.PictureRequestFragment");
-        picker.onActivityResult(0x5043, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Pictures.pickInto(job, R.id.sgv_publish_job_pic);
         waitFor(() -> pictures.getCount() == 2);
 
         tapText(job, "发布");
