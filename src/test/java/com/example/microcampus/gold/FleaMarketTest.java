@@ -3,7 +3,10 @@ package com.example.microcampus.gold;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.example.microcampus.R;
 import com.example.microcampus.guide.TileTestBase;
@@ -13,7 +16,10 @@ import com.example.microcampus.ui.activity.washgold.FleaMarketDetailActivity;
 import com.example.microcampus.ui.activity.washgold.PanActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -46,5 +52,24 @@ public class FleaMarketTest extends TileTestBase {
         MyFleaMarketInfoActivity mine = next(item, MyFleaMarketInfoActivity.class);
         waitForText(mine, "钱七");
         assertEquals("31", backend.calls("GoldPanning.GetGpInfo").get(0).params.get("gp_id"));
+    }
+
+    @Test
+    public void aWordIsLeftOnAnItemIAskedForButNotAnEmptyOne() throws Exception {
+        backend.replyData("GoldPanning.GetGpInfo", Map.of("info", Map.of("user_name", "钱七", "comment_num", 0,
+                "comment_list", List.of())));
+        backend.replyData("GoldPanning.AddGpComment", Map.of("ret", "1"));
+        MyFleaMarketInfoActivity mine = Robolectric.buildActivity(MyFleaMarketInfoActivity.class,
+                new Intent(app, MyFleaMarketInfoActivity.class).putExtra("id", "31")).setup().get();
+        waitForText(mine, "钱七");
+        tapText(mine, mine.getString(R.string.words));
+        View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reply.findViewById(R.id.tv_easy_details_send).performClick();
+        assertEquals(mine.getString(R.string.input_your_talk), ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_easy_details_send)).setText("周六能来取吗");
+        reply.findViewById(R.id.tv_easy_details_send).performClick();
+        waitForText(mine, "周六能来取吗");
+        assertEquals("周六能来取吗", backend.calls("GoldPanning.AddGpComment").get(0).params.get("content"));
+        waitForText(mine, mine.getString(R.string.brackets, "1"));
     }
 }
