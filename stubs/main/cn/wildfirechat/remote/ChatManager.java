@@ -464,6 +464,17 @@ public class ChatManager {
         });
     }
 
+    /** The ids of the channels the logged-in user made, oldest first. */
+    public synchronized List<String> getMyChannels() {
+        List<String> ids = new ArrayList<>();
+        for (ChannelInfo c : channels.values()) {
+            if (c.owner != null && c.owner.equals(userId)) {
+                ids.add(c.channelId);
+            }
+        }
+        return ids;
+    }
+
     /** A copy of the stored channel, or null when the channel is not known. */
     public synchronized ChannelInfo getChannelInfo(String channelId, boolean refresh) {
         ChannelInfo c = channelId == null ? null : channels.get(channelId);

@@ -1,21 +1,17 @@
 package cn.brimetec.chat.kit.contact;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import java.util.List;
 
-import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
-import cn.wildfirechat.remote.GeneralCallback2;
 import cn.wildfirechat.remote.OnFriendUpdateListener;
 
 import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.R;
-import cn.brimetec.chat.kit.channel.CreateChannelActivity;
+import cn.brimetec.chat.kit.channel.ChannelListFragment;
 import cn.brimetec.chat.kit.contact.viewholder.header.FriendRequestViewHolder;
 import cn.brimetec.chat.kit.group.GroupListFragment;
 
@@ -25,12 +21,10 @@ import com.example.microcampus.ui.activity.im.ImSearchActivity;
 
 /**
  * 联系人列表：顶部“新的朋友”（未处理的好友请求数，打开应用的找人加好友页面）、“群聊”（应用的群组列表）、
- * “我的群组”（保存到通讯录的群）和“创建频道”四行，下面按名称列出 IM 好友，好友有变化时自动刷新；
+ * “我的群组”（保存到通讯录的群）和“频道”（我的频道）四行，下面按名称列出 IM 好友，好友有变化时自动刷新；
  * 点击好友打开应用的单聊页面。
  */
 public class ContactListFragment extends BaseUserListFragment implements OnFriendUpdateListener {
-
-    private static final int REQUEST_CREATE_CHANNEL = 1;
 
     private FriendRequestViewHolder friendRequestViewHolder;
 
@@ -63,39 +57,14 @@ public class ContactListFragment extends BaseUserListFragment implements OnFrien
                 startActivity(FragmentHostActivity.intent(getActivity(), "我的群组", GroupListFragment.class, null));
             }
         });
-        view.findViewById(R.id.createChannelTextView).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.channelsTextView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(getActivity(), CreateChannelActivity.class), REQUEST_CREATE_CHANNEL);
+                startActivity(FragmentHostActivity.intent(getActivity(), "我的频道", ChannelListFragment.class, null));
             }
         });
         ChatManager.Instance().addFriendUpdateListener(this);
         loadFriends();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CREATE_CHANNEL || resultCode != Activity.RESULT_OK || data == null) {
-            return;
-        }
-        ChatManager.Instance().createChannel(data.getStringExtra("name"), data.getStringExtra("portrait"),
-                data.getStringExtra("desc"), new GeneralCallback2() {
-                    @Override
-                    public void onSuccess(String channelId) {
-                        if (getActivity() != null) {
-                            startActivity(AppService.Instance().getConversationIntent(getActivity(),
-                                    new Conversation(Conversation.ConversationType.Channel, channelId)));
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        if (getActivity() != null) {
-                            Toast.makeText(getActivity(), "创建频道失败", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
     }
 
     @Override

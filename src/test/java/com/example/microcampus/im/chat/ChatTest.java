@@ -184,23 +184,30 @@ public class ChatTest extends ImTestBase {
     @Test
     public void aChannelIsCreatedWithANameAndItsInfoShown() throws Exception {
         openContacts();
-        tapIn(contactList(main), "创建频道");
-        ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).getNextStartedActivity();
+        tapIn(contactList(main), "频道");
+        FragmentHostActivity channels = next(main, FragmentHostActivity.class);
+        tapText(channels, "创建频道");
+        ShadowActivity.IntentForResult ask = shadowOf(channels).getNextStartedActivityForResult();
+        shadowOf(channels).getNextStartedActivity();
         CreateChannelActivity create = Robolectric.buildActivity(CreateChannelActivity.class, ask.intent).setup().get();
         assertTrue(!((androidx.appcompat.widget.Toolbar) create.findViewById(R.id.toolbar)).getMenu().getItem(0).isEnabled());
         ((EditText) create.findViewById(R.id.channelNameTextInputEditText)).setText("校园广播");
         ((EditText) create.findViewById(R.id.channelDescTextInputEditText)).setText("每日新闻");
         menu(create, "创建");
-        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ConversationActivity channel = next(main, ConversationActivity.class);
+        shadowOf(channels).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        waitFor(() -> shadowOf(channels).peekNextStartedActivity() != null);
+        ConversationActivity channel = next(channels, ConversationActivity.class);
         menu(channel, "聊天信息");
         FragmentHostActivity info = next(channel, FragmentHostActivity.class);
         assertNotNull(findText(info.getWindow().getDecorView(), "每日新闻"));
         click(info, R.id.portraitImageView);
         ChannelInfoActivity channelInfo = next(info, ChannelInfoActivity.class);
         assertEquals("校园广播", ((TextView) channelInfo.findViewById(R.id.channelNameTextView)).getText().toString());
+
+        tapIn(contactList(main), "频道");
+        FragmentHostActivity mine = next(main, FragmentHostActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), "校园广播") != null);
+        assertNotNull(findText(mine.getWindow().getDecorView(), "我创建的频道"));
     }
 
     @Test

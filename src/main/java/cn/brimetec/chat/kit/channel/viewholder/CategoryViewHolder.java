@@ -18,4 +18,8 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
+
+    public void onBind(String category) {
+        categoryTextView.setText(category);
+    }
 }
