@@ -608,6 +608,15 @@ public class ChatManager {
         return new UnreadCount(unread);
     }
 
+    /** Drops the messages of a conversation kept on this device. */
+    public synchronized void clearMessages(Conversation conversation) {
+        ConversationState state = conversations.get(conversation);
+        if (state != null) {
+            state.messages.clear();
+            state.unread = 0;
+        }
+    }
+
     public synchronized void clearUnreadStatus(Conversation conversation) {
         ConversationState state = conversations.get(conversation);
         if (state != null) {

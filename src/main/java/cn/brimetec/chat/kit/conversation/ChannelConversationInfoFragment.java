@@ -17,6 +17,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
 import cn.brimetec.chat.kit.channel.ChannelInfoActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.droidlover.basic.imageloader.ILFactory;
@@ -24,8 +26,8 @@ import cn.droidlover.basic.imageloader.ILoader;
 
 /**
  * 频道会话设置：显示参数中的频道名称 "channelName"、简介 "channelDesc" 和头像 "channelPortrait"，
- * 点头像打开频道资料。
- * The IM client here has no channels or searchable history, so the remaining actions are
+ * 点头像打开频道资料，“清空聊天记录”清除频道的消息。
+ * The IM client here has no searchable history, file records or QR codes, so those actions are
  * reported as unavailable.
  */
 public class ChannelConversationInfoFragment extends Fragment {
@@ -73,7 +75,9 @@ public class ChannelConversationInfoFragment extends Fragment {
     }
 
     void clearMessage() {
-        unavailable();
+        String target = getArguments() == null ? null : getArguments().getString("channelId");
+        ChatManager.Instance().clearMessages(new Conversation(Conversation.ConversationType.Channel, target));
+        Toast.makeText(getActivity(), "聊天记录已清空", Toast.LENGTH_SHORT).show();
     }
 
     void showChannelQRCode() {

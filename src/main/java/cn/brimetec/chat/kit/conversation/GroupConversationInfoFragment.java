@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.R;
+import cn.wildfirechat.model.Conversation;
 import cn.brimetec.chat.kit.contact.pick.PickUserFragment;
 import cn.brimetec.chat.kit.group.GroupMemberListFragment;
 import cn.brimetec.chat.kit.group.GroupMemberAdapter;
@@ -46,8 +47,8 @@ import cn.wildfirechat.remote.GetGroupsCallback;
  * 群聊设置：参数 "groupId" 指定的群的成员（先显示 20 个，“查看全部”打开群成员列表，“添加”选择好友
  * 加入群）、群名称、群公告、我在群里的名称和是否保存到通讯录。群名称和公告进入编辑页修改，返回后显示
  * 新的内容，新群名称保存到群资料。
- * The IM client here has no group administration, search or message clearing, so those actions
- * are reported as unavailable.
+ * “清空聊天记录”清除本群的消息。The IM client here has no group administration or search, so
+ * those actions are reported as unavailable.
  */
 public class GroupConversationInfoFragment extends Fragment {
 
@@ -245,7 +246,9 @@ public class GroupConversationInfoFragment extends Fragment {
     }
 
     void clearMessage() {
-        unavailable();
+        String target = getArguments() == null ? null : getArguments().getString("groupId");
+        ChatManager.Instance().clearMessages(new Conversation(Conversation.ConversationType.Group, target));
+        Toast.makeText(getActivity(), "聊天记录已清空", Toast.LENGTH_SHORT).show();
     }
 
     void searchGroupMessage() {

@@ -19,12 +19,14 @@ import java.util.Collections;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.brimetec.chat.kit.R;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
 import cn.brimetec.chat.kit.group.GroupMemberAdapter;
 
 /**
  * 单聊设置：显示对方（参数 "userId"）的头像和名称，以及置顶、免打扰开关。
- * The IM client here keeps no per-conversation settings or searchable history, so clearing,
- * searching and file records are reported as unavailable.
+ * “清空聊天记录”清除与对方的消息。The IM client here keeps no per-conversation settings or
+ * searchable history, so searching and file records are reported as unavailable.
  */
 public class SingleConversationInfoFragment extends Fragment {
 
@@ -60,7 +62,9 @@ public class SingleConversationInfoFragment extends Fragment {
     }
 
     void clearMessage() {
-        unavailable();
+        String target = getArguments() == null ? null : getArguments().getString("userId");
+        ChatManager.Instance().clearMessages(new Conversation(Conversation.ConversationType.Single, target));
+        Toast.makeText(getActivity(), "聊天记录已清空", Toast.LENGTH_SHORT).show();
     }
 
     void searchGroupMessage() {

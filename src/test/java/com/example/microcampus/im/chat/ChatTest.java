@@ -124,7 +124,7 @@ public class ChatTest extends ImTestBase {
         chat.disconnect(false, false);
         ((EditText) conversation.findViewById(R.id.editText)).setText("还在吗");
         click(conversation, R.id.sendButton);
-        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送失败"));
         assertEquals(0, chat.getMessages(WITH_LI).get(0).messageUid);
     }
 
@@ -135,6 +135,9 @@ public class ChatTest extends ImTestBase {
         menu(single, "聊天信息");
         FragmentHostActivity info = next(single, FragmentHostActivity.class);
         assertNotNull(findText(info.getWindow().getDecorView(), "李四"));
+        receive(WITH_LI, null, new TextMessageContent("旧消息"));
+        click(info, R.id.clearMessagesOptionItemView);
+        assertTrue(chat.getMessages(WITH_LI).isEmpty());
 
         Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
         ConversationActivity groupChat = Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
