@@ -286,7 +286,7 @@ public class ChatTest extends ImTestBase {
     }
 
     @Test
-    public void anIncomingGroupCallIsAnsweredIntoTheGroupVoiceCall() throws Exception {
+    public void anIncomingGroupCallIsAnsweredAndAGroupVideoCallStartsFromTheChat() throws Exception {
         putGroupOf(3);
         main = signedInMain();
         AVEngineKit.Instance().receiveCall("im-2", new Conversation(Conversation.ConversationType.Group, "3001"),
@@ -300,6 +300,16 @@ public class ChatTest extends ImTestBase {
         assertNotNull(call.findViewById(R.id.audioContainerGridLayout));
         click(call, R.id.speakerImageView);
         assertTrue(AVEngineKit.Instance().getCurrentSession().isSpeakerOn());
+        click(call, R.id.hangupImageView);
+        assertNull(AVEngineKit.Instance().getCurrentSession());
+
+        Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
+        ConversationActivity groupChat = Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
+        click(groupChat, R.id.extImageView);
+        tapText(groupChat, "视频通话");
+        CallActivity video = next(groupChat, CallActivity.class);
+        assertNotNull(video.findViewById(R.id.videoContainerGridLayout));
+        assertEquals(List.of("im-2", "im-3"), AVEngineKit.Instance().getCurrentSession().getParticipantIds());
     }
 
     @Test
