@@ -72,6 +72,40 @@ public class ChatTest extends ImTestBase {
         return next(main, ConversationActivity.class);
     }
 
+    /** The chat of the group 3001 (三班家长群). */
+    private ConversationActivity groupChat() {
+        Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
+        return Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
+    }
+
+    /** The conversation settings that a chat's title-bar menu opens. */
+    private static FragmentHostActivity settingsOf(ConversationActivity conversation) {
+        menu(conversation, "聊天信息");
+        return next(conversation, FragmentHostActivity.class);
+    }
+
+    /**
+     * Taps the row of from that opens an edit screen for a result, types text into its field, confirms with the
+     * title-bar item and hands the result back.
+     */
+    private static void editThrough(Activity from, int row, Class<? extends Activity> screen, int field, String text,
+                                    String confirm) {
+        click(from, row);
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        Activity edit = Robolectric.buildActivity(screen, asked.intent).setup().get();
+        ((EditText) edit.findViewById(field)).setText(text);
+        menu(edit, confirm);
+        shadowOf(from).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+    }
+
+    /** The profile of a user, as a member tile opens it. */
+    private FragmentHostActivity profileOf(String userId) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("userId", userId);
+        return Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, "用户资料",
+                cn.brimetec.chat.kit.user.UserInfoFragment.class, args)).setup().get();
+    }
+
     private void putGroupOf(int members) {
         List<GroupMember> list = new ArrayList<>();
         list.add(new GroupMember("3001", "im-1001"));
@@ -132,17 +166,13 @@ public class ChatTest extends ImTestBase {
     public void theConversationInfoOfAChatAndOfAGroup() throws Exception {
         putGroupOf(3);
         ConversationActivity single = chatWithLi();
-        menu(single, "聊天信息");
-        FragmentHostActivity info = next(single, FragmentHostActivity.class);
+        FragmentHostActivity info = settingsOf(single);
         assertNotNull(findText(info.getWindow().getDecorView(), "李四"));
         receive(WITH_LI, null, new TextMessageContent("旧消息"));
         click(info, R.id.clearMessagesOptionItemView);
         assertTrue(chat.getMessages(WITH_LI).isEmpty());
 
-        Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
-        ConversationActivity groupChat = Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
-        menu(groupChat, "聊天信息");
-        FragmentHostActivity groupInfo = next(groupChat, FragmentHostActivity.class);
+        FragmentHostActivity groupInfo = settingsOf(groupChat());
         waitFor(() -> findText(groupInfo.getWindow().getDecorView(), "im-3") != null);
         assertNotNull(findText(groupInfo.getWindow().getDecorView(), "三班家长群"));
     }
@@ -158,24 +188,13 @@ public class ChatTest extends ImTestBase {
         GroupInfoActivity profile = next(groups, GroupInfoActivity.class);
         tapText(profile, "进入群聊");
         ConversationActivity groupChat = next(profile, ConversationActivity.class);
-        menu(groupChat, "聊天信息");
-        FragmentHostActivity info = next(groupChat, FragmentHostActivity.class);
+        FragmentHostActivity info = settingsOf(groupChat);
         waitFor(() -> info.findViewById(R.id.showAllMemberButton).getVisibility() == View.VISIBLE);
 
-        click(info, R.id.groupNameOptionItemView);
-        ShadowActivity.IntentForResult askName = shadowOf(info).getNextStartedActivityForResult();
-        SetGroupNameActivity name = Robolectric.buildActivity(SetGroupNameActivity.class, askName.intent).setup().get();
-        ((EditText) name.findViewById(R.id.nameEditText)).setText("三班群");
-        menu(name, "完成");
-        shadowOf(info).receiveResult(askName.intent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        editThrough(info, R.id.groupNameOptionItemView, SetGroupNameActivity.class, R.id.nameEditText, "三班群", "完成");
         waitFor(() -> "三班群".equals(chat.getGroupInfo("3001", false).name));
 
-        click(info, R.id.groupNoticeLinearLayout);
-        ShadowActivity.IntentForResult askNotice = shadowOf(info).getNextStartedActivityForResult();
-        SetGroupAnnouncementActivity notice = Robolectric.buildActivity(SetGroupAnnouncementActivity.class, askNotice.intent).setup().get();
-        ((EditText) notice.findViewById(R.id.announcementEditText)).setText("周五开家长会");
-        menu(notice, "完成");
-        shadowOf(info).receiveResult(askNotice.intent, Activity.RESULT_OK, shadowOf(notice).getResultIntent());
+        editThrough(info, R.id.groupNoticeLinearLayout, SetGroupAnnouncementActivity.class, R.id.announcementEditText, "周五开家长会", "完成");
         assertEquals("周五开家长会", ((TextView) info.findViewById(R.id.groupNoticeTextView)).getText().toString());
 
         click(info, R.id.showAllMemberButton);
@@ -200,8 +219,7 @@ public class ChatTest extends ImTestBase {
         shadowOf(channels).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
         waitFor(() -> shadowOf(channels).peekNextStartedActivity() != null);
         ConversationActivity channel = next(channels, ConversationActivity.class);
-        menu(channel, "聊天信息");
-        FragmentHostActivity info = next(channel, FragmentHostActivity.class);
+        FragmentHostActivity info = settingsOf(channel);
         assertNotNull(findText(info.getWindow().getDecorView(), "每日新闻"));
         click(info, R.id.portraitImageView);
         ChannelInfoActivity channelInfo = next(info, ChannelInfoActivity.class);
@@ -219,10 +237,7 @@ public class ChatTest extends ImTestBase {
         chat.putUserInfo(new UserInfo("im-5", "王五", null));
         chat.putFriend("im-5");
         main = signedInMain();
-        Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
-        ConversationActivity groupChat = Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
-        menu(groupChat, "聊天信息");
-        FragmentHostActivity info = next(groupChat, FragmentHostActivity.class);
+        FragmentHostActivity info = settingsOf(groupChat());
         waitFor(() -> findText(info.getWindow().getDecorView(), "添加") != null);
         tapText(info, "添加");
         ShadowActivity.IntentForResult ask = shadowOf(info).getNextStartedActivityForResult();
@@ -238,38 +253,21 @@ public class ChatTest extends ImTestBase {
     @Test
     public void aFriendsProfileKeepsTheAliasAndMyProfileMyNewName() throws Exception {
         ConversationActivity conversation = chatWithLi();
-        menu(conversation, "聊天信息");
-        FragmentHostActivity info = next(conversation, FragmentHostActivity.class);
+        FragmentHostActivity info = settingsOf(conversation);
         tapText(info, "李四");
         FragmentHostActivity profile = next(info, FragmentHostActivity.class);
-        click(profile, R.id.aliasOptionItemView);
-        ShadowActivity.IntentForResult askAlias = shadowOf(profile).getNextStartedActivityForResult();
-        SetAliasActivity alias = Robolectric.buildActivity(SetAliasActivity.class, askAlias.intent).setup().get();
-        ((EditText) alias.findViewById(R.id.aliasEditText)).setText("四哥");
-        menu(alias, "完成");
-        shadowOf(profile).receiveResult(askAlias.intent, Activity.RESULT_OK, shadowOf(alias).getResultIntent());
+        editThrough(profile, R.id.aliasOptionItemView, SetAliasActivity.class, R.id.aliasEditText, "四哥", "完成");
         waitFor(() -> "四哥".equals(chat.getFriendAlias("im-2")));
 
-        android.os.Bundle me = new android.os.Bundle();
-        me.putString("userId", "im-1001");
-        FragmentHostActivity mine = Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, "用户资料",
-                cn.brimetec.chat.kit.user.UserInfoFragment.class, me)).setup().get();
-        click(mine, R.id.nameTextView);
-        ShadowActivity.IntentForResult askName = shadowOf(mine).getNextStartedActivityForResult();
-        ChangeMyNameActivity name = Robolectric.buildActivity(ChangeMyNameActivity.class, askName.intent).setup().get();
-        ((EditText) name.findViewById(R.id.nameEditText)).setText("张三丰");
-        menu(name, "保存");
-        shadowOf(mine).receiveResult(askName.intent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        FragmentHostActivity mine = profileOf("im-1001");
+        editThrough(mine, R.id.nameTextView, ChangeMyNameActivity.class, R.id.nameEditText, "张三丰", "保存");
         waitFor(() -> "张三丰".equals(chat.getUserInfo("im-1001", false).displayName));
     }
 
     @Test
     public void aVoiceCallToAFriendRingsIsAnsweredMutedAndHungUp() throws Exception {
         chatWithLi();
-        android.os.Bundle li = new android.os.Bundle();
-        li.putString("userId", "im-2");
-        FragmentHostActivity profile = Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, "用户资料",
-                cn.brimetec.chat.kit.user.UserInfoFragment.class, li)).setup().get();
+        FragmentHostActivity profile = profileOf("im-2");
         click(profile, R.id.voipChatButton);
         CallActivity call = next(profile, CallActivity.class);
         assertNotNull(findText(call.getWindow().getDecorView(), "正在等待对方接受邀请"));
@@ -303,8 +301,7 @@ public class ChatTest extends ImTestBase {
         click(call, R.id.hangupImageView);
         assertNull(AVEngineKit.Instance().getCurrentSession());
 
-        Intent group = new Intent(app, ConversationActivity.class).putExtra("conversationType", "Group").putExtra("target", "3001");
-        ConversationActivity groupChat = Robolectric.buildActivity(ConversationActivity.class, group).setup().get();
+        ConversationActivity groupChat = groupChat();
         click(groupChat, R.id.extImageView);
         tapText(groupChat, "视频通话");
         CallActivity video = next(groupChat, CallActivity.class);
