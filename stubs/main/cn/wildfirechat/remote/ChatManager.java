@@ -464,6 +464,17 @@ public class ChatManager {
         });
     }
 
+    /** The ids of the channels the logged-in user made, oldest first. */
+    public synchronized List<String> getMyChannels() {
+        List<String> ids = new ArrayList<>();
+        for (ChannelInfo c : channels.values()) {
+            if (c.owner != null && c.owner.equals(userId)) {
+                ids.add(c.channelId);
+            }
+        }
+        return ids;
+    }
+
     /** A copy of the stored channel, or null when the channel is not known. */
     public synchronized ChannelInfo getChannelInfo(String channelId, boolean refresh) {
         ChannelInfo c = channelId == null ? null : channels.get(channelId);
@@ -595,6 +606,15 @@ public class ChatManager {
             }
         }
         return new UnreadCount(unread);
+    }
+
+    /** Drops the messages of a conversation kept on this device. */
+    public synchronized void clearMessages(Conversation conversation) {
+        ConversationState state = conversations.get(conversation);
+        if (state != null) {
+            state.messages.clear();
+            state.unread = 0;
+        }
     }
 
     public synchronized void clearUnreadStatus(Conversation conversation) {

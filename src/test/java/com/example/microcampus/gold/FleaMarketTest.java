@@ -65,7 +65,7 @@ public class FleaMarketTest extends TileTestBase {
         tapText(mine, mine.getString(R.string.words));
         View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         reply.findViewById(R.id.tv_easy_details_send).performClick();
-        assertEquals(mine.getString(R.string.input_your_talk), ShadowToast.getTextOfLatestToast());
+        assertToast(mine.getString(R.string.input_your_talk));
         ((EditText) reply.findViewById(R.id.et_easy_details_send)).setText("周六能来取吗");
         reply.findViewById(R.id.tv_easy_details_send).performClick();
         waitForText(mine, "周六能来取吗");
