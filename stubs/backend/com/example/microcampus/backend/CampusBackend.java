@@ -157,6 +157,9 @@ public class CampusBackend implements Closeable {
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(decodeForm(body));
         }
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            params.putAll(decodeMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
+        }
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : request.getHeaders().names()) {
             headers.put(name, request.getHeader(name));
@@ -181,6 +184,24 @@ public class CampusBackend implements Closeable {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    /** The fields of a multipart upload: a text part gives its value, a file part its file name. */
+    private static Map<String, String> decodeMultipart(String body, String boundary) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (end < 0 || name < 0 || name > end) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            int file = part.indexOf("filename=\"");
+            String value = file >= 0 && file < end ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : part.substring(end + 4, part.length() - 2);
+            form.put(key, value);
+        }
+        return form;
     }
 
     private static Map<String, String> decodeForm(String body) {

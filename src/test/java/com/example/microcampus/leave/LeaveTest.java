@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
@@ -28,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +42,16 @@ import java.util.Map;
 public class LeaveTest extends PartTest {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
+    private static final String COPIED = "[{\"id\":\"2003\",\"name\":\"王老师\",\"s_kbn\":1}]";
+
+    /** A small picture in the app's files, as the album would hand it over. */
+    private File picture() throws Exception {
+        File file = new File(app.getFilesDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 
     /** One leave row as Leave.GetApplyList lists it. */
     private static Map<String, Object> row(String id, String name, String isCheck) {
@@ -69,6 +86,13 @@ public class LeaveTest extends PartTest {
         ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).setText("回家");
         pickPeople(form, R.id.rv_leave_initiate_approver_recyclerView, APPROVER);
         assertTrue(findText(form.getWindow().getDecorView(), "李老师") != null);
+        pickPeople(form, R.id.recyclerView_leave_initiate_copy_person, COPIED);
+        tap(form, R.id.iv_leave_initiate_photograph);
+        tapText(form, popup(), "从相册选择");
+        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> ((RecyclerView) form.findViewById(R.id.recyclerView_leave_initiate_img)).getAdapter().getItemCount() == 1);
         tapText(form, "提交");
         waitFor(form::isFinishing);
         CampusBackend.Call sent = backend.calls("Leave.AddApplyData").get(0);
@@ -76,6 +100,9 @@ public class LeaveTest extends PartTest {
         assertEquals("365", sent.params.get("day"));
         assertEquals("回家", sent.params.get("content"));
         assertEquals(APPROVER, sent.params.get("approver_man"));
+        assertEquals(COPIED, sent.params.get("cc_man"));
+        assertEquals("1", sent.params.get("images_count"));
+        assertTrue(sent.params.get("images_1").endsWith(".jpg") || sent.params.get("images_1").endsWith(".png"));
 
         backend.replyData("Leave.GetApplyInfo", Map.of("apply_data", Map.of("apply_id", "31", "name", "张三",
                 "apply_type", "病假", "agree_type", "0", "agree_name", "待李老师审批", "apply_user_id", "1001",
