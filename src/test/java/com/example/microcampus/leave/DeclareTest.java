@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,11 +24,14 @@ import com.example.microcampus.ui.activity.declare.DeclareScreenActivity;
 import com.example.microcampus.ui.activity.declare.DeclareScreenListActivity;
 import com.example.microcampus.ui.activity.declare.DeclareShowActivity;
 import com.example.microcampus.ui.activity.declare.DeclareSubmitOpinionsActivity;
+import com.example.microcampus.utils.ExplorerFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +39,22 @@ import java.util.Map;
 public class DeclareTest extends PartTest {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
+
+    private File file(String name, int size) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Picks a file in the file explorer that the attachment button opens. */
+    private static void attach(DeclareInitiateActivity form, File file) {
+        tap(form, R.id.iv_declare_initiate_attachment);
+        Intent explorer = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(ExplorerFile.class.getName(), explorer.getComponent().getClassName());
+        shadowOf(form).receiveResult(explorer, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+    }
 
     private void declaration(String isMyDoCheck) {
         backend.replyData("Declare.GetDeclareList", Map.of("declare_data", List.of(Map.of("id", "41",
@@ -58,12 +81,19 @@ public class DeclareTest extends PartTest {
         tapText(form, "提交");
         assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
         pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        attach(form, file("big.pdf", 2 * 1024 * 1024));
+        assertEquals("所选文件不能超过2M", ShadowToast.getTextOfLatestToast());
+        attach(form, file("证明.pdf", 1000));
+        waitForText(form, "证明.pdf");
         tapText(form, "提交");
         waitFor(form::isFinishing);
         CampusBackend.Call sent = backend.calls("Declare.AddDeclareData").get(0);
         assertEquals("一孩申报", sent.params.get("title"));
         assertEquals("材料齐全", sent.params.get("content"));
         assertEquals(APPROVER, sent.params.get("approver_man"));
+        assertEquals("证明.pdf", sent.params.get("files_1"));
+        assertEquals(null, sent.params.get("files_2"));
 
         tapText(home, "张三");
         DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
