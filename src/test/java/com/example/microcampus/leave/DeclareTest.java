@@ -20,6 +20,7 @@ import com.example.microcampus.ui.activity.declare.DeclareApprovalOpinionActivit
 import com.example.microcampus.ui.activity.declare.DeclareCopyFragment;
 import com.example.microcampus.ui.activity.declare.DeclareDetailsActivity;
 import com.example.microcampus.ui.activity.declare.DeclareInitiateActivity;
+import com.example.microcampus.ui.activity.declare.DeclareInitiatedFragment;
 import com.example.microcampus.ui.activity.declare.DeclareScreenActivity;
 import com.example.microcampus.ui.activity.declare.DeclareScreenListActivity;
 import com.example.microcampus.ui.activity.declare.DeclareShowActivity;
@@ -95,7 +96,7 @@ public class DeclareTest extends PartTest {
         assertEquals("证明.pdf", sent.params.get("files_1"));
         assertEquals(null, sent.params.get("files_2"));
 
-        tapText(home, "张三");
+        tapText(home, page(home, DeclareInitiatedFragment.class), "张三");
         DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
         waitForText(details, "材料齐全");
         tapText(details, "撤销");

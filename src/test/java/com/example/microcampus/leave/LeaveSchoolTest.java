@@ -16,13 +16,13 @@ import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
-import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolFilterActivity;
-import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolSearchActivity;
 import com.example.microcampus.ui.activity.guidetrain.NoticeWebViewActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolDetailActivity;
+import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolFilterActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolHomeActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolListActivity;
 import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolPersonalInfoActivity;
+import com.example.microcampus.ui.activity.leaveschool.LeaveSchoolSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;

@@ -16,14 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
+import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
 import com.example.microcampus.ui.activity.leave.LeaveActivity;
-import com.example.microcampus.ui.activity.leave.LeaveDetailsActivity;
-import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.leave.LeaveApprovalFragment;
 import com.example.microcampus.ui.activity.leave.LeaveApprovalOpinionActivity;
 import com.example.microcampus.ui.activity.leave.LeaveCopyFragment;
+import com.example.microcampus.ui.activity.leave.LeaveDetailsActivity;
 import com.example.microcampus.ui.activity.leave.LeaveInitiateActivity;
+import com.example.microcampus.ui.activity.leave.LeaveInitiatedFragment;
 import com.example.microcampus.ui.activity.leave.LeaveScreenActivity;
 import com.example.microcampus.ui.activity.leave.LeaveScreenListActivity;
 import com.example.microcampus.ui.activity.leave.LeaveShowActivity;
@@ -109,7 +110,7 @@ public class LeaveTest extends PartTest {
                 "apply_user_identity", 0, "is_people_check", "0", "description", "回家"),
                 "check_data", List.of(Map.of("name", "李老师", "type", "0")), "cc_data", List.of()));
         backend.replyData("Leave.ApplyRevoke", "success");
-        tapText(home, "张三");
+        tapText(home, page(home, LeaveInitiatedFragment.class), "张三");
         LeaveDetailsActivity details = next(home, LeaveDetailsActivity.class);
         waitForText(details, "待李老师审批");
         tapText(details, "撤销");
