@@ -168,7 +168,7 @@ public class CampusBackend implements Closeable {
             params.putAll(decodeForm(body));
         }
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
-            params.putAll(decodeParts(contentType, body));
+            params.putAll(decodeMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
         }
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : request.getHeaders().names()) {
@@ -201,20 +201,22 @@ public class CampusBackend implements Closeable {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
 
-    /** The parts of a multipart form by name; a file part is kept as its content. */
-    private static Map<String, String> decodeParts(String contentType, String body) {
-        Map<String, String> parts = new LinkedHashMap<>();
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int nameAt = part.indexOf("name=\"");
-            int contentAt = part.indexOf("\r\n\r\n");
-            if (nameAt >= 0 && contentAt > nameAt) {
-                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
-                String content = part.substring(contentAt + 4);
-                parts.put(name, content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+    /** The fields of a multipart upload: a text part gives its value, a file part its file name. */
+    private static Map<String, String> decodeMultipart(String body, String boundary) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (end < 0 || name < 0 || name > end) {
+                continue;
             }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            int file = part.indexOf("filename=\"");
+            String value = file >= 0 && file < end ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : part.substring(end + 4, part.length() - 2);
+            form.put(key, value);
         }
-        return parts;
+        return form;
     }
 
     private static Map<String, String> decodeForm(String body) {

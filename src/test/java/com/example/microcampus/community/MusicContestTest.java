@@ -159,7 +159,7 @@ public class MusicContestTest extends CommunityTestBase {
         waitFor(() -> backend.calls("Music.AddWork").size() == 1);
         CampusBackend.Call stored = cloud.calls(CampusBackend.UPLOAD_PATH).get(0);
         assertEquals(uploadToken(), stored.params.get("token"));
-        assertEquals("a song", stored.params.get("file"));
+        assertEquals("song.mp4", stored.params.get("file"));
         Map<String, String> work = backend.calls("Music.AddWork").get(0).params;
         assertEquals("夜空中最亮的星", work.get("title"));
         assertEquals("https://video.campus.example/" + stored.params.get("key"), work.get("video"));
