@@ -37,6 +37,9 @@ import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetai
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivitySignActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyActivityFragment;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherMyStudentActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherStudentMarkActivity;
+import com.example.microcampus.ui.activity.twoclass.teacher.TeacherStudentMarkLabelActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherSignHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxCardRecordActivity;
@@ -318,6 +321,41 @@ public class TwoClassTeacherTest extends AppTestBase {
         CampusBackend.Call check = twoClass.calls("TeaCard.Check").get(0);
         assertEquals("3", check.params.get("iid"));
         assertEquals("E1001", check.params.get("info"));
+    }
+
+    @Test
+    public void aTeacherGoesDownToAStudentOfAClassAndSeesTheirPointsByLabel() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        // The teacher has been through the first-run guide of the level lists before.
+        launchWith(Map.of(Constants.THE_FIRST_GUID_KEY, false));
+        backend.replyData("SelLevel.GetInitData", Map.of("location", "计算机学院", "topLevel", false));
+        backend.replyData("SelLevel.getLevelData", Map.of("lowerLevel", List.of(Map.of("id", "301", "name", "计科1班", "sel_level", "6"))));
+        tapText(home, "查看学生");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TeacherMyStudentActivity college = next(home, TeacherMyStudentActivity.class);
+        waitFor(() -> findText(college.getWindow().getDecorView(), "计科1班") != null);
+        assertEquals("计算机学院", ((TextView) college.findViewById(R.id.tv_hierarchy_list_location)).getText().toString());
+
+        backend.replyData("SelLevel.getLevelData", Map.of("lowerLevel", List.of(Map.of("id", "1003", "name", "王五", "sel_level", "8"))));
+        tapText(college, "计科1班");
+        TeacherMyStudentActivity klass = next(college, TeacherMyStudentActivity.class);
+        waitFor(() -> findText(klass.getWindow().getDecorView(), "王五") != null);
+        assertEquals("301", backend.calls("SelLevel.getLevelData").get(1).params.get("id"));
+
+        // A student opens the marks and closes the drill-down behind it.
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("id", "1", "name", "思想成长", "totalValue", 6, "has_next", true)));
+        tapText(klass, "王五");
+        assertEquals(TeacherMyStudentActivity.HIERARCHY_RESULT_CODE, shadowOf(klass).getResultCode());
+        TeacherStudentMarkActivity marks = next(klass, TeacherStudentMarkActivity.class);
+        waitFor(() -> findText(marks.getWindow().getDecorView(), "思想成长") != null);
+        assertEquals("1003", twoClass.calls("TeaStatistics.GetSumPoint").get(0).params.get("stuId"));
+
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("id", "11", "name", "志愿服务", "totalValue", 4)));
+        tapText(marks, "思想成长");
+        TeacherStudentMarkLabelActivity label = next(marks, TeacherStudentMarkLabelActivity.class);
+        waitFor(() -> findText(label.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("4", ((TextView) findText(label.getWindow().getDecorView(), "4")).getText().toString());
+        assertEquals("1", twoClass.calls("TeaStatistics.GetSumPoint").get(1).params.get("labelId"));
     }
 
     /** Reads the QR code an image view shows, as a scanner would. */
