@@ -43,6 +43,12 @@ import com.example.microcampus.ui.activity.twoclass.teacher.TeacherStudentMarkLa
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherSignHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxCardRecordActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxClockHistoryActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxClockHistoryDetailActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxECardScanFragment;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxStudentClockActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxStudentClockHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEDetailActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEListActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxPunchClockActivity;
@@ -356,6 +362,98 @@ public class TwoClassTeacherTest extends AppTestBase {
         waitFor(() -> findText(label.getWindow().getDecorView(), "志愿服务") != null);
         assertEquals("4", ((TextView) findText(label.getWindow().getDecorView(), "4")).getText().toString());
         assertEquals("1", twoClass.calls("TeaStatistics.GetSumPoint").get(1).params.get("labelId"));
+    }
+
+    /** Signs in a student of school 6000 and opens the e-card clock-in from the two-class home. */
+    private TjcjdxClockHistoryActivity clockIn() throws Exception {
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
+                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
+                Constants.SCHOOL_ID_KEY, "6000"));
+        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("Index.Index", Map.of("list", List.of()));
+        twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_in_start", "06:30", "sign_in_end", "07:30")));
+        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
+                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.BAIDU_MAP_PERMISSION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main, "第二课堂");
+        TjcjdxHomeActivity home = next(main, TjcjdxHomeActivity.class);
+        tapText(home, "打卡记录");
+        TjcjdxClockHistoryActivity clock = next(home, TjcjdxClockHistoryActivity.class);
+        waitFor(() -> findText(clock.getWindow().getDecorView(), "早锻炼") != null);
+        return clock;
+    }
+
+    /** The code a clock-in item's manager shows, as TjcjdxQRCodeActivity draws it. */
+    private static String eCardCode(String id, long timestamp) {
+        return "ECard" + JSON.toJSONString(Map.of("id", id, "sn", "T01", "type", 1, "name", "李老师", "timestamp", String.valueOf(timestamp)));
+    }
+
+    @Test
+    public void aStudentClocksInByScanningTheItemsCodeAndLooksUpTheRecords() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        tapText(clock, "早锻炼");
+        TjcjdxStudentClockActivity scan = next(clock, TjcjdxStudentClockActivity.class);
+        TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
+        twoClass.replyData("ECard.Check", "1");
+        // The camera is a device: the scanner hands over the code it read.
+        scanner.onScanQRCodeSuccess(eCardCode("8", System.currentTimeMillis() / 1000));
+        waitFor(scan::isFinishing);
+        CampusBackend.Call check = twoClass.calls("ECard.Check").get(0);
+        assertEquals("8", check.params.get("iid"));
+        assertEquals("T01", check.params.get("sn"));
+        assertEquals("签到成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content)).getText().toString());
+
+        // My records of a day, then the progress of one item.
+        tapText(clock, "查询");
+        TjcjdxStudentClockHistoryActivity history = next(clock, TjcjdxStudentClockHistoryActivity.class);
+        tapText(history, "查询");
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        history.findViewById(R.id.tv_student_clock_history_data).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_main_wheel_ymd_complete).performClick();
+        twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_date", "1765000000")));
+        tapText(history, "查询");
+        waitFor(() -> findText(history.getWindow().getDecorView(), "早锻炼") != null);
+        assertEquals(false, twoClass.calls("ECard.Index").get(1).params.get("date").isEmpty());
+        twoClass.replyData("ECard.getProcess", "已打卡1次，共需打卡20次");
+        twoClass.replyData("ECard.GetList", List.of(Map.of("sign_in_date", "1765000000")));
+        tapText(history, "早锻炼");
+        TjcjdxClockHistoryDetailActivity detail = next(history, TjcjdxClockHistoryDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "已打卡1次，共需打卡20次") != null);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "未打卡") != null);
+    }
+
+    @Test
+    public void anExpiredCodeACodeOfAnotherItemOrAnyOtherCodeIsRefusedWithoutARequest() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        tapText(clock, "早锻炼");
+        TjcjdxStudentClockActivity scan = next(clock, TjcjdxStudentClockActivity.class);
+        TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
+        long now = System.currentTimeMillis() / 1000;
+        scanner.onScanQRCodeSuccess(eCardCode("8", now - 60));
+        assertEquals("二维码已过期，请重新扫描", ShadowToast.getTextOfLatestToast());
+        scanner.onScanQRCodeSuccess(eCardCode("9", now));
+        assertEquals("请扫描对应的打卡活动", ShadowToast.getTextOfLatestToast());
+        scanner.onScanQRCodeSuccess("TA5821");
+        assertEquals("请扫描对应的早打卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, twoClass.calls("ECard.Check").size());
+        assertEquals(false, scan.isFinishing());
+    }
+
+    @Test
+    public void aStudentInChargeOfAnItemShowsItsClockInCode() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        twoClass.replyData("ECard.IndexCharge", List.of(Map.of("id", "3", "sign_name", "晚自习")));
+        tapText(clock, "打卡二维码");
+        waitFor(() -> findText(clock.getWindow().getDecorView(), "晚自习") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.QR_CODE_CAMERA);
+        tapText(clock, "晚自习");
+        TjcjdxQRCodeActivity qr = next(clock, TjcjdxQRCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.iv_tjcjdx_qrcode_pic);
+        waitFor(() -> code.getDrawable() != null);
+        assertEquals("3", JSON.parseObject(decode(code).substring("ECard".length())).getString("id"));
     }
 
     /** Reads the QR code an image view shows, as a scanner would. */
