@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.backend.CampusBackend;
@@ -141,6 +146,38 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, twoClass.calls("SignIn.Submit").size());
         assertEquals(false, sign.isFinishing());
+    }
+
+    @Test
+    public void aFixedPointSignInFarFromThePlaceFailsAndNearItSendsMyPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ClassDetailsActivity details = enrolledDetails("43000", 1);
+        // The sign-in place and a 100 m radius; about 111 m of latitude is 0.001 degree.
+        twoClass.replyData("SignIn.GetInfo", Map.of("sign_in_start", "1700000000", "sign_in_end", "1700003600",
+                "address", "图书馆", "lat", 39.9, "lng", 116.4, "radius", 100));
+        twoClass.replyData("SignIn.Submit", Map.of("ret", "1"));
+        for (String position : new String[]{"39.902,116.4", "39.9003,116.4"}) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString(LocationClient.SETTING_KEY, position).commit();
+            tapText(details, "签到");
+            ClassSignActivity sign = next(details, ClassSignActivity.class);
+            tapText(sign, "定点签到");
+            waitFor(() -> findText(sign.getWindow().getDecorView(), "图书馆") != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            sign.findViewById(R.id.rsv_sign_fixed_point_sign).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (position.startsWith("39.902")) {
+                assertEquals("签到失败", ((TextView) sign.findViewById(R.id.tv_sign_fixed_point_hint)).getText().toString());
+                assertEquals(0, twoClass.calls("SignIn.Submit").size());
+            } else {
+                waitFor(() -> "签到成功".contentEquals(((TextView) sign.findViewById(R.id.tv_sign_fixed_point_hint)).getText()));
+                CampusBackend.Call call = twoClass.calls("SignIn.Submit").get(0);
+                assertEquals("5", call.params.get("cid"));
+                assertEquals("39.9003", call.params.get("lat"));
+            }
+            sign.finish();
+        }
     }
 
     /** The exam of activity 5: two single-choice questions. */

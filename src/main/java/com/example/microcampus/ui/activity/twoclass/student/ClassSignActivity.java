@@ -159,8 +159,8 @@ public class ClassSignActivity extends BaseActivity implements View.OnClickListe
             finish();
         }
         else if(v==llClassSignFixedPoint){
-            // Index 1 holds the fixed-point page when no student code page sits before it.
-            position=1;
+            // The fixed-point page is the last one: index 1, or 2 after the student code page.
+            position=fragmentsList.size()-1;
             vpClassSignViewPager.setCurrentItem(position);
         }
         else if(v==llClassSignScan){
