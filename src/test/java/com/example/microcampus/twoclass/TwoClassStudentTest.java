@@ -28,6 +28,8 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.twoclass.student.ClassDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.student.ClassSignActivity;
+import com.example.microcampus.ui.activity.twoclass.student.DeclareInfoActivity;
+import com.example.microcampus.ui.activity.twoclass.student.DeclareListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
 import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumActivity;
 import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumDetailActivity;
@@ -300,6 +302,34 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(declare::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, twoClass.calls("Declare.Submit").size());
+    }
+
+    @Test
+    public void aTurnedDownAchievementShowsWhyAndDeletingItTakesItOffMyList() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("totalValue", 3)));
+        twoClass.replyData("SelfManager.GetDeclare", List.of(
+                Map.of("id", "61", "title", "机器人竞赛一等奖", "label_name", "科技创新", "audit", 1),
+                Map.of("id", "62", "title", "数学建模", "label_name", "科技创新", "audit", 9)));
+        twoClass.replyData("Declare.GetInfo", Map.of("info", Map.of("title", "机器人竞赛一等奖", "declare_audit", 1, "declare_reason", "证书不清楚")));
+        twoClass.replyData("Declare.delInfo", Map.of("ret", "1"));
+        tapText(home, "个人管理");
+        UserManagementActivity management = next(home, UserManagementActivity.class);
+        tapText(management, "我的申报");
+        DeclareListActivity list = next(management, DeclareListActivity.class);
+        tapText(list, "机器人竞赛一等奖");
+        DeclareInfoActivity info = next(list, DeclareInfoActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "证书不清楚") != null);
+        assertEquals("61", twoClass.calls("Declare.GetInfo").get(0).params.get("id"));
+        tapText(info, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("61", twoClass.calls("Declare.delInfo").get(0).params.get("id"));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
+                shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findText(list.getWindow().getDecorView(), "机器人竞赛一等奖"));
+        assertEquals(true, findText(list.getWindow().getDecorView(), "数学建模") != null);
     }
 
     @Test
