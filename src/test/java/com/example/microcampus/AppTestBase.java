@@ -151,7 +151,16 @@ public abstract class AppTestBase {
 
     /** The app showed this toast; a late reply to another screen may have shown one after it. */
     protected static void assertToast(String text) {
-        assertTrue("no toast \"" + text + "\"", ShadowToast.showedToast(text));
+        boolean shown;
+        while (true) {
+            try {
+                shown = ShadowToast.showedToast(text);
+                break;
+            } catch (java.util.ConcurrentModificationException aToastWhileReading) {
+                // A background thread of the app showed a toast meanwhile: read the list again.
+            }
+        }
+        assertTrue("no toast \"" + text + "\"", shown);
     }
 
     /** Taps the view showing this text where a person would: on it or on the nearest clickable view around it. */

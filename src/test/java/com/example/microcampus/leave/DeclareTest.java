@@ -84,7 +84,7 @@ public class DeclareTest extends PartTest {
         pickPeople(form, R.id.rv_declare_initiate_approver_recyclerView, APPROVER);
         shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         attach(form, file("big.pdf", 2 * 1024 * 1024));
-        assertEquals("所选文件不能超过2M", ShadowToast.getTextOfLatestToast());
+        assertToast("所选文件不能超过2M");
         attach(form, file("证明.pdf", 1000));
         waitForText(form, "证明.pdf");
         tapText(form, "提交");

@@ -409,7 +409,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(clock, "查询");
         TjcjdxStudentClockHistoryActivity history = next(clock, TjcjdxStudentClockHistoryActivity.class);
         tapText(history, "查询");
-        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择日期");
         history.findViewById(R.id.tv_student_clock_history_data).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_main_wheel_ymd_complete).performClick();
@@ -433,11 +433,11 @@ public class TwoClassTeacherTest extends AppTestBase {
         TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
         long now = System.currentTimeMillis() / 1000;
         scanner.onScanQRCodeSuccess(eCardCode("8", now - 60));
-        assertEquals("二维码已过期，请重新扫描", ShadowToast.getTextOfLatestToast());
+        assertToast("二维码已过期，请重新扫描");
         scanner.onScanQRCodeSuccess(eCardCode("9", now));
-        assertEquals("请扫描对应的打卡活动", ShadowToast.getTextOfLatestToast());
+        assertToast("请扫描对应的打卡活动");
         scanner.onScanQRCodeSuccess("TA5821");
-        assertEquals("请扫描对应的早打卡", ShadowToast.getTextOfLatestToast());
+        assertToast("请扫描对应的早打卡");
         assertEquals(0, twoClass.calls("ECard.Check").size());
         assertEquals(false, scan.isFinishing());
     }
