@@ -21,4 +21,8 @@ public class ImGeoEntity implements Serializable {
     public double getLon() {
         return lon;
     }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -27,6 +27,7 @@ import cn.brimetec.chat.kit.voip.CallActivity;
 import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.message.LocationMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
@@ -38,15 +39,19 @@ import cn.wildfirechat.remote.GetGroupMembersCallback;
 import cn.wildfirechat.remote.OnReceiveMessageListener;
 import cn.wildfirechat.remote.SendMessageCallback;
 
+import com.example.microcampus.entity.ImGeoEntity;
 import com.example.microcampus.im.AppService;
+import com.example.microcampus.ui.activity.im.ImMapActivity;
 
 /**
  * 聊天页面：intent 中 AppService.CONVERSATION_TYPE（会话类型名）、TARGET（用户、群或频道 id）和 LINE
  * 指定会话。显示该会话的全部消息（发送者头像、名称和消息内容，位置消息点击查看位置），收到新消息时刷新；
- * 在输入栏输入文字发送，扩展面板发起语音或视频通话。标题栏“聊天信息”打开会话设置。
+ * 在输入栏输入文字发送，扩展面板发送在地图上选的位置、发起语音或视频通话。标题栏“聊天信息”打开会话设置。
  * 打开和回到页面时清除该会话的未读数。
  */
 public class ConversationActivity extends WfcBaseActivity implements OnReceiveMessageListener {
+
+    private static final int REQUEST_LOCATION = 1;
 
     private Conversation conversation;
     private RecyclerView messageRecyclerView;
@@ -89,25 +94,49 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
         inputPanel.setOnSendMessageListener(new ConversationInputPanel.OnSendMessageListener() {
             @Override
             public void onSendMessage(String text) {
-                send(text);
+                send(new TextMessageContent(text));
             }
         });
         if (conversation.type == Conversation.ConversationType.Single) {
-            inputPanel.setExtActions(new String[]{"语音通话"}, new ConversationInputPanel.OnExtActionListener() {
+            inputPanel.setExtActions(new String[]{"位置", "语音通话"}, new ConversationInputPanel.OnExtActionListener() {
                 @Override
                 public void onExtAction(int index) {
-                    startCall(Collections.singletonList(conversation.target), true);
+                    if (index == 0) {
+                        pickLocation();
+                    } else {
+                        startCall(Collections.singletonList(conversation.target), true);
+                    }
                 }
             });
         } else if (conversation.type == Conversation.ConversationType.Group) {
-            inputPanel.setExtActions(new String[]{"语音通话", "视频通话"}, new ConversationInputPanel.OnExtActionListener() {
+            inputPanel.setExtActions(new String[]{"位置", "语音通话", "视频通话"}, new ConversationInputPanel.OnExtActionListener() {
                 @Override
                 public void onExtAction(final int index) {
-                    startGroupCall(index == 0);
+                    if (index == 0) {
+                        pickLocation();
+                    } else {
+                        startGroupCall(index == 1);
+                    }
                 }
             });
         }
         ChatManager.Instance().addOnReceiveMessageListener(this);
+    }
+
+    /**
+     * 在应用的地图页选一个位置，返回后作为位置消息发送
+     */
+    private void pickLocation() {
+        startActivityForResult(new Intent(this, ImMapActivity.class), REQUEST_LOCATION);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK && data != null) {
+            ImGeoEntity place = (ImGeoEntity) data.getSerializableExtra("SQUARE_GEO_ENTITY");
+            send(new LocationMessageContent(place.getAddress(), place.getLat(), place.getLon()));
+        }
     }
 
     private void showConversationInfo() {
@@ -198,10 +227,10 @@ public class ConversationActivity extends WfcBaseActivity implements OnReceiveMe
         }
     }
 
-    private void send(String text) {
+    private void send(MessageContent content) {
         Message message = new Message();
         message.conversation = conversation;
-        message.content = new TextMessageContent(text);
+        message.content = content;
         ChatManager.Instance().sendMessage(message, new SendMessageCallback() {
             @Override
             public void onPrepare(long messageId, long savedTime) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.im.ImTestBase;
+import com.example.microcampus.ui.activity.im.ImMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -310,7 +311,7 @@ public class ChatTest extends ImTestBase {
     }
 
     @Test
-    public void aSharedPlaceOpensWithItsNameAndPosition() throws Exception {
+    public void aPlaceReceivedOpensWithItsNameAndPositionAndAPlacePickedOnTheMapIsSent() throws Exception {
         receive(WITH_LI, null, new LocationMessageContent("图书馆", 39.1, 117.2));
         ConversationActivity conversation = chatWithLi();
         waitFor(() -> findText(conversation.getWindow().getDecorView(), "图书馆") != null);
@@ -318,5 +319,20 @@ public class ChatTest extends ImTestBase {
         ShowLocationActivity place = next(conversation, ShowLocationActivity.class);
         assertNotNull(findText(place.getWindow().getDecorView(), "图书馆"));
         assertNotNull(findText(place.getWindow().getDecorView(), "39.1, 117.2"));
+
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("stub.location", "39.2,117.3").commit();
+        click(conversation, R.id.extImageView);
+        tapText(conversation, "位置");
+        ShadowActivity.IntentForResult asked = shadowOf(conversation).getNextStartedActivityForResult();
+        ImMapActivity map = Robolectric.buildActivity(ImMapActivity.class, asked.intent).setup().get();
+        waitFor(() -> {
+            click(map, R.id.tv_toolbar_right);
+            return shadowOf(map).getResultIntent() != null;
+        });
+        shadowOf(conversation).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        waitFor(() -> chat.getMessages(WITH_LI).size() == 2);
+        LocationMessageContent sent = (LocationMessageContent) chat.getMessages(WITH_LI).get(1).content;
+        assertEquals(39.2, sent.getLatitude(), 1e-9);
+        assertEquals(117.3, sent.getLongitude(), 1e-9);
     }
 }
