@@ -14,6 +14,7 @@ import com.example.microcampus.AppTestBase;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassPublishActivity;
 
 import org.junit.Before;
@@ -76,5 +77,28 @@ public class HierarchyTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("没有权限"));
         picker.findViewById(R.id.tv_hierarchy_bottom_ensure).performClick();
         assertEquals("[]", shadowOf(picker).getResultIntent().getStringExtra("json_string"));
+    }
+
+    @Test
+    public void theRecipientsBeyondTheTilesAreListedInFullAndOneIsTakenOff() throws Exception {
+        HierarchyCheckActivity picker = openPicker();
+        List<Map<String, String>> five = new java.util.ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            five.add(Map.of("id", "2" + i, "name", "老师" + i, "sel_level", "3"));
+        }
+        shadowOf(publish).receiveResult(picker.getIntent(), HierarchyCheckActivity.HIERARCHY_RESULT_CODE,
+                new Intent().putExtra("json_string", JSON.toJSONString(five)));
+        waitFor(() -> findText(publish.getWindow().getDecorView(), publish.getString(R.string.etc)) != null);
+        findText(publish.getWindow().getDecorView(), publish.getString(R.string.etc)).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
+        HieraryShowActivity all = Robolectric.buildActivity(HieraryShowActivity.class, asked.intent).setup().get();
+        waitFor(() -> findText(all.getWindow().getDecorView(), "老师5") != null);
+        RecyclerView people = all.findViewById(R.id.recyclerView_show);
+        people.getChildAt(0).findViewById(R.id.iv_item_level_data_show_delete).performClick();
+        all.onBackPressed();
+        assertEquals(201, shadowOf(all).getResultCode());
+        String left = shadowOf(all).getResultIntent().getStringExtra("json_string");
+        assertEquals(4, JSON.parseArray(left).size());
+        assertEquals("老师2", JSON.parseArray(left).getJSONObject(0).getString("name"));
     }
 }

@@ -85,11 +85,11 @@ public class HieraryShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result is set before the page finishes, as finishing hands the result over.
         String resStr = JSON.toJSONString(levelDatas);
         Bundle bundle = new Bundle();
         bundle.putString("json_string",resStr);
         readyGoBackResult(201,bundle);
-        finish();
+        super.onBackPressed();
     }
 }
