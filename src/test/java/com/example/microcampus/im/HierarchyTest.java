@@ -15,6 +15,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
+import com.example.microcampus.ui.activity.hierarchy.HierarchySearchActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassPublishActivity;
 
 import org.junit.Before;
@@ -100,5 +101,35 @@ public class HierarchyTest extends AppTestBase {
         String left = shadowOf(all).getResultIntent().getStringExtra("json_string");
         assertEquals(4, JSON.parseArray(left).size());
         assertEquals("老师2", JSON.parseArray(left).getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void everyoneTheSearchFindsIsPickedThroughTheServer() throws Exception {
+        backend.replyData("SelLevel.getLevelData", Map.of());
+        backend.replyData("SelLevel.getLabelData", Map.of("commonLabel", List.of(Map.of("id", "1", "name", "班主任", "pid", "0")),
+                "selfLabel", List.of(Map.of("id", "2", "name", "我的标签", "pid", "0"))));
+        List<Map<String, String>> found = List.of(Map.of("id", "31", "name", "王一"), Map.of("id", "32", "name", "王二"));
+        backend.replyData("SelLevel.GetUserData", Map.of("dataNum", List.of(Map.of("num", 2)), "levelData", found));
+        backend.replyData("SelLevel.GetOkUserData", Map.of("levelData", found));
+        HierarchyCheckActivity picker = openPicker();
+        waitFor(() -> !backend.calls("SelLevel.getLevelData").isEmpty());
+        picker.findViewById(R.id.iv_toolbar_right).performClick();
+        waitFor(() -> !backend.calls("SelLevel.getLabelData").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow filter = shadowOf((android.app.Application) app).getLatestPopupWindow();
+        ((android.widget.EditText) filter.getContentView().findViewById(R.id.edt_search)).setText("王");
+        filter.getContentView().findViewById(R.id.tv_filter_ensure).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(picker).getNextStartedActivityForResult();
+        HierarchySearchActivity search = Robolectric.buildActivity(HierarchySearchActivity.class, asked.intent).setup().get();
+        waitFor(() -> findText(search.getWindow().getDecorView(), "王一") != null);
+        assertEquals("王", backend.calls("SelLevel.GetUserData").get(0).params.get("keyword"));
+
+        search.findViewById(R.id.tv_hierarchy_search_check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.tv_hierarchy_search_ensure).performClick();
+        waitFor(() -> shadowOf(search).getResultIntent() != null);
+        assertEquals(HierarchySearchActivity.HIERARCHY_RESULT_CODE, shadowOf(search).getResultCode());
+        assertEquals(2, JSON.parseArray(shadowOf(search).getResultIntent().getStringExtra("json_string")).size());
+        assertEquals("1", backend.calls("SelLevel.GetOkUserData").get(0).params.get("is_all"));
     }
 }
