@@ -91,7 +91,7 @@ public class ImTest extends ImTestBase {
     }
 
     @Test
-    public void theGroupListShowsTheGroupsAndTellsTheServerWhichGroupsTheUserIsIn() throws Exception {
+    public void theGroupListShowsTheGroupsTellsTheServerWhichGroupsTheUserIsInAndFindsOneByName() throws Exception {
         chat.putUserInfo(new UserInfo("im-3", "王五", null));
         chat.putGroup(new GroupInfo("3001", "三班家长群", null),
                 List.of(new GroupMember("3001", "im-2"), new GroupMember("3001", "im-3")), true);
@@ -112,6 +112,16 @@ public class ImTest extends ImTestBase {
         click(detail, R.id.ll_im_group_detail_more_member);
         ImGroupAllMemberActivity members = next(detail, ImGroupAllMemberActivity.class);
         waitFor(() -> findText(members.getWindow().getDecorView(), "王五") != null);
+
+        tapText(groups, "查找群组");
+        com.example.microcampus.ui.activity.im.ImFindActivity find = next(groups, com.example.microcampus.ui.activity.im.ImFindActivity.class);
+        ((EditText) find.findViewById(R.id.et_im_find)).setText("篮球");
+        assertEquals(View.VISIBLE, find.findViewById(R.id.in_im_find_no_data).getVisibility());
+        ((EditText) find.findViewById(R.id.et_im_find)).setText("三班");
+        waitFor(() -> findText(find.findViewById(R.id.rv_im_find), "三班家长群") != null);
+        tapText(find, "三班家长群");
+        ConversationActivity chat3001 = next(find, ConversationActivity.class);
+        assertEquals("3001", chat3001.getIntent().getStringExtra(AppService.TARGET));
     }
 
     @Test
