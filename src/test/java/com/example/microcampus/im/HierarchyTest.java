@@ -121,7 +121,7 @@ public class HierarchyTest extends AppTestBase {
         filter.getContentView().findViewById(R.id.tv_filter_ensure).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(picker).getNextStartedActivityForResult();
         HierarchySearchActivity search = Robolectric.buildActivity(HierarchySearchActivity.class, asked.intent).setup().get();
-        waitFor(() -> findText(search.getWindow().getDecorView(), "王一") != null);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "王二") != null);
         assertEquals("王", backend.calls("SelLevel.GetUserData").get(0).params.get("keyword"));
 
         search.findViewById(R.id.tv_hierarchy_search_check_all).performClick();
