@@ -232,10 +232,22 @@ public class ImTest extends ImTestBase {
     }
 
     @Test
-    public void theGroupDetailOpensItsNameWhichMustNotBeEmptyAndItsMessageSettings() throws Exception {
+    public void theGroupDetailInvitesFriendsAndOpensItsNameWhichMustNotBeEmptyAndItsMessageSettings() throws Exception {
         chat.putGroup(new GroupInfo("3001", "三班家长群", null), List.of(new GroupMember("3001", "im-2")), true);
         android.content.Intent open = new android.content.Intent(app, ImGroupDetailActivity.class).putExtra("SQUARE_GROUP_ID", 3001L);
         ImGroupDetailActivity detail = Robolectric.buildActivity(ImGroupDetailActivity.class, open).setup().get();
+        chat.putUserInfo(new UserInfo("im-6", "赵六", null));
+        chat.putFriend("im-6");
+        chat.connect("im-1001", "im-token");
+        click(detail, R.id.rl_im_group_detail_invite_parent);
+        org.robolectric.shadows.ShadowActivity.IntentForResult invite = shadowOf(detail).getNextStartedActivityForResult();
+        ImSelectFriendActivity select = Robolectric.buildActivity(ImSelectFriendActivity.class, invite.intent).setup().get();
+        waitFor(() -> findText(select.getWindow().getDecorView(), "赵六") != null);
+        tapText(select, "赵六");
+        click(select, R.id.tv_toolbar_right);
+        shadowOf(detail).callOnActivityResult(invite.requestCode, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString()));
+
         click(detail, R.id.rl_im_group_detail_name_parent);
         com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity name =
                 next(detail, com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity.class);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
 import cn.wildfirechat.remote.GetGroupMembersCallback;
 
 import com.example.microcampus.R;
@@ -153,9 +154,24 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
             if (resultCode == RESULT_OK) {
                 // A null intent or an extra of another type throws here and is caught and logged.
                 try {
-                    List<String> list = (List<String>) data.getSerializableExtra("SQUARE_SELECT_CONTACTS_ENTITY");
+                    // The picker hands back the checked contacts; they join the group.
+                    List<ImContactsEntity> list = (List<ImContactsEntity>) data.getSerializableExtra("SQUARE_SELECT_CONTACTS_ENTITY");
                     if (groupId > 0 && null != list) {
-                        list.size();
+                        List<String> userIds = new ArrayList<>();
+                        for (ImContactsEntity entity : list) {
+                            userIds.add(entity.getUserId());
+                        }
+                        ChatManager.Instance().addGroupMembers(String.valueOf(groupId), userIds, new GeneralCallback() {
+                            @Override
+                            public void onSuccess() {
+                                loadData();
+                            }
+
+                            @Override
+                            public void onFail(int errorCode) {
+                                ToastUtil.showShort(mContext, getString(R.string.im_add_members_failed));
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
