@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyReportActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
 
@@ -346,6 +348,35 @@ public class TwoClassStudentTest extends AppTestBase {
         MyPartakeActivity partake = next(management, MyPartakeActivity.class);
         waitFor(() -> findText(partake.getWindow().getDecorView(), "志愿服务") != null);
         assertEquals("1", twoClass.calls("SelfManager.GetPartake").get(0).params.get("lid"));
+    }
+
+    @Test
+    public void aStudentOfSchool6000AsksForTheTranscriptOfTheTermsTheyTick() throws Exception {
+        MainActivity main = mainScreen("6000");
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("TeaStatistics.searchScore", Map.of("total_num", "12",
+                "score_info", List.of(Map.of("id", "3", "name", "志愿服务", "plan", "4", "done_num", "2"))));
+        twoClass.replyData("TeaStatistics.GetSchoolYear", List.of(Map.of("term", "202301")));
+        twoClass.replyData("selfManager.getScoreTermList", Map.of("termList", List.of(Map.of("term", "202301"), Map.of("term", "202302"))));
+        twoClass.replyData("SelfManager.getTermLabel", List.of());
+        twoClass.replyData("SelfManager.addScorePdfTask", "成绩单生成中");
+        tapText(main, "第二课堂");
+        TjcjdxHomeActivity home = next(main, TjcjdxHomeActivity.class);
+        tapText(home, "个人管理");
+        UserManagementActivity management = next(home, UserManagementActivity.class);
+        tapText(management, "成绩单");
+        TjtdxyReportActivity transcript = next(management, TjtdxyReportActivity.class);
+        waitFor(() -> findText(transcript.getWindow().getDecorView(), "志愿服务") != null);
+        transcript.findViewById(R.id.iv_download_school_report).performClick();
+        View terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        terms.findViewById(R.id.rl_select_term_download).performClick();
+        assertEquals("请选择学期", ShadowToast.getTextOfLatestToast());
+        GridView grid = terms.findViewById(R.id.gridView_select_term);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        terms.findViewById(R.id.rl_select_term_download).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content) != null);
+        assertEquals("202302", twoClass.calls("SelfManager.addScorePdfTask").get(0).params.get("term"));
+        assertEquals("成绩单生成中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content)).getText().toString());
     }
 
     @Test
