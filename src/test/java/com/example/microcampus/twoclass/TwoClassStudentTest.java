@@ -35,6 +35,7 @@ import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivit
 import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumActivity;
 import com.example.microcampus.ui.activity.twoclass.student.HistoryMuseumDetailActivity;
 import com.example.microcampus.ui.activity.twoclass.student.MyPartakeActivity;
+import com.example.microcampus.ui.activity.twoclass.student.MyPartakeFilterActivity;
 import com.example.microcampus.ui.activity.twoclass.student.UserManagementActivity;
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
@@ -377,6 +378,36 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content) != null);
         assertEquals("202302", twoClass.calls("SelfManager.addScorePdfTask").get(0).params.get("term"));
         assertEquals("成绩单生成中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content)).getText().toString());
+    }
+
+    @Test
+    public void thePartakeFilterNeedsBothDatesAndTheListIsAskedForThatSpan() throws Exception {
+        TwoClassHomeActivity home = twoClassHome();
+        twoClass.replyData("TeaStatistics.GetSumPoint", List.of(Map.of("totalValue", 3)));
+        twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
+        twoClass.replyData("SelfManager.GetPartake", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(home, "个人管理");
+        UserManagementActivity management = next(home, UserManagementActivity.class);
+        tapText(management, "参与的活动");
+        MyPartakeActivity partake = next(management, MyPartakeActivity.class);
+        waitFor(() -> findText(partake.getWindow().getDecorView(), "志愿服务") != null);
+        partake.findViewById(R.id.iv_my_partake_filter).performClick();
+        MyPartakeFilterActivity filter = next(partake, MyPartakeFilterActivity.class);
+        tapText(filter, "完成");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        // Each date field opens the wheel picker, which stands at the present moment.
+        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
+            filter.findViewById(field).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_main_wheel_complete).performClick();
+        }
+        tapText(filter, "完成");
+        shadowOf(partake).receiveResult(shadowOf(partake).getNextStartedActivityForResult().intent,
+                shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> twoClass.calls("SelfManager.GetPartake").size() == 2);
+        String span = (String) twoClass.calls("SelfManager.GetPartake").get(1).params.get("timeSpan");
+        String[] dates = span.split(",");
+        assertEquals(true, Long.parseLong(dates[0]) <= Long.parseLong(dates[1]));
     }
 
     @Test
