@@ -371,7 +371,7 @@ public class TwoClassStudentTest extends AppTestBase {
         transcript.findViewById(R.id.iv_download_school_report).performClick();
         View terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         terms.findViewById(R.id.rl_select_term_download).performClick();
-        assertEquals("请选择学期", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择学期");
         GridView grid = terms.findViewById(R.id.gridView_select_term);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         terms.findViewById(R.id.rl_select_term_download).performClick();
@@ -394,7 +394,7 @@ public class TwoClassStudentTest extends AppTestBase {
         partake.findViewById(R.id.iv_my_partake_filter).performClick();
         MyPartakeFilterActivity filter = next(partake, MyPartakeFilterActivity.class);
         tapText(filter, "完成");
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择开始时间");
         // Each date field opens the wheel picker, which stands at the present moment.
         for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
             filter.findViewById(field).performClick();
