@@ -111,6 +111,12 @@ public abstract class PartTest extends AppTestBase {
 
     /** Taps the view showing this text within a part of the screen (a page, a list, a popup). */
     protected static void tapText(Activity screen, View within, String text) {
+        try {
+            // A page fills in from its own reply, which may come after another page's.
+            waitFor(() -> findText(within, text) != null);
+        } catch (AssertionError | InterruptedException shownLater) {
+            // The tap below fails on the missing text.
+        }
         View view = findText(within, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -1,6 +1,7 @@
 package com.example.microcampus.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
@@ -31,7 +32,8 @@ public class InteractionsTest extends SignedInTest {
         tapText(hub, "我的评论");
         MyCommentsActivity comments = next(hub, MyCommentsActivity.class);
         waitFor(() -> findText(comments.getWindow().getDecorView(), "评论过的话题") != null);
-        assertEquals("4", backend.calls("User.getSelfComment").get(0).params.get("comment_type"));
+        // Each tab asks for its own kind: the micro-topic tab for kind 4.
+        assertTrue(backend.calls("User.getSelfComment").stream().anyMatch(call -> "4".equals(call.params.get("comment_type"))));
         tapText(comments, "评论过的话题");
         assertEquals("31", next(comments, MicroTopicDetailActivity.class).getIntent().getStringExtra("topic_id"));
 
