@@ -149,18 +149,23 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The app showed this toast; a late reply to another screen may have shown one after it. */
+    /** The app showed this toast (some are shown from a timer thread); a late reply may have shown another after it. */
     protected static void assertToast(String text) {
-        boolean shown;
+        try {
+            waitFor(() -> showedToast(text));
+        } catch (AssertionError | InterruptedException notShown) {
+            throw new AssertionError("no toast \"" + text + "\"");
+        }
+    }
+
+    private static boolean showedToast(String text) {
         while (true) {
             try {
-                shown = ShadowToast.showedToast(text);
-                break;
+                return ShadowToast.showedToast(text);
             } catch (java.util.ConcurrentModificationException aToastWhileReading) {
                 // A background thread of the app showed a toast meanwhile: read the list again.
             }
         }
-        assertTrue("no toast \"" + text + "\"", shown);
     }
 
     /** Taps the view showing this text where a person would: on it or on the nearest clickable view around it. */
