@@ -61,6 +61,7 @@ import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -107,7 +108,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         ((TextView) add.findViewById(R.id.et_teacher_activity_add_name)).setText("志愿服务");
         pickDate(add, "请选择开始时间");
         pickDate(add, "请选择结束时间");
-        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img));
+        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img), add.findViewById(R.id.iv_teacher_activity_add_img_delete));
         // The people range comes back from the school hierarchy picker.
         RecyclerView range = add.findViewById(R.id.rv_teacher_activity_add_personnel);
         range.getChildAt(0).performClick();
@@ -155,7 +156,7 @@ public class TwoClassTeacherTest extends AppTestBase {
                 shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
         assertEquals("体育竞赛", ((TextView) add.findViewById(R.id.tv_tjcjdx_activity_add_label)).getText().toString());
 
-        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img));
+        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img), add.findViewById(R.id.iv_tjcjdx_activity_add_img_delete));
         RecyclerView range = add.findViewById(R.id.rv_tjcjdx_activity_add_personnel);
         range.getChildAt(0).performClick();
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
@@ -370,6 +371,7 @@ public class TwoClassTeacherTest extends AppTestBase {
                 Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
                 Constants.SCHOOL_ID_KEY, "6000"));
         twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        twoClass.replyData("Index.GetIndexSlide", List.of());
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
         twoClass.replyData("Index.Index", Map.of("list", List.of()));
         twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_in_start", "06:30", "sign_in_end", "07:30")));
@@ -432,12 +434,13 @@ public class TwoClassTeacherTest extends AppTestBase {
         TjcjdxStudentClockActivity scan = next(clock, TjcjdxStudentClockActivity.class);
         TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
         long now = System.currentTimeMillis() / 1000;
+        // These messages are shown from a timer thread.
         scanner.onScanQRCodeSuccess(eCardCode("8", now - 60));
-        assertEquals("二维码已过期，请重新扫描", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "二维码已过期，请重新扫描".equals(ShadowToast.getTextOfLatestToast()));
         scanner.onScanQRCodeSuccess(eCardCode("9", now));
-        assertEquals("请扫描对应的打卡活动", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请扫描对应的打卡活动".equals(ShadowToast.getTextOfLatestToast()));
         scanner.onScanQRCodeSuccess("TA5821");
-        assertEquals("请扫描对应的早打卡", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请扫描对应的早打卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, twoClass.calls("ECard.Check").size());
         assertEquals(false, scan.isFinishing());
     }
@@ -462,7 +465,8 @@ public class TwoClassTeacherTest extends AppTestBase {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true, DecodeHintType.TRY_HARDER, true)).getText();
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
@@ -489,15 +493,15 @@ public class TwoClassTeacherTest extends AppTestBase {
         return null;
     }
 
-    /** Taps the picture view and answers the system picker with a picture of this machine. */
-    private static void pickPicture(Activity activity, View pictureView) throws Exception {
+    /** Taps the picture view, answers the system picker with a picture of this machine and waits for it to show. */
+    private static void pickPicture(Activity activity, View pictureView, View deleteView) throws Exception {
         File picture = File.createTempFile("activity", ".png");
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.SELECT_PICTURE_PERMISSION);
         pictureView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(deleteView::isShown);
     }
 
     /** The rich-text editor page is a renderer: hand its text to the screen as the page's script would. */
