@@ -82,16 +82,21 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     private CampusBackend twoClass;
 
-    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
-    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+    /** Signs in a user (0 student, 1 teacher) of the given school; the main screen shows the two-class tile. */
+    private MainActivity mainScreen(String schoolId, int identity) throws Exception {
         launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
                 Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-2002", Constants.USER_ID_KEY, "2002",
-                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, 1));
+                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, identity));
         twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
-        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
         backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
                 "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
+    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+        MainActivity main = mainScreen(schoolId, 1);
+        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
         tapText(main, "第二课堂");
         TeacherHomeActivity home = next(main, TeacherHomeActivity.class);
         waitFor(() -> findText(home.getWindow().getDecorView(), "3") != null);
@@ -109,20 +114,8 @@ public class TwoClassTeacherTest extends AppTestBase {
         pickDate(add, "请选择开始时间");
         pickDate(add, "请选择结束时间");
         pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img), add.findViewById(R.id.iv_teacher_activity_add_img_delete));
-        // The people range comes back from the school hierarchy picker.
-        RecyclerView range = add.findViewById(R.id.rv_teacher_activity_add_personnel);
-        range.getChildAt(0).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                TeacherActivityAddActivity.HIERARCHY_RESULT_CODE,
-                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
-        tapText(add, "下一步");
-        editorSends(add, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
-        TActivityAddTwoActivity two = next(add, TActivityAddTwoActivity.class);
-        twoClass.replyData("TeaIndex.SubmitCourse", "true");
-        tapText(two, "提交");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
-        waitFor(two::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        chooseRangeAndWrite(add, R.id.rv_teacher_activity_add_personnel, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
+        submitConfirmed(next(add, TActivityAddTwoActivity.class));
         CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
         assertEquals("0", call.params.get("is_edit"));
         JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
@@ -157,13 +150,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertEquals("体育竞赛", ((TextView) add.findViewById(R.id.tv_tjcjdx_activity_add_label)).getText().toString());
 
         pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img), add.findViewById(R.id.iv_tjcjdx_activity_add_img_delete));
-        RecyclerView range = add.findViewById(R.id.rv_tjcjdx_activity_add_personnel);
-        range.getChildAt(0).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                TjcjdxActivityAddActivity.HIERARCHY_RESULT_CODE,
-                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"体育学院\",\"sel_level\":\"2\"}]"));
-        tapText(add, "下一步");
-        editorSends(add, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
+        chooseRangeAndWrite(add, R.id.rv_tjcjdx_activity_add_personnel, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
         TjcjdxTimeActivity times = next(add, TjcjdxTimeActivity.class);
         tapText(times, "提交");
         assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
@@ -171,11 +158,7 @@ public class TwoClassTeacherTest extends AppTestBase {
             pickDate(times, hint);
         }
         tapText(times, "两次签到");
-        twoClass.replyData("TeaIndex.SubmitCourse", "true");
-        tapText(times, "提交");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
-        waitFor(times::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        submitConfirmed(times);
         JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
         assertEquals("12", course.getString("lid"));
         assertEquals(1, course.getIntValue("sign_type"));
@@ -367,18 +350,12 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     /** Signs in a student of school 6000 and opens the e-card clock-in from the two-class home. */
     private TjcjdxClockHistoryActivity clockIn() throws Exception {
-        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
-                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
-                Constants.SCHOOL_ID_KEY, "6000"));
-        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.BAIDU_MAP_PERMISSION);
+        MainActivity main = mainScreen("6000", 0);
         twoClass.replyData("Index.GetIndexSlide", List.of());
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
         twoClass.replyData("Index.Index", Map.of("list", List.of()));
         twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_in_start", "06:30", "sign_in_end", "07:30")));
-        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
-                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.BAIDU_MAP_PERMISSION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapText(main, "第二课堂");
         TjcjdxHomeActivity home = next(main, TjcjdxHomeActivity.class);
         tapText(home, "打卡记录");
@@ -467,6 +444,25 @@ public class TwoClassTeacherTest extends AppTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
                 Map.of(DecodeHintType.PURE_BARCODE, true, DecodeHintType.TRY_HARDER, true)).getText();
+    }
+
+    /** Picks a people range in the school hierarchy picker, taps 下一步 and hands the editor's text to the form. */
+    private static void chooseRangeAndWrite(Activity add, int rangeId, int editorId, String content) throws Exception {
+        RecyclerView range = add.findViewById(rangeId);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 201,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, editorId, content);
+    }
+
+    /** Taps 提交 on the last step of the form, confirms the reminder and sees the activity accepted. */
+    private void submitConfirmed(Activity step) throws Exception {
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(step, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(step::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
