@@ -56,7 +56,10 @@ import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxQRCodeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TEnrollTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TMapPointActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TMapSearchActivity;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
@@ -115,13 +118,49 @@ public class TwoClassTeacherTest extends AppTestBase {
         pickDate(add, "请选择结束时间");
         pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img), add.findViewById(R.id.iv_teacher_activity_add_img_delete));
         chooseRangeAndWrite(add, R.id.rv_teacher_activity_add_personnel, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
-        submitConfirmed(next(add, TActivityAddTwoActivity.class));
+        TActivityAddTwoActivity two = next(add, TActivityAddTwoActivity.class);
+
+        // The enrolment window, with enrolments to be approved.
+        tapText(two, "需要报名");
+        TEnrollTimeActivity enrol = next(two, TEnrollTimeActivity.class);
+        tapText(enrol, "完成");
+        assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+        pickDate(enrol, "请选择报名开始时间");
+        pickDate(enrol, "请选择报名结束时间");
+        tapText(enrol, "报名需审核");
+        tapText(enrol, "完成");
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent,
+                shadowOf(enrol).getResultCode(), shadowOf(enrol).getResultIntent());
+
+        // Signing in at a fixed point: the place comes from the place search, which finds nothing here.
+        two.findViewById(R.id.iv_t_activity_add_point).performClick();
+        TMapPointActivity point = next(two, TMapPointActivity.class);
+        tapText(point, "完成");
+        assertEquals("请选择签到地点", ShadowToast.getTextOfLatestToast());
+        findHint(point.getWindow().getDecorView(), "签到地点").performClick();
+        next(point, TMapSearchActivity.class);
+        shadowOf(point).receiveResult(shadowOf(point).getNextStartedActivityForResult().intent, 112,
+                new Intent().putExtra("latitude", 30.5).putExtra("longitude", 114.3).putExtra("name", "图书馆"));
+        ((TextView) point.findViewById(R.id.et_t_map_point_radius)).setText("50");
+        tapText(point, "完成");
+        assertEquals("请选择签到时间", ShadowToast.getTextOfLatestToast());
+        pickDate(point, "签到开始时间");
+        pickDate(point, "签到结束时间");
+        tapText(point, "完成");
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent,
+                shadowOf(point).getResultCode(), shadowOf(point).getResultIntent());
+        submitConfirmed(two);
         CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
         assertEquals("0", call.params.get("is_edit"));
         JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
         assertEquals("志愿服务", course.getString("title"));
         assertEquals("<p>社区服务</p>", course.getString("content"));
         assertEquals("0", course.getString("department_id1"));
+        assertEquals(1, course.getIntValue("is_enroll"));
+        assertEquals(1, course.getIntValue("is_audit"));
+        assertEquals(2, course.getIntValue("is_sign_in"));
+        assertEquals("图书馆", course.getString("address"));
+        assertEquals("50", course.getString("radius"));
     }
 
     @Test
@@ -238,21 +277,54 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertEquals(null, refuse.params.get("reason"));
     }
 
-    @Test
-    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+    /** A 43000 teacher's activity 5 (audited), opened from 我的活动. */
+    private TeacherActivityDetailsActivity myActivityDetails() throws Exception {
         TeacherHomeActivity home = teacherHome("43000", "0");
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长"))));
         twoClass.replyData("TeaIndex.GetList", List.of(Map.of("id", "5", "title", "志愿服务", "file_type", "0")));
         tapText(home, "我的活动");
         TeacherMyActivityActivity mine = next(home, TeacherMyActivityActivity.class);
         waitFor(() -> findText(mine.getWindow().getDecorView(), "志愿服务") != null);
-        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
-
         twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "5", "title", "志愿服务", "address", "图书馆", "is_audit", 1, "enroll_num", "12"));
-        TeacherMyActivityFragment list = (TeacherMyActivityFragment) mine.getSupportFragmentManager().getFragments().get(0);
         tapText(mine, "志愿服务");
-        TeacherActivityDetailsActivity details = next(list.getActivity(), TeacherActivityDetailsActivity.class);
+        TeacherActivityDetailsActivity details = next(mine, TeacherActivityDetailsActivity.class);
         waitFor(() -> findText(details.getWindow().getDecorView(), "图书馆") != null);
+        return details;
+    }
+
+    @Test
+    public void editingAnActivityKeepsItsEnrolmentSubmitsWithoutAskingAndRefreshesTheList() throws Exception {
+        TeacherActivityDetailsActivity details = myActivityDetails();
+        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
+        twoClass.replyData("TeaIndex.GetEditInfo", Map.of("title", "志愿服务", "content", "<p>社区服务</p>", "img", "http://127.0.0.1/a.png",
+                "start_date", "1765000000", "end_date", "1765090000", "label_id", "1", "label_name", "思想成长",
+                "is_enroll", 1, "enroll_start", "1764900000"));
+        tapText(details, "编辑");
+        TeacherActivityAddActivity edit = next(details, TeacherActivityAddActivity.class);
+        waitFor(() -> "志愿服务".contentEquals(((TextView) edit.findViewById(R.id.et_teacher_activity_add_name)).getText()));
+        assertEquals("5", twoClass.calls("TeaIndex.GetEditInfo").get(0).params.get("cid"));
+        tapText(edit, "下一步");
+        editorSends(edit, R.id.wb_teacher_activity_add_content, "<p>社区服务，两小时</p>");
+        TActivityAddTwoActivity two = next(edit, TActivityAddTwoActivity.class);
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        int listed = twoClass.calls("TeaIndex.GetList").size();
+        tapText(two, "提交");
+        waitFor(two::isFinishing);
+        CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
+        assertEquals("1", call.params.get("is_edit"));
+        assertEquals(null, call.params.get("img"));
+        JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
+        assertEquals("5", course.getString("id"));
+        assertEquals(1, course.getIntValue("is_enroll"));
+        assertEquals("http://127.0.0.1/a.png", course.getString("img_url"));
+        // The list of my activities is asked again.
+        waitFor(() -> twoClass.calls("TeaIndex.GetList").size() > listed);
+    }
+
+    @Test
+    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+        TeacherActivityDetailsActivity details = myActivityDetails();
+        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
         assertEquals("12", ((TextView) details.findViewById(R.id.tv_course_details_sum)).getText().toString());
 
         twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
