@@ -55,6 +55,7 @@ import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxPunchClockActiv
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxQRCodeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyTeacherVideoActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TEnrollTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
@@ -275,6 +276,30 @@ public class TwoClassTeacherTest extends AppTestBase {
         CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
         assertEquals("7", refuse.params.get("aid"));
         assertEquals(null, refuse.params.get("reason"));
+    }
+
+    @Test
+    public void anAuditorOfSchool31000RejectsAVideoActivityOnlyWithAReason() throws Exception {
+        TeacherHomeActivity home = teacherHome("31000", "1");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "6", "title", "校史微课", "file_type", "1"))));
+        tapText(home, "活动审核");
+        TjcjdxActivityActivity audits = next(home, TjcjdxActivityActivity.class);
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "6", "title", "校史微课", "label_name", "思想成长", "is_audit", 0));
+        tapText(audits, "校史微课");
+        TjtdxyTeacherVideoActivity video = next(audits, TjtdxyTeacherVideoActivity.class);
+        waitFor(() -> findText(video.getWindow().getDecorView(), "思想成长") != null);
+        tapText(video, "不通过");
+        View reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reason.findViewById(R.id.tv_examine_send).performClick();
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) reason.findViewById(R.id.et_examine_send)).setText("视频无法播放");
+        twoClass.replyData("TeaAudit.refuse", Map.of("ret", "1"));
+        reason.findViewById(R.id.tv_examine_send).performClick();
+        waitFor(video::isFinishing);
+        CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
+        assertEquals("2", refuse.params.get("type"));
+        assertEquals("6", refuse.params.get("aid"));
+        assertEquals("视频无法播放", refuse.params.get("reason"));
     }
 
     /** A 43000 teacher's activity 5 (audited), opened from 我的活动. */
