@@ -55,12 +55,17 @@ import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxPunchClockActiv
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxQRCodeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxActivityAddActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxTimeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyTeacherVideoActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TEnrollTimeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TLabelSelectActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TMapPointActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TMapSearchActivity;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -81,16 +86,21 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     private CampusBackend twoClass;
 
-    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
-    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+    /** Signs in a user (0 student, 1 teacher) of the given school; the main screen shows the two-class tile. */
+    private MainActivity mainScreen(String schoolId, int identity) throws Exception {
         launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
                 Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-2002", Constants.USER_ID_KEY, "2002",
-                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, 1));
+                Constants.SCHOOL_ID_KEY, schoolId, Constants.IDENTITY_KEY, identity));
         twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
-        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
         backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
                 "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs in a teacher of the given school and opens the two-class teacher home from the home tile. */
+    private TeacherHomeActivity teacherHome(String schoolId, String auditor) throws Exception {
+        MainActivity main = mainScreen(schoolId, 1);
+        twoClass.replyData("TeaIndex.Index", Map.of("num", 3, "is_auditor", auditor));
         tapText(main, "第二课堂");
         TeacherHomeActivity home = next(main, TeacherHomeActivity.class);
         waitFor(() -> findText(home.getWindow().getDecorView(), "3") != null);
@@ -107,27 +117,51 @@ public class TwoClassTeacherTest extends AppTestBase {
         ((TextView) add.findViewById(R.id.et_teacher_activity_add_name)).setText("志愿服务");
         pickDate(add, "请选择开始时间");
         pickDate(add, "请选择结束时间");
-        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img));
-        // The people range comes back from the school hierarchy picker.
-        RecyclerView range = add.findViewById(R.id.rv_teacher_activity_add_personnel);
-        range.getChildAt(0).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                TeacherActivityAddActivity.HIERARCHY_RESULT_CODE,
-                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
-        tapText(add, "下一步");
-        editorSends(add, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
+        pickPicture(add, add.findViewById(R.id.iv_teacher_activity_add_img), add.findViewById(R.id.iv_teacher_activity_add_img_delete));
+        chooseRangeAndWrite(add, R.id.rv_teacher_activity_add_personnel, R.id.wb_teacher_activity_add_content, "<p>社区服务</p>");
         TActivityAddTwoActivity two = next(add, TActivityAddTwoActivity.class);
-        twoClass.replyData("TeaIndex.SubmitCourse", "true");
-        tapText(two, "提交");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
-        waitFor(two::isFinishing);
-        assertToast("提交成功");
+
+        // The enrolment window, with enrolments to be approved.
+        tapText(two, "需要报名");
+        TEnrollTimeActivity enrol = next(two, TEnrollTimeActivity.class);
+        tapText(enrol, "完成");
+        assertToast("请选择报名开始时间");
+        pickDate(enrol, "请选择报名开始时间");
+        pickDate(enrol, "请选择报名结束时间");
+        tapText(enrol, "报名需审核");
+        tapText(enrol, "完成");
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent,
+                shadowOf(enrol).getResultCode(), shadowOf(enrol).getResultIntent());
+
+        // Signing in at a fixed point: the place comes from the place search, which finds nothing here.
+        two.findViewById(R.id.iv_t_activity_add_point).performClick();
+        TMapPointActivity point = next(two, TMapPointActivity.class);
+        tapText(point, "完成");
+        assertToast("请选择签到地点");
+        findHint(point.getWindow().getDecorView(), "签到地点").performClick();
+        next(point, TMapSearchActivity.class);
+        shadowOf(point).receiveResult(shadowOf(point).getNextStartedActivityForResult().intent, 112,
+                new Intent().putExtra("latitude", 30.5).putExtra("longitude", 114.3).putExtra("name", "图书馆"));
+        ((TextView) point.findViewById(R.id.et_t_map_point_radius)).setText("50");
+        tapText(point, "完成");
+        assertToast("请选择签到时间");
+        pickDate(point, "签到开始时间");
+        pickDate(point, "签到结束时间");
+        tapText(point, "完成");
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent,
+                shadowOf(point).getResultCode(), shadowOf(point).getResultIntent());
+        submitConfirmed(two);
         CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
         assertEquals("0", call.params.get("is_edit"));
         JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
         assertEquals("志愿服务", course.getString("title"));
         assertEquals("<p>社区服务</p>", course.getString("content"));
         assertEquals("0", course.getString("department_id1"));
+        assertEquals(1, course.getIntValue("is_enroll"));
+        assertEquals(1, course.getIntValue("is_audit"));
+        assertEquals(2, course.getIntValue("is_sign_in"));
+        assertEquals("图书馆", course.getString("address"));
+        assertEquals("50", course.getString("radius"));
     }
 
     @Test
@@ -155,14 +189,8 @@ public class TwoClassTeacherTest extends AppTestBase {
                 shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
         assertEquals("体育竞赛", ((TextView) add.findViewById(R.id.tv_tjcjdx_activity_add_label)).getText().toString());
 
-        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img));
-        RecyclerView range = add.findViewById(R.id.rv_tjcjdx_activity_add_personnel);
-        range.getChildAt(0).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                TjcjdxActivityAddActivity.HIERARCHY_RESULT_CODE,
-                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"体育学院\",\"sel_level\":\"2\"}]"));
-        tapText(add, "下一步");
-        editorSends(add, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
+        pickPicture(add, add.findViewById(R.id.iv_tjcjdx_activity_add_img), add.findViewById(R.id.iv_tjcjdx_activity_add_img_delete));
+        chooseRangeAndWrite(add, R.id.rv_tjcjdx_activity_add_personnel, R.id.wb_tjcjdx_activity_add_content, "<p>全程十公里</p>");
         TjcjdxTimeActivity times = next(add, TjcjdxTimeActivity.class);
         tapText(times, "提交");
         assertToast("请选择报名开始时间");
@@ -170,11 +198,7 @@ public class TwoClassTeacherTest extends AppTestBase {
             pickDate(times, hint);
         }
         tapText(times, "两次签到");
-        twoClass.replyData("TeaIndex.SubmitCourse", "true");
-        tapText(times, "提交");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
-        waitFor(times::isFinishing);
-        assertToast("提交成功");
+        submitConfirmed(times);
         JSONObject course = JSON.parseObject(twoClass.calls("TeaIndex.SubmitCourse").get(0).params.get("courseInfo"));
         assertEquals("12", course.getString("lid"));
         assertEquals(1, course.getIntValue("sign_type"));
@@ -255,20 +279,77 @@ public class TwoClassTeacherTest extends AppTestBase {
     }
 
     @Test
-    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+    public void anAuditorOfSchool31000RejectsAVideoActivityOnlyWithAReason() throws Exception {
+        TeacherHomeActivity home = teacherHome("31000", "1");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "6", "title", "校史微课", "file_type", "1"))));
+        tapText(home, "活动审核");
+        TjcjdxActivityActivity audits = next(home, TjcjdxActivityActivity.class);
+        twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "6", "title", "校史微课", "label_name", "思想成长", "is_audit", 0));
+        tapText(audits, "校史微课");
+        TjtdxyTeacherVideoActivity video = next(audits, TjtdxyTeacherVideoActivity.class);
+        waitFor(() -> findText(video.getWindow().getDecorView(), "思想成长") != null);
+        tapText(video, "不通过");
+        View reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reason.findViewById(R.id.tv_examine_send).performClick();
+        assertToast("请填写原因");
+        ((TextView) reason.findViewById(R.id.et_examine_send)).setText("视频无法播放");
+        twoClass.replyData("TeaAudit.refuse", Map.of("ret", "1"));
+        reason.findViewById(R.id.tv_examine_send).performClick();
+        waitFor(video::isFinishing);
+        CampusBackend.Call refuse = twoClass.calls("TeaAudit.refuse").get(0);
+        assertEquals("2", refuse.params.get("type"));
+        assertEquals("6", refuse.params.get("aid"));
+        assertEquals("视频无法播放", refuse.params.get("reason"));
+    }
+
+    /** A 43000 teacher's activity 5 (audited), opened from 我的活动. */
+    private TeacherActivityDetailsActivity myActivityDetails() throws Exception {
         TeacherHomeActivity home = teacherHome("43000", "0");
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长"))));
         twoClass.replyData("TeaIndex.GetList", List.of(Map.of("id", "5", "title", "志愿服务", "file_type", "0")));
         tapText(home, "我的活动");
         TeacherMyActivityActivity mine = next(home, TeacherMyActivityActivity.class);
         waitFor(() -> findText(mine.getWindow().getDecorView(), "志愿服务") != null);
-        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
-
         twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "5", "title", "志愿服务", "address", "图书馆", "is_audit", 1, "enroll_num", "12"));
-        TeacherMyActivityFragment list = (TeacherMyActivityFragment) mine.getSupportFragmentManager().getFragments().get(0);
         tapText(mine, "志愿服务");
-        TeacherActivityDetailsActivity details = next(list.getActivity(), TeacherActivityDetailsActivity.class);
+        TeacherActivityDetailsActivity details = next(mine, TeacherActivityDetailsActivity.class);
         waitFor(() -> findText(details.getWindow().getDecorView(), "图书馆") != null);
+        return details;
+    }
+
+    @Test
+    public void editingAnActivityKeepsItsEnrolmentSubmitsWithoutAskingAndRefreshesTheList() throws Exception {
+        TeacherActivityDetailsActivity details = myActivityDetails();
+        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
+        twoClass.replyData("TeaIndex.GetEditInfo", Map.of("title", "志愿服务", "content", "<p>社区服务</p>", "img", "http://127.0.0.1/a.png",
+                "start_date", "1765000000", "end_date", "1765090000", "label_id", "1", "label_name", "思想成长",
+                "is_enroll", 1, "enroll_start", "1764900000"));
+        tapText(details, "编辑");
+        TeacherActivityAddActivity edit = next(details, TeacherActivityAddActivity.class);
+        waitFor(() -> "志愿服务".contentEquals(((TextView) edit.findViewById(R.id.et_teacher_activity_add_name)).getText()));
+        assertEquals("5", twoClass.calls("TeaIndex.GetEditInfo").get(0).params.get("cid"));
+        tapText(edit, "下一步");
+        editorSends(edit, R.id.wb_teacher_activity_add_content, "<p>社区服务，两小时</p>");
+        TActivityAddTwoActivity two = next(edit, TActivityAddTwoActivity.class);
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        int listed = twoClass.calls("TeaIndex.GetList").size();
+        tapText(two, "提交");
+        waitFor(two::isFinishing);
+        CampusBackend.Call call = twoClass.calls("TeaIndex.SubmitCourse").get(0);
+        assertEquals("1", call.params.get("is_edit"));
+        assertEquals(null, call.params.get("img"));
+        JSONObject course = JSON.parseObject(call.params.get("courseInfo"));
+        assertEquals("5", course.getString("id"));
+        assertEquals(1, course.getIntValue("is_enroll"));
+        assertEquals("http://127.0.0.1/a.png", course.getString("img_url"));
+        // The list of my activities is asked again.
+        waitFor(() -> twoClass.calls("TeaIndex.GetList").size() > listed);
+    }
+
+    @Test
+    public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
+        TeacherActivityDetailsActivity details = myActivityDetails();
+        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
         assertEquals("12", ((TextView) details.findViewById(R.id.tv_course_details_sum)).getText().toString());
 
         twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
@@ -366,17 +447,12 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     /** Signs in a student of school 6000 and opens the e-card clock-in from the two-class home. */
     private TjcjdxClockHistoryActivity clockIn() throws Exception {
-        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
-                Constants.IS_LOGIN_KEY, true, Constants.TOKEN_KEY, "token-1001", Constants.USER_ID_KEY, "1001",
-                Constants.SCHOOL_ID_KEY, "6000"));
-        twoClass = moduleBackend(Constants.TWO_CLASS_HOST_KEY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.BAIDU_MAP_PERMISSION);
+        MainActivity main = mainScreen("6000", 0);
+        twoClass.replyData("Index.GetIndexSlide", List.of());
         twoClass.replyData("Index.GetLabel", Map.of("top", List.of(Map.of("id", "1", "name", "思想成长", "show_type", "0"))));
         twoClass.replyData("Index.Index", Map.of("list", List.of()));
         twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_in_start", "06:30", "sign_in_end", "07:30")));
-        backend.replyData("Home.getSlideAd", Map.of("ad_data", List.of(),
-                "label_data", List.of(Map.of("id", "22", "name", "第二课堂", "use_type", 2, "is_select", 1))));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.BAIDU_MAP_PERMISSION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapText(main, "第二课堂");
         TjcjdxHomeActivity home = next(main, TjcjdxHomeActivity.class);
         tapText(home, "打卡记录");
@@ -432,12 +508,13 @@ public class TwoClassTeacherTest extends AppTestBase {
         TjcjdxStudentClockActivity scan = next(clock, TjcjdxStudentClockActivity.class);
         TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
         long now = System.currentTimeMillis() / 1000;
+        // These messages are shown from a timer thread.
         scanner.onScanQRCodeSuccess(eCardCode("8", now - 60));
-        assertToast("二维码已过期，请重新扫描");
+        waitFor(() -> ShadowToast.showedToast("二维码已过期，请重新扫描"));
         scanner.onScanQRCodeSuccess(eCardCode("9", now));
-        assertToast("请扫描对应的打卡活动");
+        waitFor(() -> ShadowToast.showedToast("请扫描对应的打卡活动"));
         scanner.onScanQRCodeSuccess("TA5821");
-        assertToast("请扫描对应的早打卡");
+        waitFor(() -> ShadowToast.showedToast("请扫描对应的早打卡"));
         assertEquals(0, twoClass.calls("ECard.Check").size());
         assertEquals(false, scan.isFinishing());
     }
@@ -462,7 +539,27 @@ public class TwoClassTeacherTest extends AppTestBase {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true, DecodeHintType.TRY_HARDER, true)).getText();
+    }
+
+    /** Picks a people range in the school hierarchy picker, taps 下一步 and hands the editor's text to the form. */
+    private static void chooseRangeAndWrite(Activity add, int rangeId, int editorId, String content) throws Exception {
+        RecyclerView range = add.findViewById(rangeId);
+        range.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 201,
+                new Intent().putExtra("json_string", "[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}]"));
+        tapText(add, "下一步");
+        editorSends(add, editorId, content);
+    }
+
+    /** Taps 提交 on the last step of the form, confirms the reminder and sees the activity accepted. */
+    private void submitConfirmed(Activity step) throws Exception {
+        twoClass.replyData("TeaIndex.SubmitCourse", "true");
+        tapText(step, "提交");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        waitFor(step::isFinishing);
+        assertToast("提交成功");
     }
 
     /** Opens the date picker from the field showing this hint and takes the time it offers (now). */
@@ -489,15 +586,15 @@ public class TwoClassTeacherTest extends AppTestBase {
         return null;
     }
 
-    /** Taps the picture view and answers the system picker with a picture of this machine. */
-    private static void pickPicture(Activity activity, View pictureView) throws Exception {
+    /** Taps the picture view, answers the system picker with a picture of this machine and waits for it to show. */
+    private static void pickPicture(Activity activity, View pictureView, View deleteView) throws Exception {
         File picture = File.createTempFile("activity", ".png");
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissonsConstant.SELECT_PICTURE_PERMISSION);
         pictureView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(deleteView::isShown);
     }
 
     /** The rich-text editor page is a renderer: hand its text to the screen as the page's script would. */
