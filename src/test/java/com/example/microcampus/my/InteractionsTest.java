@@ -3,6 +3,8 @@ package com.example.microcampus.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.ui.activity.goods.GoodsDetailsActivity;
@@ -34,7 +36,12 @@ public class InteractionsTest extends SignedInTest {
         waitFor(() -> findText(comments.getWindow().getDecorView(), "评论过的话题") != null);
         // Each tab asks for its own kind: the micro-topic tab for kind 4.
         assertTrue(backend.calls("User.getSelfComment").stream().anyMatch(call -> "4".equals(call.params.get("comment_type"))));
-        tapText(comments, "评论过的话题");
+        // Every tab lists the same reply: the row of the first tab, micro-topics, opens the topic.
+        View row = findText(comments.getSupportFragmentManager().getFragments().get(0).getView(), "评论过的话题");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         assertEquals("31", next(comments, MicroTopicDetailActivity.class).getIntent().getStringExtra("topic_id"));
 
         tapText(hub, "我的点赞");
