@@ -175,6 +175,8 @@ public class SchoolPassTest extends PartTest {
         tapText(home, "删除");
         assertToast("请选择要删除的内容");
         View page = page(home, SchoolPassFragment.class);
+        // The page fills in from its own reply.
+        waitFor(() -> page.findViewById(R.id.rl_schoolpass_choose) != null);
         page.findViewById(R.id.rl_schoolpass_choose).performClick();
         waitForText(home, "已选1项");
         tapText(home, "删除");
