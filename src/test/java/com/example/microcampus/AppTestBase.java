@@ -18,6 +18,7 @@ import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 import com.example.microcampus.utils.HostUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() throws Exception {
+        // A request still on its way would answer into the next test's screens: cancelled, it answers nothing.
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         BaseAppManager.getAppManager().finishAllActivity();
         backend.close();
         for (CampusBackend module : moduleBackends) {

@@ -66,6 +66,6 @@ public class HttpTest extends AppTestBase {
         backend.close();
         login.findViewById(R.id.tv_login_login).performClick();
         String message = app.getString(R.string.error_please_check_network);
-        waitFor(() -> ShadowToast.showedToast(message));
+        assertToast(message);
     }
 }

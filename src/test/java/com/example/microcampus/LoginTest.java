@@ -74,7 +74,7 @@ public class LoginTest extends AppTestBase {
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         backend.replyError("User.loginTwoPhase", "400", "密码错误");
         fillIn("13800000000", "123456", "wrong");
-        waitFor(() -> ShadowToast.showedToast("密码错误"));
+        assertToast("密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -76,7 +76,7 @@ public class StartTest extends AppTestBase {
         launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false,
                 "GATE_URL_KEY", backend.apiHost().replace("?service=", "missing")));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.wait_dialog_fail)));
+        assertToast(app.getString(R.string.wait_dialog_fail));
         assertEquals(3, backend.calls().size());
         assertEquals(null, shadowOf(welcome).getNextStartedActivity());
     }

@@ -139,7 +139,7 @@ public class AccountTest extends AppTestBase {
         chooseSchool(page, "User.getSchoolData");
         type(page, R.id.et_register_student_id, "20230007");
         tap(page, R.id.timebtn_bind_phone_code);
-        waitFor(() -> ShadowToast.showedToast(login.getString(R.string.account_had_activate)));
+        assertToast(login.getString(R.string.account_had_activate));
         type(page, R.id.et_bind_phone_code, "000000");
         tap(page, R.id.tv_activation_now);
         assertToast(login.getString(R.string.input_code_error));

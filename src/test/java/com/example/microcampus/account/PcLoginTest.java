@@ -60,7 +60,7 @@ public class PcLoginTest extends AppTestBase {
         backend.reply(CONFIRM_PATH, "{\"code\":\"203\"}");
         PCLoginActivity confirm = scanPcCode("https://login.campus.example/qr?accessToken=AT-43");
         tapText(confirm, "确认登录");
-        waitFor(() -> ShadowToast.showedToast(confirm.getString(R.string.code_has_expired_scan_again)));
+        assertToast(confirm.getString(R.string.code_has_expired_scan_again));
         assertFalse(confirm.isFinishing());
     }
 }

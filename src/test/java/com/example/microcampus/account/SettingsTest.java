@@ -113,7 +113,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(backend.calls().isEmpty());
         backend.replyError("User.ChangeUserInfoPassword", "400", "原密码错误");
         fillPasswords(form, "secret1", "secret22", "secret22");
-        waitFor(() -> ShadowToast.showedToast("原密码错误"));
+        assertToast("原密码错误");
         assertTrue(Constants.IS_LOGIN);
     }
 

@@ -84,7 +84,7 @@ public class ActivitiesTest extends CommunityTestBase {
         row.findViewById(R.id.iv_item_activities_vote_ifchoose).performClick();
         voteInfo(0, List.of("2"));
         byId(vote, R.id.tv_vote_confirm).performClick();
-        waitFor(() -> ShadowToast.showedToast("投票成功"));
+        assertToast("投票成功");
         assertEquals("[\"2\"]", backend.calls("ActivityVote.AddVoteInfo").get(0).params.get("sel_vote"));
         waitFor(() -> backend.calls("ActivityVote.GetVoteInfo").size() == 2);
         scrollToEnd(vote, R.id.recyclerView_activities_vote);
@@ -146,7 +146,7 @@ public class ActivitiesTest extends CommunityTestBase {
         assertEquals("你还有1道题未做，确认交卷吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         backend.replyError("ActivityQuestion.AddQuestionAnswer", "500", "服务器忙");
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowToast.showedToast("提交失败"));
+        assertToast("提交失败");
         assertEquals("s2", AnswerDB.getJsonDB(app).getAnswer("81", "q1").getSpecs().get(0).getId());
     }
 }

@@ -185,7 +185,7 @@ public class MusicContestTest extends CommunityTestBase {
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_contact_number)).setText("13800000000");
         ((EditText) byId(identity, R.id.et_newmusic_identity_confirm_school)).setText("第一大学");
         byId(identity, R.id.tv_newmusic_identity_confirm_submit).performClick();
-        waitFor(() -> ShadowToast.showedToast("信息认证有误"));
+        assertToast("信息认证有误");
         assertNull(shadowOf(identity).getNextStartedActivity());
 
         NewMusicUploadWorksActivity upload = Robolectric.buildActivity(NewMusicUploadWorksActivity.class).setup().get();
@@ -211,7 +211,7 @@ public class MusicContestTest extends CommunityTestBase {
         assertToast("您还未选择投票的作品");
         byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
-        waitFor(() -> ShadowToast.showedToast("投票成功"));
+        assertToast("投票成功");
         assertEquals("w1", backend.calls("Music.AddVote").get(0).params.get("works"));
         backend.replyError("Music.AddVote", "400", "今日票数已用完");
         waitFor(() -> backend.calls("Music.GetWorkList").size() == 2);
@@ -219,7 +219,7 @@ public class MusicContestTest extends CommunityTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         byId(vote, R.id.iv_item_newmusic_vote_ifchoose).performClick();
         byId(vote, R.id.tv_newmusic_vote_confirm).performClick();
-        waitFor(() -> ShadowToast.showedToast("投票失败"));
+        assertToast("投票失败");
 
         byId(vote, R.id.ll_newmusic_vote_search).performClick();
         NewMusicVoteSearchActivity search = next(vote, NewMusicVoteSearchActivity.class);

@@ -66,7 +66,7 @@ public class ReportTest extends CommunityTestBase {
         tapText(report, "广告");
         tapText(report, "提交");
         waitFor(() -> backend.calls("Card.AddReport").size() == 1);
-        waitFor(() -> ShadowToast.showedToast(report.getString(R.string.fail)));
+        assertToast(report.getString(R.string.fail));
         assertFalse(report.isFinishing());
         Map<String, String> sent = backend.calls("Card.AddReport").get(0).params;
         assertEquals("1", sent.get("reported_identity"));

@@ -85,10 +85,10 @@ public class StyleTest extends CommunityTestBase {
         assertEquals(View.INVISIBLE, byId(detail, R.id.tv_style_detail_comment).getVisibility());
         assertEquals(View.GONE, byId(detail, R.id.iv_forward).getVisibility());
         byId(detail, R.id.iv_praise).performClick();
-        waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.praise_success)));
+        assertToast(detail.getString(R.string.praise_success));
         assertEquals("4", ((TextView) byId(detail, R.id.tv_browseNum)).getText().toString());
         byId(detail, R.id.iv_collection).performClick();
-        waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.collection_success)));
+        assertToast(detail.getString(R.string.collection_success));
         assertEquals("50", backend.calls("Mien.CollectMienInfo").get(0).params.get("mien_id"));
     }
 
@@ -130,7 +130,7 @@ public class StyleTest extends CommunityTestBase {
     public void anErrorReplyShowsItsMessageAndTheEmptyPage() throws Exception {
         backend.replyError("Mien.GetHomeData", "500", "服务维护中");
         StyleActivity style = fromHomeTile("4", "校园风采", StyleActivity.class);
-        waitFor(() -> ShadowToast.showedToast("服务维护中"));
+        assertToast("服务维护中");
         waitForText(style, style.getString(R.string.not_data));
     }
 

@@ -62,6 +62,6 @@ public class AppTestTaskTest extends TileTestBase {
         waitFor(() -> !backend.calls("GoldPanning.ApplyAudit").isEmpty());
         // The new picture goes up as a file in a multipart form, beside the one already sent.
         assertEquals("multipart", backend.calls("GoldPanning.ApplyAudit").get(0).headers.get("Content-Type").substring(0, 9));
-        waitFor(() -> ShadowToast.showedToast(mine.getString(R.string.notice_success)));
+        assertToast(mine.getString(R.string.notice_success));
     }
 }

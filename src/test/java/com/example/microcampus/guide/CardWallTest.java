@@ -58,7 +58,7 @@ public class CardWallTest extends TileTestBase {
         assertTrue(backend.calls("Card.insertCard").isEmpty());
         text.setText("今天天气不错");
         tapText(release, release.getString(R.string.release));
-        waitFor(() -> ShadowToast.showedToast(release.getString(R.string.fail)));
+        assertToast(release.getString(R.string.fail));
         assertEquals("0", backend.calls("Card.insertCard").get(0).params.get("is_hidden"));
         assertFalse(release.isFinishing());
     }

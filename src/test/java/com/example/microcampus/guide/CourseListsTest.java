@@ -42,7 +42,7 @@ public class CourseListsTest extends AppTestBase {
         LimitedCourseListActivity limited = next(learning, LimitedCourseListActivity.class);
         waitForText(limited, "沟通技巧二");
         tapText(limited, "添加");
-        waitFor(() -> ShadowToast.showedToast("添加成功"));
+        assertToast("添加成功");
         assertEquals("c2", edu.calls("Education.AddCourse").get(0).params.get("cid"));
         waitForText(limited, "已添加");
         // The home page reloads on the "Learn" event the list posts.

@@ -40,7 +40,7 @@ public class OfflineTrainingTest extends TileTestBase {
         int loads = edu.calls("Education.BaseCourseList").size();
         tapText(base, "报名");
         confirmReminder();
-        waitFor(() -> ShadowToast.showedToast("报名成功"));
+        assertToast("报名成功");
         assertEquals("b1", edu.calls("Education.ApplyOfflineCourse").get(0).params.get("cid"));
         waitFor(() -> edu.calls("Education.BaseCourseList").size() > loads);
         tapText(base, "急救培训");
@@ -66,7 +66,7 @@ public class OfflineTrainingTest extends TileTestBase {
         waitForText(info, "不限");
         tapText(info, "申请结业");
         confirmReminder();
-        waitFor(() -> ShadowToast.showedToast("提交结业成功"));
+        assertToast("提交结业成功");
         assertEquals("b1", edu.calls("Education.SubmitOfflineCourse").get(0).params.get("cid"));
         assertEquals(18, shadowOf(info).getResultCode());
         tapText(info, "已报名2人");

@@ -75,7 +75,7 @@ public class HierarchyTest extends AppTestBase {
     public void aFailedHierarchyReplyShowsItsMessageAndNobodyIsPicked() throws Exception {
         backend.replyError("SelLevel.getLevelData", "400", "没有权限");
         HierarchyCheckActivity picker = openPicker();
-        waitFor(() -> ShadowToast.showedToast("没有权限"));
+        assertToast("没有权限");
         picker.findViewById(R.id.tv_hierarchy_bottom_ensure).performClick();
         assertEquals("[]", shadowOf(picker).getResultIntent().getStringExtra("json_string"));
     }

@@ -129,16 +129,16 @@ public class ImTest extends ImTestBase {
         signedInMain();
         ImCreateGroupActivity create = Robolectric.buildActivity(ImCreateGroupActivity.class).setup().get();
         click(create, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(create.getString(R.string.square_home_create_group_hint_name)));
+        assertToast(create.getString(R.string.square_home_create_group_hint_name));
         ((EditText) create.findViewById(R.id.et_im_create_group_name)).setText("篮球队");
         click(create, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(create.getString(R.string.square_home_create_group_hint_des)));
+        assertToast(create.getString(R.string.square_home_create_group_hint_des));
         ((EditText) create.findViewById(R.id.et_im_create_group_des)).setText("周三训练");
         click(create, R.id.tv_toolbar_right);
 
         ImSelectFriendActivity select = next(create, ImSelectFriendActivity.class);
         click(select, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(select.getString(R.string.square_home_select_contact_empty_hint)));
+        assertToast(select.getString(R.string.square_home_select_contact_empty_hint));
         waitFor(() -> findText(select.getWindow().getDecorView(), "李四") != null);
         tapText(select, "李四");
         click(select, R.id.tv_toolbar_right);
@@ -168,7 +168,7 @@ public class ImTest extends ImTestBase {
         tapText(main, "新的朋友");
         ImSearchActivity search = next(main, ImSearchActivity.class);
         click(search, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(search.getString(R.string.square_home_search_input_hint)));
+        assertToast(search.getString(R.string.square_home_search_input_hint));
         assertTrue(backend.calls("Alibc.GetIMUserLists").isEmpty());
 
         ((EditText) search.findViewById(R.id.et_im_search)).setText("王");
@@ -193,7 +193,7 @@ public class ImTest extends ImTestBase {
         ImSearchApplyActivity apply = Robolectric.buildActivity(ImSearchApplyActivity.class, intent).setup().get();
         ((EditText) apply.findViewById(R.id.et_im_search_apply_verify)).setText("");
         click(apply, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(apply.getString(R.string.im_friend_request_failed)));
+        assertToast(apply.getString(R.string.im_friend_request_failed));
         assertNull(chat.getSentFriendRequestReason("im-3"));
     }
 
@@ -219,13 +219,13 @@ public class ImTest extends ImTestBase {
         com.example.microcampus.ui.activity.im.ImForwardActivity forward =
                 Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImForwardActivity.class, pick).setup().get();
         click(forward, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(forward.getString(R.string.square_home_forward_notice)));
+        assertToast(forward.getString(R.string.square_home_forward_notice));
         waitFor(() -> findText(forward.getWindow().getDecorView(), "三班家长群") != null);
         tapText(forward, "三班家长群");
         tapText(forward, "李四");
         click(forward, R.id.tv_toolbar_right);
         shadowOf(post).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
-        waitFor(() -> ShadowToast.showedToast(post.getString(R.string.forward_success)));
+        assertToast(post.getString(R.string.forward_success));
         Message toFriend = chat.getMessages(new Conversation(Conversation.ConversationType.Single, "im-2")).get(0);
         assertEquals("运动会", ((com.example.microcampus.ui.baichuan.ImNewsMessage) toFriend.content).getItemTitle());
         assertEquals(1, chat.getMessages(new Conversation(Conversation.ConversationType.Group, "3001")).size());
@@ -255,7 +255,7 @@ public class ImTest extends ImTestBase {
         assertEquals("三班家长群", field.getText().toString());
         click(name, R.id.et_im_group_modify_delete);
         click(name, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(name.getString(R.string.square_home_create_group_hint_name)));
+        assertToast(name.getString(R.string.square_home_create_group_hint_name));
 
         click(detail, R.id.rl_im_group_detail_setting_parent);
         com.example.microcampus.ui.activity.im.ImGroupSettingActivity setting =
@@ -270,6 +270,6 @@ public class ImTest extends ImTestBase {
         Activity remark = Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImRemarkActivity.class, open).setup().get();
         ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老 #李");
         click(remark, R.id.tv_toolbar_right);
-        assertTrue(ShadowToast.showedToast(remark.getString(R.string.input_error_word)));
+        assertToast(remark.getString(R.string.input_error_word));
     }
 }

@@ -134,7 +134,7 @@ public class DeclareTest extends PartTest {
         DeclareSubmitOpinionsActivity forward = next(details, DeclareSubmitOpinionsActivity.class);
         pickPeople(forward, R.id.rv_submit_opinion_people, APPROVER);
         tapText(forward, "提交");
-        waitFor(() -> ShadowToast.showedToast("转交人不能是自己"));
+        assertToast("转交人不能是自己");
         assertTrue(!forward.isFinishing());
     }
 

@@ -74,7 +74,7 @@ public class LeaveSchoolTest extends PartTest {
     public void theCheckDecidesAccessAndAReturningGraduateGoesStraightHome() throws Exception {
         backend.replyData("Graduate.Check", Map.of("id", "0"));
         MainActivity main = tapTile("21", "离校");
-        waitFor(() -> ShadowToast.showedToast("您暂无权限"));
+        assertToast("您暂无权限");
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         backend.replyData("Graduate.Check", Map.of("id", "5", "logined", 1));

@@ -253,7 +253,7 @@ public class LeaveTest extends PartTest {
         assertEquals(5, com.alibaba.fastjson.JSON.parseArray(all.getStringExtra("json_string")).size());
 
         tapText(form, "提交");
-        waitFor(() -> ShadowToast.showedToast("审批人不在本校"));
+        assertToast("审批人不在本校");
         assertTrue(!form.isFinishing());
         assertEquals("看病", ((EditText) form.findViewById(R.id.et_leave_initiate_leave_reason)).getText().toString());
     }

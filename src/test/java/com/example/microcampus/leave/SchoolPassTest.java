@@ -59,7 +59,8 @@ public class SchoolPassTest extends PartTest {
                 "add_user_name", "教务处", "add_date", "1781049600", "is_read", "1", "receipt_type", "0", "is_attachment", "0"))));
         SchoolPassActivity home = fromTile("1", "校园通知", SchoolPassActivity.class);
         waitForText(home, "放假通知");
-        assertEquals("3", backend.calls("Notice.NoticeHome").get(0).params.get("label_id"));
+        // Each label's page asks for its own notices; the pages load side by side.
+        assertEquals(true, backend.calls("Notice.NoticeHome").stream().anyMatch(call -> "3".equals(call.params.get("label_id"))));
         tapText(home, page(home, SchoolPassFragment.class), "放假通知");
         SchoolPassDetailActivity detail = next(home, SchoolPassDetailActivity.class);
         waitForText(detail, "教务处");

@@ -84,7 +84,7 @@ public class AddressRulesTest extends ShopTestBase {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowToast.showedToast("删除成功"));
+        assertToast("删除成功");
         assertEquals("21", backend.calls("User.delMyAddress").get(0).params.get("id"));
         waitText(addresses, "还没有收货地址");
         assertTrue(findText(addresses.getWindow().getDecorView(), "还没有收货地址").isShown());

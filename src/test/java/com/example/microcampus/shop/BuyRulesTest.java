@@ -205,7 +205,7 @@ public class BuyRulesTest extends ShopTestBase {
         assertFalse(findText(details.getWindow().getDecorView(), "加入购物车").isShown());
         tapText(details, "+");
         tapText(details, "+");
-        assertTrue(ShadowToast.showedToast("数量超出范围"));
+        assertToast("数量超出范围");
         assertEquals("2", ((EditText) details.findViewById(R.id.tv_goods_info_top_goods_num)).getText().toString());
 
         tapText(details, "立即购买");

@@ -57,7 +57,7 @@ public class MallRulesTest extends ShopTestBase {
     public void anErrorReplyIsShownOnTheMallHome() throws Exception {
         backend.replyError("Shop.Index", "400", "商城维护中");
         MallHomeActivity mall = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
-        waitFor(() -> ShadowToast.showedToast("商城维护中"));
+        assertToast("商城维护中");
         waitText(mall, "暂无数据");
     }
 

@@ -38,7 +38,7 @@ public class MallTest extends ShopTestBase {
         assertEquals("7", backend.calls("Shop.AddYGCollection").get(0).params.get("gid"));
         tapText(details, "+");
         tapText(details, "加入购物车");
-        waitFor(() -> ShadowToast.showedToast("添加成功"));
+        assertToast("添加成功");
         CampusBackend.Call added = backend.calls("Shop.UpdCartGoods").get(0);
         assertEquals("7", added.params.get("gid"));
         assertEquals("2", added.params.get("num"));

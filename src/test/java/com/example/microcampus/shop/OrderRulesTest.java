@@ -74,7 +74,7 @@ public class OrderRulesTest extends ShopTestBase {
     public void anErrorReplyLeavesTheListEmpty() throws Exception {
         backend.replyError("Shop.GetOrderList", "400", "订单服务不可用");
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
-        waitFor(() -> ShadowToast.showedToast("订单服务不可用"));
+        assertToast("订单服务不可用");
         waitText(orders, "暂无数据");
     }
 

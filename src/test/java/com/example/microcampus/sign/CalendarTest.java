@@ -154,7 +154,7 @@ public class CalendarTest extends PartTestBase {
 
         backend.replyError("Schedule.getScheduleList", "400", "日程读取失败");
         calendarView(main, R.id.ll_month).performClick();
-        waitFor(() -> ShadowToast.showedToast("日程读取失败"));
+        assertToast("日程读取失败");
     }
 
     @Test

@@ -148,7 +148,7 @@ public class TwoClassStudentTest extends AppTestBase {
         SignScanFragment scan = (SignScanFragment) sign.getSupportFragmentManager().getFragments().get(0);
         scan.onScanQRCodeSuccess("https://example.org/");
         scan.onScanQRCodeSuccess("TA1");
-        waitFor(() -> ShadowToast.showedToast("签到失败"));
+        assertToast("签到失败");
         assertEquals(1, twoClass.calls("SignIn.Submit").size());
         assertEquals(false, sign.isFinishing());
     }
@@ -229,7 +229,7 @@ public class TwoClassStudentTest extends AppTestBase {
         assertEquals(0, twoClass.calls("Exam.Submit").size());
         tapText(exam, "交卷");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_cancel).performClick();
-        waitFor(() -> ShadowToast.showedToast("提交失败"));
+        assertToast("提交失败");
         assertEquals("[\"31_\",\"32_\"]", twoClass.calls("Exam.Submit").get(0).params.get("info"));
         assertEquals(false, exam.isFinishing());
     }

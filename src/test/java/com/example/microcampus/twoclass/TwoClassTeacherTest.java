@@ -510,11 +510,11 @@ public class TwoClassTeacherTest extends AppTestBase {
         long now = System.currentTimeMillis() / 1000;
         // These messages are shown from a timer thread.
         scanner.onScanQRCodeSuccess(eCardCode("8", now - 60));
-        waitFor(() -> ShadowToast.showedToast("二维码已过期，请重新扫描"));
+        assertToast("二维码已过期，请重新扫描");
         scanner.onScanQRCodeSuccess(eCardCode("9", now));
-        waitFor(() -> ShadowToast.showedToast("请扫描对应的打卡活动"));
+        assertToast("请扫描对应的打卡活动");
         scanner.onScanQRCodeSuccess("TA5821");
-        waitFor(() -> ShadowToast.showedToast("请扫描对应的早打卡"));
+        assertToast("请扫描对应的早打卡");
         assertEquals(0, twoClass.calls("ECard.Check").size());
         assertEquals(false, scan.isFinishing());
     }

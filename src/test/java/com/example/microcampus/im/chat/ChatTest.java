@@ -159,7 +159,7 @@ public class ChatTest extends ImTestBase {
         chat.disconnect(false, false);
         ((EditText) conversation.findViewById(R.id.editText)).setText("还在吗");
         click(conversation, R.id.sendButton);
-        waitFor(() -> ShadowToast.showedToast("发送失败"));
+        assertToast("发送失败");
         assertEquals(0, chat.getMessages(WITH_LI).get(0).messageUid);
     }
 
