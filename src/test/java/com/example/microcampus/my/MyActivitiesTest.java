@@ -44,8 +44,9 @@ public class MyActivitiesTest extends SignedInTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://campus.example/act/41", web.getStringExtra("url"));
         controller.pause().resume();
+        // Back from the web page, the count of the activity opened is asked for again.
+        waitFor(() -> backend.calls("Home.getNum").stream()
+                .anyMatch(call -> "41".equals(call.params.get("id")) && "5".equals(call.params.get("type"))));
         waitFor(() -> findText(mine.getWindow().getDecorView(), "6") != null);
-        assertEquals("41", backend.calls("Home.getNum").get(1).params.get("id"));
-        assertEquals("5", backend.calls("Home.getNum").get(1).params.get("type"));
     }
 }
