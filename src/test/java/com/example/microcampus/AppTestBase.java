@@ -173,13 +173,19 @@ public abstract class AppTestBase {
 
     /** Taps the view showing this text where a person would: on it or on the nearest clickable view around it. */
     protected static void tapText(Activity activity, String text) {
+        tapText(activity, activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view showing this text within a part of the screen (a page, a list, a popup). */
+    protected static void tapText(Activity screen, View within, String text) {
         try {
-            // Some views get their words from the main looper or a background load: give them the time waitFor gives.
-            waitFor(() -> findText(activity.getWindow().getDecorView(), text) != null);
+            // Some views get their words from the main looper or a background load (a page from its own reply):
+            // give them the time waitFor gives.
+            waitFor(() -> findText(within, text) != null);
         } catch (AssertionError | InterruptedException shownLater) {
             // The assertion below names the missing text.
         }
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = findText(within, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

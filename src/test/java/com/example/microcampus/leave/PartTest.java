@@ -108,20 +108,4 @@ public abstract class PartTest extends AppTestBase {
         shadowOf(screen).receiveResult(picker, 201, new Intent().putExtra("json_string", json));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Taps the view showing this text within a part of the screen (a page, a list, a popup). */
-    protected static void tapText(Activity screen, View within, String text) {
-        try {
-            // A page fills in from its own reply, which may come after another page's.
-            waitFor(() -> findText(within, text) != null);
-        } catch (AssertionError | InterruptedException shownLater) {
-            // The tap below fails on the missing text.
-        }
-        View view = findText(within, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -37,13 +37,7 @@ public class InteractionsTest extends SignedInTest {
         // Each tab asks for its own kind: the micro-topic tab for kind 4.
         assertTrue(backend.calls("User.getSelfComment").stream().anyMatch(call -> "4".equals(call.params.get("comment_type"))));
         // Every tab lists the same reply: the row of the first tab, micro-topics, opens the topic.
-        View microTopics = comments.getSupportFragmentManager().getFragments().get(0).getView();
-        waitFor(() -> findText(microTopics, "评论过的话题") != null);
-        View row = findText(microTopics, "评论过的话题");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapText(comments, comments.getSupportFragmentManager().getFragments().get(0).getView(), "评论过的话题");
         assertEquals("31", next(comments, MicroTopicDetailActivity.class).getIntent().getStringExtra("topic_id"));
 
         tapText(hub, "我的点赞");
