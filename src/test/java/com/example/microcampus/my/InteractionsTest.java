@@ -3,7 +3,6 @@ package com.example.microcampus.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
