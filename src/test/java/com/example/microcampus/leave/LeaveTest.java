@@ -68,7 +68,8 @@ public class LeaveTest extends PartTest {
         backend.replyData("Leave.AddApplyData", "success");
         LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
         waitForText(home, "张三");
-        assertEquals("1", backend.calls("Leave.GetApplyList").get(0).params.get("type"));
+        // Each page of the screen asks for its own list; the pages load side by side.
+        assertTrue(backend.calls("Leave.GetApplyList").stream().anyMatch(call -> "1".equals(call.params.get("type"))));
 
         tapText(home, "发起请假");
         LeaveInitiateActivity form = next(home, LeaveInitiateActivity.class);

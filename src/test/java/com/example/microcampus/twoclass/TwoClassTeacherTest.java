@@ -1,6 +1,7 @@
 package com.example.microcampus.twoclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -211,7 +212,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(home, "待我审批");
         TeacherApproveActivity approve = next(home, TeacherApproveActivity.class);
         waitFor(() -> findText(approve.getWindow().getDecorView(), "机器人竞赛一等奖") != null);
-        assertEquals("0", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+        assertTrue(twoClass.calls("TeaAudit.index").stream().anyMatch(call -> "0".equals(call.params.get("type"))));
 
         // The declaration's details, then adopting it there.
         twoClass.replyData("TeaAudit.getInfo", Map.of("info", Map.of("title", "机器人竞赛一等奖", "label_nm", "科技创新", "declare_audit", "0")));
@@ -255,7 +256,7 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(home, "活动审批");
         TjcjdxActivityActivity audits = next(home, TjcjdxActivityActivity.class);
         waitFor(() -> findText(audits.getWindow().getDecorView(), "读书会") != null);
-        assertEquals("2", twoClass.calls("TeaAudit.index").get(0).params.get("type"));
+        assertTrue(twoClass.calls("TeaAudit.index").stream().anyMatch(call -> "2".equals(call.params.get("type"))));
 
         twoClass.replyData("TeaIndex.GetInfo", Map.of("id", "6", "title", "迎新晚会", "address", "大礼堂", "is_audit", 0));
         twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
@@ -349,7 +350,7 @@ public class TwoClassTeacherTest extends AppTestBase {
     @Test
     public void aTeacherOpensAnActivityOfTheirsAndShowsItsSignInCode() throws Exception {
         TeacherActivityDetailsActivity details = myActivityDetails();
-        assertEquals("1", twoClass.calls("TeaIndex.GetList").get(0).params.get("labelId"));
+        assertTrue(twoClass.calls("TeaIndex.GetList").stream().anyMatch(call -> "1".equals(call.params.get("labelId"))));
         assertEquals("12", ((TextView) details.findViewById(R.id.tv_course_details_sum)).getText().toString());
 
         twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
