@@ -5,8 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,6 +32,22 @@ public class GeoCoder {
     /** Called by the location stand-in when it reports a place with an address. */
     public static void knowPlace(double latitude, double longitude, String address) {
         KNOWN_PLACES.put(latitude + "," + longitude, address);
+    }
+
+    /** The known places whose address holds the keyword, for the place search stand-in. */
+    public static List<PoiInfo> placesNamed(String keyword) {
+        List<PoiInfo> found = new ArrayList<>();
+        for (Map.Entry<String, String> place : KNOWN_PLACES.entrySet()) {
+            if (keyword != null && place.getValue().contains(keyword)) {
+                String[] point = place.getKey().split(",");
+                PoiInfo info = new PoiInfo();
+                info.name = place.getValue();
+                info.address = place.getValue();
+                info.location = new LatLng(Double.parseDouble(point[0]), Double.parseDouble(point[1]));
+                found.add(info);
+            }
+        }
+        return found;
     }
 
     private GeoCoder() {

@@ -1,14 +1,21 @@
-// Stand-in for the Baidu POI search service (a host service that can't be had here): every search is answered "no result".
+// Stand-in for the Baidu POI search service (a host service that can't be had here): it knows only the places the location stand-in reported.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * There is no place database here, so each search is answered on the main thread with a PoiResult
- * whose error is RESULT_NOT_FOUND and whose lists are empty.
+ * There is no place database here. A search in a city is answered on the main thread with the
+ * places the location stand-in has reported with an address holding the keyword, all on page 1
+ * (NO_ERROR; a later page is empty); with none, and for a nearby search, with RESULT_NOT_FOUND and
+ * empty lists.
  */
 public class PoiSearch {
 
@@ -33,7 +40,9 @@ public class PoiSearch {
         if (option == null) {
             return false;
         }
-        answerNotFound();
+        List<PoiInfo> found = option.pageNum > 1 ? new ArrayList<PoiInfo>() : GeoCoder.placesNamed(option.keyword);
+        answer(found.isEmpty() && option.pageNum <= 1 ? SearchResult.ERRORNO.RESULT_NOT_FOUND
+                : SearchResult.ERRORNO.NO_ERROR, found);
         return true;
     }
 
@@ -44,17 +53,19 @@ public class PoiSearch {
         if (option == null || option.location == null) {
             return false;
         }
-        answerNotFound();
+        answer(SearchResult.ERRORNO.RESULT_NOT_FOUND, new ArrayList<PoiInfo>());
         return true;
     }
 
-    private void answerNotFound() {
+    private void answer(final SearchResult.ERRORNO error, final List<PoiInfo> places) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 OnGetPoiSearchResultListener l = listener;
                 if (l != null) {
-                    l.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND));
+                    PoiResult result = new PoiResult(error);
+                    result.getAllPoi().addAll(places);
+                    l.onGetPoiResult(result);
                 }
             }
         });

@@ -36,6 +36,7 @@ import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.permission.PermissionsChecker;
 import com.example.microcampus.permission.PermissonsConstant;
 import com.example.microcampus.ui.activity.map.AddressCheckAdapter;
+import com.example.microcampus.ui.activity.map.MapSearchAddressActivity;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 
@@ -321,7 +322,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("city", cityName);
-                readyGoForResult(MapSearchActivity.class, REQUEST_CODE,bundle);
+                readyGoForResult(MapSearchAddressActivity.class, REQUEST_CODE,bundle);
                 break;
 
 
