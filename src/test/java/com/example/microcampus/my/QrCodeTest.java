@@ -15,7 +15,9 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.core.Base64Demo;
 import com.example.microcampus.permission.HelpActivity;
+import com.example.microcampus.ui.activity.im.ImGroupDetailActivity;
 import com.example.microcampus.ui.activity.im.ImGroupIntroduceActivity;
+import com.example.microcampus.ui.activity.im.ImGroupListActivity;
 import com.example.microcampus.ui.activity.my.DynamicStateActivity;
 import com.example.microcampus.ui.activity.my.QrCodeActivity;
 import com.example.microcampus.ui.activity.my.QrCodeMineActivity;
@@ -33,7 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
+
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
 
 /** J13: scanning codes from the home tab's scan button, and my own QR card. */
 public class QrCodeTest extends SignedInTest {
@@ -78,7 +85,7 @@ public class QrCodeTest extends SignedInTest {
     public void myCardEncodesMyAccountAndLevel() throws Exception {
         launchWith(Map.of(Constants.APAY_ID_KEY, "20230001"));
         backend.replyData("Score.scoreManage", Map.of("score", "150", "scoreLevel",
-                java.util.List.of(Map.of("name", "Lv1", "score", "0"), Map.of("name", "Lv2", "score", "100"))));
+                List.of(Map.of("name", "Lv1", "score", "0"), Map.of("name", "Lv2", "score", "100"))));
         MainActivity main = tab("我的", "Lv2");
         main.findViewById(R.id.iv_my_qrcode_mine).performClick();
         QrCodeMineActivity card = next(main, QrCodeMineActivity.class);
@@ -87,9 +94,18 @@ public class QrCodeTest extends SignedInTest {
     }
 
     @Test
-    public void aGroupCardEncodesTheGroup() throws Exception {
-        Intent open = new Intent(app, QrCodeActivity.class).putExtra("QRCODE_CONTENT", "88").putExtra("QRCODE_NAME", "篮球群");
-        QrCodeActivity card = Robolectric.buildActivity(QrCodeActivity.class, open).setup().get();
+    public void aGroupsQrCodeRowShowsTheGroupsCard() throws Exception {
+        ChatManager.reset();
+        ChatManager.Instance().putGroup(new GroupInfo("88", "篮球群", null), List.of(new GroupMember("88", "im-2")), true);
+        backend.replyData("Alibc.saveUserGroupInfo", "");
+        MainActivity main = tab("消息", "通讯录");
+        tapText(main, "通讯录");
+        tapText(main, "群聊");
+        ImGroupListActivity groups = next(main, ImGroupListActivity.class);
+        tapText(groups, "篮球群");
+        ImGroupDetailActivity detail = next(groups, ImGroupDetailActivity.class);
+        detail.findViewById(R.id.rl_im_group_detail_qrcode_parent).performClick();
+        QrCodeActivity card = next(detail, QrCodeActivity.class);
         assertEquals("aG,88", shownCode(card.findViewById(R.id.iv_qr_code_pic)));
         assertEquals("篮球群", ((android.widget.TextView) card.findViewById(R.id.tv_qr_code_name)).getText().toString());
     }

@@ -3,20 +3,22 @@ package com.example.microcampus.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.ui.activity.integral.IntegralDetailActivity;
 import com.example.microcampus.ui.activity.statistics.StatisticsActivity;
 import com.example.microcampus.ui.activity.statistics.StatisticsOneActivity;
 import com.example.microcampus.ui.activity.statistics.StatisticsTwoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
 /**
  * J21: the points statistics (a grid by level, an entry compared with the level above, an entry's own figures) and
- * the points history. Nothing in the app starts StatisticsActivity or IntegralDetailActivity, so these open at them.
+ * the points history, both opened from their words on the points tab.
  */
 public class StatisticsTest extends SignedInTest {
 
@@ -24,12 +26,20 @@ public class StatisticsTest extends SignedInTest {
         return Map.of("id", id, "name", name, "level", "2", "active_rate", active, "use_rate", use);
     }
 
+    /** The points tab, loaded, with the word that opens the given screen tapped. */
+    private <T extends Activity> T fromThePointsTab(String word, Class<T> screen) throws Exception {
+        backend.replyData("Score.scoreManage", Map.of("name", "张三", "score", "150"));
+        MainActivity main = tab("积分", "张三");
+        tapText(main, word);
+        return next(main, screen);
+    }
+
     @Test
     public void theStatisticsGridLeadsToAnEntryComparedAndToItsFigures() throws Exception {
         backend.replyData("Score.getStatisticsLevel", Map.of("levelList", List.of(Map.of("id", "9", "level", "2", "name", "学院"))));
         backend.replyData("Score.getStatisticsHome", Map.of("title", List.of("活跃率", "使用率"),
                 "levelData", List.of(level("61", "计算机学院", "80%", "60%"))));
-        StatisticsActivity grid = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        StatisticsActivity grid = fromThePointsTab("统计", StatisticsActivity.class);
         waitFor(() -> findText(grid.getWindow().getDecorView(), "计算机学院") != null);
         for (String shown : List.of("学院", "活跃率", "使用率", "80%", "60%")) {
             assertNotNull(shown, findText(grid.getWindow().getDecorView(), shown));
@@ -57,7 +67,7 @@ public class StatisticsTest extends SignedInTest {
     public void thePointsHistoryListsEachMonthWithItsEntries() throws Exception {
         backend.replyData("Score.scoreDetail", Map.of("scoreGoodsList", List.of(Map.of("month", "2026-09",
                 "list", List.of(Map.of("name", "发布微话题", "score", "+5", "add_date", "2026-09-03"))))));
-        IntegralDetailActivity history = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        IntegralDetailActivity history = fromThePointsTab("收支明细", IntegralDetailActivity.class);
         waitFor(() -> findText(history.getWindow().getDecorView(), "发布微话题") != null);
         assertNotNull(findText(history.getWindow().getDecorView(), "2026-09"));
         assertNotNull(findText(history.getWindow().getDecorView(), "+5"));

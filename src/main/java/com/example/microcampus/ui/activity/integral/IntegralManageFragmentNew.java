@@ -23,6 +23,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
+import com.example.microcampus.ui.activity.statistics.StatisticsActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 import com.example.microcampus.utils.Utils;
 import com.example.microcampus.widget.CircleImageView;
@@ -58,6 +59,10 @@ public class IntegralManageFragmentNew extends BaseFragment {
     TextView tv_integral_manage_todayScore;//当日总积分
     @BindView(R.id.recyclerView_integral_manage)
     XRecyclerView recyclerView_integral_manage;
+    @BindView(R.id.tv_integral_detail)
+    TextView tv_integral_detail;//收支明细
+    @BindView(R.id.tv_integral_statistics)
+    TextView tv_integral_statistics;//统计
 
     private IntegralManageAdapter integralManageAdapter;
     private int curLevel; //当前等级
@@ -88,6 +93,19 @@ public class IntegralManageFragmentNew extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", "3");
                 readyGoForResult(MicroTopicPublishActivity.class,2020,bundle);
+            }
+        });
+        // My points history and the points statistics open from their words beside my points.
+        tv_integral_detail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readyGo(IntegralDetailActivity.class);
+            }
+        });
+        tv_integral_statistics.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readyGo(StatisticsActivity.class);
             }
         });
     }

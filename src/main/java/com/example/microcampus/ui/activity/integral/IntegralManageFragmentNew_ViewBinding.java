@@ -35,6 +35,8 @@ public class IntegralManageFragmentNew_ViewBinding implements Unbinder {
     target.tv_integral_manage_maxScore = Utils.findRequiredViewAsType(source, R.id.tv_integral_manage_maxScore, "field 'tv_integral_manage_maxScore'", TextView.class);
     target.tv_integral_manage_todayScore = Utils.findRequiredViewAsType(source, R.id.tv_integral_manage_todayScore, "field 'tv_integral_manage_todayScore'", TextView.class);
     target.recyclerView_integral_manage = Utils.findRequiredViewAsType(source, R.id.recyclerView_integral_manage, "field 'recyclerView_integral_manage'", XRecyclerView.class);
+    target.tv_integral_detail = Utils.findRequiredViewAsType(source, R.id.tv_integral_detail, "field 'tv_integral_detail'", TextView.class);
+    target.tv_integral_statistics = Utils.findRequiredViewAsType(source, R.id.tv_integral_statistics, "field 'tv_integral_statistics'", TextView.class);
   }
 
   @Override
@@ -57,5 +59,7 @@ public class IntegralManageFragmentNew_ViewBinding implements Unbinder {
     target.tv_integral_manage_maxScore = null;
     target.tv_integral_manage_todayScore = null;
     target.recyclerView_integral_manage = null;
+    target.tv_integral_detail = null;
+    target.tv_integral_statistics = null;
   }
 }
