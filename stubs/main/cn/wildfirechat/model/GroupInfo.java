@@ -7,6 +7,8 @@ public class GroupInfo {
     public String target;
     public String name;
     public String portrait;
+    /** The group's notice: the description given when it was made. */
+    public String notice;
 
     public GroupInfo() {
     }

@@ -343,7 +343,13 @@ public class ChatManager {
     /** A copy of the stored group, or null when the group is not known. */
     public synchronized GroupInfo getGroupInfo(String groupId, boolean refresh) {
         GroupInfo g = groupId == null ? null : groups.get(groupId);
-        return g == null ? null : new GroupInfo(g.target, g.name, g.portrait);
+        return g == null ? null : copyOf(g);
+    }
+
+    private static GroupInfo copyOf(GroupInfo g) {
+        GroupInfo copy = new GroupInfo(g.target, g.name, g.portrait);
+        copy.notice = g.notice;
+        return copy;
     }
 
     /** The groups saved to the contact list. */
@@ -388,11 +394,11 @@ public class ChatManager {
     }
 
     /**
-     * Creates a group named groupName of the logged-in user and the members given, saved to the
-     * contact list: onSuccess(group id, a number) when connected, onFail(ERROR_NOT_CONNECTED)
-     * otherwise.
+     * Creates a group named groupName with the notice given, owned by the logged-in user, with the
+     * members given, saved to the contact list: onSuccess(group id, a number) when connected,
+     * onFail(ERROR_NOT_CONNECTED) otherwise.
      */
-    public synchronized void createGroup(String groupName, List<String> memberIds,
+    public synchronized void createGroup(String groupName, String notice, List<String> memberIds,
                                          final GeneralCallback2 callback) {
         if (!isConnected()) {
             postFail2(callback, ERROR_NOT_CONNECTED);
@@ -400,11 +406,15 @@ public class ChatManager {
         }
         final String groupId = String.valueOf(++lastGroupId);
         List<GroupMember> members = new ArrayList<>();
-        members.add(new GroupMember(groupId, userId));
+        GroupMember owner = new GroupMember(groupId, userId);
+        owner.type = GroupMember.GroupMemberType.Owner;
+        members.add(owner);
         for (String memberId : memberIds) {
             members.add(new GroupMember(groupId, memberId));
         }
-        putGroup(new GroupInfo(groupId, groupName, null), members, true);
+        GroupInfo info = new GroupInfo(groupId, groupName, null);
+        info.notice = notice;
+        putGroup(info, members, true);
         postToMain(new Runnable() {
             @Override
             public void run() {
@@ -666,15 +676,17 @@ public class ChatManager {
     }
 
     /**
-     * Test hook: the server's information about a group and its members; fav puts the group in the
-     * contact list (getFavGroups).
+     * Test hook: the server's information about a group (its notice too) and its members with
+     * their roles; fav puts the group in the contact list (getFavGroups).
      */
     public synchronized void putGroup(GroupInfo info, List<GroupMember> members, boolean fav) {
-        groups.put(info.target, new GroupInfo(info.target, info.name, info.portrait));
+        groups.put(info.target, copyOf(info));
         List<GroupMember> copy = new ArrayList<>();
         if (members != null) {
             for (GroupMember m : members) {
-                copy.add(new GroupMember(info.target, m.memberId));
+                GroupMember member = new GroupMember(info.target, m.memberId);
+                member.type = m.type;
+                copy.add(member);
             }
         }
         groupMembers.put(info.target, copy);

@@ -18,4 +18,8 @@ public class ImCreateGroupEntity implements Serializable {
     public String getName() {
         return name;
     }
+
+    public String getDes() {
+        return des;
+    }
 }

@@ -22,6 +22,8 @@ import com.example.microcampus.ui.activity.im.ImCreateGroupActivity;
 import com.example.microcampus.ui.activity.im.ImGroupAllMemberActivity;
 import com.example.microcampus.ui.activity.im.ImGroupDetailActivity;
 import com.example.microcampus.ui.activity.im.ImGroupListActivity;
+import com.example.microcampus.ui.activity.im.ImGroupLookDesActivity;
+import com.example.microcampus.ui.activity.im.ImGroupModifyDesActivity;
 import com.example.microcampus.ui.activity.im.ImSearchActivity;
 import com.example.microcampus.ui.activity.im.ImSearchApplyActivity;
 import com.example.microcampus.ui.activity.im.ImSelectFriendActivity;
@@ -125,9 +127,15 @@ public class ImTest extends ImTestBase {
     }
 
     @Test
-    public void aNewGroupNeedsANameAndADescriptionThenTheFriendsPicked() throws Exception {
-        signedInMain();
-        ImCreateGroupActivity create = Robolectric.buildActivity(ImCreateGroupActivity.class).setup().get();
+    public void aNewGroupNeedsANameAndADescriptionWhichItsOwnerReadsAsItsNoticeAndMayEdit() throws Exception {
+        backend.replyData("Alibc.saveUserGroupInfo", "");
+        MainActivity main = signedInMain();
+        tapText(main, "消息");
+        tapText(main, "通讯录");
+        tapText(main, "群聊");
+        ImGroupListActivity groups = next(main, ImGroupListActivity.class);
+        tapText(groups, groups.getString(R.string.square_home_create_group_title));
+        ImCreateGroupActivity create = next(groups, ImCreateGroupActivity.class);
         click(create, R.id.tv_toolbar_right);
         assertToast(create.getString(R.string.square_home_create_group_hint_name));
         ((EditText) create.findViewById(R.id.et_im_create_group_name)).setText("篮球队");
@@ -143,19 +151,33 @@ public class ImTest extends ImTestBase {
         tapText(select, "李四");
         click(select, R.id.tv_toolbar_right);
         waitFor(select::isFinishing);
-        List<GroupInfo> made = new java.util.ArrayList<>();
-        chat.getFavGroups(new cn.wildfirechat.remote.GetGroupsCallback() {
-            @Override
-            public void onSuccess(List<GroupInfo> groupInfos) {
-                made.addAll(groupInfos);
-            }
 
-            @Override
-            public void onFail(int errorCode) {
-            }
-        });
-        waitFor(() -> !made.isEmpty());
-        assertEquals("篮球队", made.get(0).name);
+        tapText(main, "群聊");
+        ImGroupListActivity again = next(main, ImGroupListActivity.class);
+        tapText(again, "篮球队");
+        ImGroupDetailActivity detail = next(again, ImGroupDetailActivity.class);
+        waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString()));
+        click(detail, R.id.rl_im_group_detail_des_parent);
+        ImGroupLookDesActivity notice = next(detail, ImGroupLookDesActivity.class);
+        assertNotNull(findText(notice.getWindow().getDecorView(), "周三训练"));
+        click(notice, R.id.tv_toolbar_right);
+        ImGroupModifyDesActivity edit = next(notice, ImGroupModifyDesActivity.class);
+        assertEquals("周三训练", ((EditText) edit.findViewById(R.id.et_im_group_modify_des_content)).getText().toString());
+    }
+
+    @Test
+    public void aPlainMemberReadsTheGroupNoticeButMayNotEditIt() throws Exception {
+        GroupInfo group = new GroupInfo("3001", "三班家长群", null);
+        group.notice = "周五开家长会";
+        chat.putGroup(group, List.of(new GroupMember("3001", "im-1001"), new GroupMember("3001", "im-2")), true);
+        chat.connect("im-1001", "im-token");
+        android.content.Intent open = new android.content.Intent(app, ImGroupDetailActivity.class).putExtra("SQUARE_GROUP_ID", 3001L);
+        ImGroupDetailActivity detail = Robolectric.buildActivity(ImGroupDetailActivity.class, open).setup().get();
+        waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString()));
+        click(detail, R.id.rl_im_group_detail_des_parent);
+        ImGroupLookDesActivity notice = next(detail, ImGroupLookDesActivity.class);
+        assertNotNull(findText(notice.getWindow().getDecorView(), "周五开家长会"));
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_toolbar_right).getVisibility());
     }
 
     @Test

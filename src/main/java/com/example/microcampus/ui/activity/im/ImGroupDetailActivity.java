@@ -131,6 +131,10 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
                     mMemberList.clear();
                     for (GroupMember gm : groupMembers) {
                         mMemberList.add(new ImContactsEntity(gm.memberId, ChatManager.Instance().getGroupMemberDisplayName(gm.groupId, gm.memberId), ""));
+                        // The user's own role in the group, handed on to the notice screen.
+                        if (gm.memberId.equals(ChatManager.Instance().getUserId())) {
+                            roleType = gm.type.value();
+                        }
                     }
                     tvCount.setText(String.valueOf(mMemberList.size()));
                     mMemberAdapter.notifyDataSetChanged();
@@ -216,7 +220,7 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_im_group_detail_des_parent://群公告
                 bundle = new Bundle();
                 bundle.putLong("SQUARE_GROUP_ID", groupId);
-                // roleType starts at -1 and is not assigned in this class.
+                // roleType stays -1 while the member list has not shown the user in the group.
                 bundle.putInt("SQUARE_GROUP_ROLE_TYPE", roleType);
                 readyGo(ImGroupLookDesActivity.class, bundle);
                 break;

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
+
 import com.example.microcampus.R;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.jalsaren.customize.siv.SImageView;
@@ -35,6 +39,12 @@ public class ImGroupLookDesActivity extends BaseActivity implements View.OnClick
     protected void initViewsAndEvents() {
         rlBaseTitle.setVisibility(View.VISIBLE);
         toolbarTitle.setText(R.string.square_home_group_detail_change_des);
+        // The owner and the managers may edit the notice.
+        if (roleType == GroupMember.GroupMemberType.Owner.value() || roleType == GroupMember.GroupMemberType.Manager.value()) {
+            tvToolbarRight.setVisibility(View.VISIBLE);
+            tvToolbarRight.setText(R.string.edit);
+            tvToolbarRight.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -54,13 +64,24 @@ public class ImGroupLookDesActivity extends BaseActivity implements View.OnClick
         // 0 passes this check.
         if (groupId > 0 && roleType >= 0) {
             showLoading();
+            GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(String.valueOf(groupId), false);
+            if (groupInfo != null) {
+                tvName.setText(groupInfo.name);
+                tvContent.setText(groupInfo.notice);
+            }
+            showSuccess();
         }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-
+            case R.id.tv_toolbar_right:
+                Bundle bundle = new Bundle();
+                bundle.putLong("SQUARE_GROUP_ID", groupId);
+                bundle.putString("SQUARE_GROUP_DES_CONTENT", tvContent.getText().toString());
+                readyGo(ImGroupModifyDesActivity.class, bundle);
+                break;
         }
     }
 }

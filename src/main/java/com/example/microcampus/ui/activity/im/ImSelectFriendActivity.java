@@ -217,11 +217,11 @@ public class ImSelectFriendActivity extends BaseActivity implements View.OnClick
                     if (list.size() == 0) {
                         ToastUtil.showShort(this, getString(R.string.square_home_select_contact_empty_hint));
                     } else {
-                        // The group is made with the name given on the previous screen; the
-                        // group list shows it when this screen closes.
+                        // The group is made with the name and description given on the previous
+                        // screen; the group list shows it when this screen closes.
                         LogUtil.e(TAG, list.toString());
                         mDialog.show();
-                        ChatManager.Instance().createGroup(mGroupEntity.getName(), list, new GeneralCallback2() {
+                        ChatManager.Instance().createGroup(mGroupEntity.getName(), mGroupEntity.getDes(), list, new GeneralCallback2() {
                             @Override
                             public void onSuccess(String groupId) {
                                 mDialog.dismiss();
