@@ -98,11 +98,7 @@ public class ImTest extends ImTestBase {
         chat.putGroup(new GroupInfo("3001", "三班家长群", null),
                 List.of(new GroupMember("3001", "im-2"), new GroupMember("3001", "im-3")), true);
         backend.replyData("Alibc.saveUserGroupInfo", "");
-        MainActivity main = signedInMain();
-        tapText(main, "消息");
-        tapText(main, "通讯录");
-        tapText(main, "群聊");
-        ImGroupListActivity groups = next(main, ImGroupListActivity.class);
+        ImGroupListActivity groups = groupList(signedInMain());
         waitFor(() -> !backend.calls("Alibc.saveUserGroupInfo").isEmpty());
         String sent = backend.calls("Alibc.saveUserGroupInfo").get(0).params.get("groupInfo");
         assertEquals("三班家长群", JSON.parseArray(sent).getJSONObject(0).getString("tribe_name"));
@@ -130,10 +126,7 @@ public class ImTest extends ImTestBase {
     public void aNewGroupNeedsANameAndADescriptionWhichItsOwnerReadsAsItsNoticeAndMayEdit() throws Exception {
         backend.replyData("Alibc.saveUserGroupInfo", "");
         MainActivity main = signedInMain();
-        tapText(main, "消息");
-        tapText(main, "通讯录");
-        tapText(main, "群聊");
-        ImGroupListActivity groups = next(main, ImGroupListActivity.class);
+        ImGroupListActivity groups = groupList(main);
         tapText(groups, groups.getString(R.string.square_home_create_group_title));
         ImCreateGroupActivity create = next(groups, ImCreateGroupActivity.class);
         click(create, R.id.tv_toolbar_right);
@@ -152,8 +145,7 @@ public class ImTest extends ImTestBase {
         click(select, R.id.tv_toolbar_right);
         waitFor(select::isFinishing);
 
-        tapText(main, "群聊");
-        ImGroupListActivity again = next(main, ImGroupListActivity.class);
+        ImGroupListActivity again = groupList(main);
         tapText(again, "篮球队");
         ImGroupDetailActivity detail = next(again, ImGroupDetailActivity.class);
         waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString()));
@@ -293,5 +285,13 @@ public class ImTest extends ImTestBase {
         ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老 #李");
         click(remark, R.id.tv_toolbar_right);
         assertToast(remark.getString(R.string.input_error_word));
+    }
+
+    /** The group list, opened from the contacts of the messages tab. */
+    private static ImGroupListActivity groupList(MainActivity main) {
+        tapText(main, "消息");
+        tapText(main, "通讯录");
+        tapText(main, "群聊");
+        return next(main, ImGroupListActivity.class);
     }
 }
