@@ -25,7 +25,6 @@ import com.example.microcampus.ui.activity.calendar.CalendarSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +49,7 @@ public class CalendarTest extends PartTestBase {
     }
 
     private MainActivity calendarTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> findText(main.getWindow().getDecorView(), "日历") != null);
-        tapText(main, "日历");
+        MainActivity main = openCalendarTab();
         waitFor(() -> shows(main, "班会"));
         return main;
     }

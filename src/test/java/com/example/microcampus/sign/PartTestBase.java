@@ -35,6 +35,14 @@ public abstract class PartTestBase extends AppTestBase {
         return main;
     }
 
+    /** Opens the main screen and its calendar tab. */
+    protected MainActivity openCalendarTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "日历") != null);
+        tapText(main, "日历");
+        return main;
+    }
+
     /** Whether a view on screen shows exactly this text. */
     protected static boolean shows(Activity activity, String text) {
         return shown(activity.getWindow().getDecorView(), text) != null;

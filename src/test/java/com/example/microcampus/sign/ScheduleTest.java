@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.ui.activity.schedule.CourseDetailsActivity;
@@ -20,7 +21,6 @@ import com.example.microcampus.ui.activity.schedule.StudentListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -32,8 +32,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * J31: the weekly timetable, a course's detail with its rating and classmates, and sitting in on another course. No
- * screen of the app starts ScheduleActivity, so the tests open it as the entry screen after a signed-in start.
+ * J31: the weekly timetable, opened by 课表 on the calendar tab, a course's detail with its rating and classmates, and
+ * sitting in on another course.
  */
 public class ScheduleTest extends PartTestBase {
 
@@ -67,7 +67,10 @@ public class ScheduleTest extends PartTestBase {
     private ScheduleActivity timetable() throws Exception {
         backend.replyData("Course.GetIndex", Map.of("uinfo", Map.of("grade", "2023级", "semester", 1,
                 "current_week", 3, "school_week", 20, "section_num", 12), "cinfo", week()));
-        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        backend.replyData("Schedule.getScheduleList", List.of());
+        MainActivity main = openCalendarTab();
+        tapText(main, "课表");
+        ScheduleActivity schedule = next(main, ScheduleActivity.class);
         waitFor(() -> shows(schedule, "高等数学@A101"));
         assertTrue(shows(schedule, "第3周"));
         return schedule;

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.location.LocationClient;
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
@@ -36,7 +37,6 @@ import com.example.microcampus.ui.activity.sign.SignSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,15 +208,21 @@ public class SignPublishTest extends PartTestBase {
     }
 
     @Test
-    public void theQueryNeedsPeopleAndMySignCodesAreDrawnFromTheBackendsCode() throws Exception {
+    public void theQueryNeedsPeople() throws Exception {
         SignListOneActivity list = signList();
         list.findViewById(R.id.iv_toolbar_right).performClick();
         SignCourseQueryOneActivity query = next(list, SignCourseQueryOneActivity.class);
         page(query, 2).getView().findViewById(R.id.tv_sign_course_query_search).performClick();
         assertToast(query.getString(R.string.select_sign_in_people));
+    }
 
+    @Test
+    public void mySignCodesOpenFromTheCalendarTabsSignTabAndAreDrawnFromTheBackendsCode() throws Exception {
+        backend.replyData("Schedule.getScheduleList", List.of());
         backend.replyData("SignIn.getQRCode", Map.of("qr_code", "abc123"));
-        SignQrCodeActivity codes = Robolectric.buildActivity(SignQrCodeActivity.class).setup().get();
+        MainActivity main = openCalendarTab();
+        tapText(main, main.findViewById(R.id.ll_function), "签到");
+        SignQrCodeActivity codes = next(main, SignQrCodeActivity.class);
         waitFor(() -> ((ImageView) codes.findViewById(R.id.iv_barCode)).getDrawable() != null);
     }
 }

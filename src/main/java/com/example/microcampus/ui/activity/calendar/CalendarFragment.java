@@ -33,6 +33,8 @@ import com.example.microcampus.entity.SchoolsEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
+import com.example.microcampus.ui.activity.schedule.ScheduleActivity;
+import com.example.microcampus.ui.activity.sign.SignQrCodeActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.utils.Utils;
@@ -201,6 +203,13 @@ public class CalendarFragment extends BaseFragment {
         Utils.setBgTheme(getContext(), rl_calendar_title);
         StatusBarUtil.setTransparentForImageViewInFragment(getActivity(), rl_title);
         setCalendarListener();
+        // 课表 in the title bar opens the weekly class timetable.
+        rl_calendar_title.findViewById(R.id.tv_calendar_timetable).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readyGo(ScheduleActivity.class);
+            }
+        });
         Utils.setTextViewTheme(getContext(), tv_scheduleall);
         recyclerview_month.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // One adapter backs the month list, the schedule list and the week/day list. Every getData
@@ -620,7 +629,8 @@ public class CalendarFragment extends BaseFragment {
 
     /**
      * Each tab sets which panels are visible and restyles all six tabs, so exactly one tab shows
-     * as chosen. The sign tab only restyles the tabs and leaves the panels as they were.
+     * as chosen. The sign tab restyles the tabs, leaves the panels as they were and opens the
+     * sign-in code screen.
      */
     @OnClick({R.id.ll_newactivity, R.id.ll_sigh, R.id.ll_month, R.id.ll_week, R.id.ll_day, R.id.ll_schedule, R.id.iv_search})
     void onClick(View view) {
@@ -665,6 +675,7 @@ public class CalendarFragment extends BaseFragment {
                 iv_day.setImageResource(R.mipmap.calendar_day_unchoose);
                 tv_schedule.setTextColor(getResources().getColor(R.color.calendar_text_unchoose));
                 iv_schedule.setImageResource(R.mipmap.calendar_schedule_unchoose);
+                readyGo(SignQrCodeActivity.class);
                 break;
             case R.id.ll_month: //选中月历
                 tv_title_left.setVisibility(View.VISIBLE);
