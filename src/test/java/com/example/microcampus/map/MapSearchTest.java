@@ -3,18 +3,11 @@ package com.example.microcampus.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import com.baidu.location.LocationClient;
 import com.example.microcampus.R;
-import com.example.microcampus.config.Constants;
-import com.example.microcampus.config.GetData;
 import com.example.microcampus.sign.PartTestBase;
 import com.example.microcampus.ui.activity.map.MapSearchAddressActivity;
 import com.example.microcampus.ui.activity.sign.SignCheckAddressActivity;
@@ -22,26 +15,15 @@ import com.example.microcampus.ui.activity.sign.SignListOneActivity;
 import com.example.microcampus.ui.activity.sign.SignPublishPointActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 /** J76: a place is searched by name in the city and picked for a sign-in a teacher publishes. */
 public class MapSearchTest extends PartTestBase {
 
     @Test
     public void aPlaceFoundByNameIsHandedBackWithItsPosition() throws Exception {
-        GetData.save(app, Constants.IDENTITY_KEY, 1);
-        GetData.initShp(app);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(LocationClient.SETTING_KEY, "39.9,116.4,第二教学楼").commit();
-        backend.replyData("SignIn.GetSignInData", Map.of("today", Map.of("signInRecord", List.of())));
+        teacherAt("39.9,116.4,第二教学楼");
         SignListOneActivity list = next(tapHomeTile("7", "签到"), SignListOneActivity.class);
         tapText(list, "定点签到");
         SignPublishPointActivity publish = next(list, SignPublishPointActivity.class);

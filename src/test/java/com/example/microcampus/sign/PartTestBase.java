@@ -1,16 +1,25 @@
 package com.example.microcampus.sign;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.config.GetData;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -33,6 +42,18 @@ public abstract class PartTestBase extends AppTestBase {
         waitFor(() -> findText(main.getWindow().getDecorView(), name) != null);
         tapText(main, name);
         return main;
+    }
+
+    /** Signs in as a teacher whose device may locate itself and stands at this "lat,lng,address". */
+    protected void teacherAt(String location) {
+        GetData.save(app, Constants.IDENTITY_KEY, 1);
+        GetData.initShp(app);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(LocationClient.SETTING_KEY, location).commit();
+        backend.replyData("SignIn.GetSignInData", Map.of("today", Map.of("signInRecord", List.of())));
     }
 
     /** Opens the main screen and its calendar tab. */

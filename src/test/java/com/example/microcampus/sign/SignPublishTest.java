@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
-import com.baidu.location.LocationClient;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
-import com.example.microcampus.config.GetData;
 import com.example.microcampus.ui.activity.sign.SignCheckAddressActivity;
 import com.example.microcampus.ui.activity.sign.SignCourseQueryOneActivity;
 import com.example.microcampus.ui.activity.sign.SignCourseQureyListActivity;
@@ -51,15 +45,7 @@ public class SignPublishTest extends PartTestBase {
 
     @Before
     public void teacherWithLocation() {
-        GetData.save(app, Constants.IDENTITY_KEY, 1);
-        GetData.initShp(app);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(LocationClient.SETTING_KEY, "39.9,116.4,教学楼").commit();
-        backend.replyData("SignIn.GetSignInData", Map.of("today", Map.of("signInRecord", List.of())));
+        teacherAt("39.9,116.4,教学楼");
     }
 
     private SignListOneActivity signList() throws Exception {
