@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
@@ -66,10 +67,15 @@ public class QrCodeTest extends SignedInTest {
     }
 
     @Test
-    public void aGroupCardOpensTheGroup() throws Exception {
+    public void aGroupCardOpensTheGroupsIntroductionWithItsNotice() throws Exception {
+        ChatManager.reset();
+        GroupInfo info = new GroupInfo("88", "篮球群", null);
+        info.notice = "每周六下午打球";
+        ChatManager.Instance().putGroup(info, List.of(new GroupMember("88", "im-2")), false);
         Intent group = shadowOf(scan(Base64Demo.encode("aG,88"))).getNextStartedActivity();
         assertEquals(ImGroupIntroduceActivity.class.getName(), group.getComponent().getClassName());
-        assertEquals("88", group.getStringExtra("SQUARE_GROUP_ID"));
+        ImGroupIntroduceActivity intro = Robolectric.buildActivity(ImGroupIntroduceActivity.class, group).setup().get();
+        assertEquals("每周六下午打球", ((TextView) intro.findViewById(R.id.tv_im_group_intro_content)).getText().toString());
     }
 
     @Test

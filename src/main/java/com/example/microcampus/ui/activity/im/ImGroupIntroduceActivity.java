@@ -57,6 +57,7 @@ public class ImGroupIntroduceActivity extends BaseActivity {
                 GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(groupId, false);
                 if (groupInfo != null) {
                     tvName.setText(groupInfo.name);
+                    tvContent.setText(groupInfo.notice);
                 }
                 showSuccess();
             } catch (Exception e) {
