@@ -358,7 +358,7 @@ public class ChatManager {
         synchronized (this) {
             for (String id : favGroups) {
                 GroupInfo g = groups.get(id);
-                list.add(new GroupInfo(g.target, g.name, g.portrait));
+                list.add(copyOf(g));
             }
         }
         postToMain(new Runnable() {
