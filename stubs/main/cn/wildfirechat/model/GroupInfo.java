@@ -7,7 +7,7 @@ public class GroupInfo {
     public String target;
     public String name;
     public String portrait;
-    /** The group's notice: the description given when it was made. */
+    /** The group's notice: the description given when it was made, or the one set since (modifyGroupNotice). */
     public String notice;
 
     public GroupInfo() {

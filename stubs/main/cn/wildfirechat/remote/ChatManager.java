@@ -446,13 +446,30 @@ public class ChatManager {
 
     /** Renames a known group; needs a connection. */
     public synchronized void modifyGroupName(String groupId, String name, GeneralCallback callback) {
+        GroupInfo g = modifiableGroup(groupId, callback);
+        if (g != null) {
+            g.name = name;
+            postSuccess(callback);
+        }
+    }
+
+    /** Gives a known group a new notice; needs a connection. */
+    public synchronized void modifyGroupNotice(String groupId, String notice, GeneralCallback callback) {
+        GroupInfo g = modifiableGroup(groupId, callback);
+        if (g != null) {
+            g.notice = notice;
+            postSuccess(callback);
+        }
+    }
+
+    /** The stored group to change, or null (the callback hears why) when it is not known or there is no connection. */
+    private GroupInfo modifiableGroup(String groupId, GeneralCallback callback) {
         GroupInfo g = groupId == null ? null : groups.get(groupId);
         if (!isConnected() || g == null) {
             postFail(callback, isConnected() ? ERROR_NOT_EXIST : ERROR_NOT_CONNECTED);
-            return;
+            return null;
         }
-        g.name = name;
-        postSuccess(callback);
+        return g;
     }
 
     /** Makes a channel owned by the logged-in user: onSuccess(channel id) when connected. */

@@ -24,10 +24,14 @@ import com.example.microcampus.ui.activity.im.ImGroupDetailActivity;
 import com.example.microcampus.ui.activity.im.ImGroupListActivity;
 import com.example.microcampus.ui.activity.im.ImGroupLookDesActivity;
 import com.example.microcampus.ui.activity.im.ImGroupModifyDesActivity;
+import com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity;
+import com.example.microcampus.ui.activity.im.ImRemarkActivity;
 import com.example.microcampus.ui.activity.im.ImSearchActivity;
 import com.example.microcampus.ui.activity.im.ImSearchApplyActivity;
 import com.example.microcampus.ui.activity.im.ImSelectFriendActivity;
 import com.example.microcampus.ui.activity.login.WelcomeActivity;
+import com.example.microcampus.ui.activity.my.BasicInformationActivity;
+import com.example.microcampus.ui.activity.my.DynamicStateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import cn.brimetec.chat.kit.FragmentHostActivity;
 import cn.brimetec.chat.kit.contact.ContactListFragment;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.message.Message;
@@ -123,7 +128,7 @@ public class ImTest extends ImTestBase {
     }
 
     @Test
-    public void aNewGroupNeedsANameAndADescriptionWhichItsOwnerReadsAsItsNoticeAndMayEdit() throws Exception {
+    public void aNewGroupNeedsANameAndADescriptionWhichItsOwnerReadsAsItsNoticeAndMayChange() throws Exception {
         backend.replyData("Alibc.saveUserGroupInfo", "");
         MainActivity main = signedInMain();
         ImGroupListActivity groups = groupList(main);
@@ -155,6 +160,26 @@ public class ImTest extends ImTestBase {
         click(notice, R.id.tv_toolbar_right);
         ImGroupModifyDesActivity edit = next(notice, ImGroupModifyDesActivity.class);
         assertEquals("周三训练", ((EditText) edit.findViewById(R.id.et_im_group_modify_des_content)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_im_group_modify_des_content)).setText("周四训练");
+        click(edit, R.id.tv_toolbar_right);
+        assertTrue(edit.isFinishing());
+        shadowOf(notice).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertNotNull(findText(notice.getWindow().getDecorView(), "周四训练"));
+        click(detail, R.id.rl_im_group_detail_des_parent);
+        assertNotNull(findText(next(detail, ImGroupLookDesActivity.class).getWindow().getDecorView(), "周四训练"));
+    }
+
+    @Test
+    public void aGroupsNewNameIsKeptAndShownWhenItsNameIsOpenedAgain() throws Exception {
+        ImGroupDetailActivity detail = groupDetail(signedInMain());
+        click(detail, R.id.rl_im_group_detail_name_parent);
+        ImGroupModifyNameActivity name = next(detail, ImGroupModifyNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_im_group_modify_name)).setText("三班群");
+        click(name, R.id.tv_toolbar_right);
+        assertTrue(name.isFinishing());
+        click(detail, R.id.rl_im_group_detail_name_parent);
+        EditText again = next(detail, ImGroupModifyNameActivity.class).findViewById(R.id.et_im_group_modify_name);
+        assertEquals("三班群", again.getText().toString());
     }
 
     @Test
@@ -263,18 +288,43 @@ public class ImTest extends ImTestBase {
         waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_im_group_detail_count)).getText().toString()));
 
         click(detail, R.id.rl_im_group_detail_name_parent);
-        com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity name =
-                next(detail, com.example.microcampus.ui.activity.im.ImGroupModifyNameActivity.class);
+        ImGroupModifyNameActivity name = next(detail, ImGroupModifyNameActivity.class);
         EditText field = name.findViewById(R.id.et_im_group_modify_name);
         assertEquals("三班家长群", field.getText().toString());
         click(name, R.id.et_im_group_modify_delete);
         click(name, R.id.tv_toolbar_right);
         assertToast(name.getString(R.string.square_home_create_group_hint_name));
+        assertEquals("三班家长群", chat.getGroupInfo("3001", false).name);
 
         click(detail, R.id.rl_im_group_detail_setting_parent);
         com.example.microcampus.ui.activity.im.ImGroupSettingActivity setting =
                 next(detail, com.example.microcampus.ui.activity.im.ImGroupSettingActivity.class);
         assertEquals(3, ((android.widget.Spinner) setting.findViewById(R.id.sp_im_group_setting_message)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRemarkGivenOnAFriendsPageIsKeptAsTheirAliasAndShownOnTheirProfile() throws Exception {
+        backend.replyData("User.GetPersonalDynamics", Map.of("user", Map.of("id", "1002", "identity", "0",
+                "nickname", "李四", "apay_id", "im-2"), "topic", List.of()));
+        MainActivity main = signedInMain();
+        ImGroupDetailActivity detail = groupDetail(main);
+        tapText(detail, "李四");
+        DynamicStateActivity page = next(detail, DynamicStateActivity.class);
+        waitFor(() -> findText(page.getWindow().getDecorView(), "李四") != null);
+        tapText(page, "更多基本信息");
+        BasicInformationActivity info = next(page, BasicInformationActivity.class);
+        click(info, R.id.tv_basic_information_remarks);
+        ImRemarkActivity remark = next(info, ImRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老李");
+        click(remark, R.id.tv_toolbar_right);
+        assertTrue(remark.isFinishing());
+
+        tapIn(contactList(main), "李四");
+        ConversationActivity conversation = next(main, ConversationActivity.class);
+        menu(conversation, "聊天信息");
+        FragmentHostActivity settings = next(conversation, FragmentHostActivity.class);
+        tapText(settings, "李四");
+        assertNotNull(findText(next(settings, FragmentHostActivity.class).getWindow().getDecorView(), "老李"));
     }
 
     @Test
@@ -285,6 +335,15 @@ public class ImTest extends ImTestBase {
         ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老 #李");
         click(remark, R.id.tv_toolbar_right);
         assertToast(remark.getString(R.string.input_error_word));
+    }
+
+    /** The group 三班家长群 (李四 in it) and its detail, opened from the group list. */
+    private ImGroupDetailActivity groupDetail(MainActivity main) {
+        chat.putGroup(new GroupInfo("3001", "三班家长群", null), List.of(new GroupMember("3001", "im-2")), true);
+        backend.replyData("Alibc.saveUserGroupInfo", "");
+        ImGroupListActivity groups = groupList(main);
+        tapText(groups, "三班家长群");
+        return next(groups, ImGroupDetailActivity.class);
     }
 
     /** The group list, opened from the contacts of the messages tab. */

@@ -114,6 +114,7 @@ public class QrCodeTest extends SignedInTest {
         QrCodeActivity card = next(detail, QrCodeActivity.class);
         assertEquals("aG,88", shownCode(card.findViewById(R.id.iv_qr_code_pic)));
         assertEquals("篮球群", ((android.widget.TextView) card.findViewById(R.id.tv_qr_code_name)).getText().toString());
+        assertEquals("群二维码", ((android.widget.TextView) card.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     /** Reads the QR code the picture shows, with zxing, and undoes its Base64. */

@@ -46,7 +46,7 @@ import cn.wildfirechat.remote.GetGroupsCallback;
 /**
  * 群聊设置：参数 "groupId" 指定的群的成员（先显示 20 个，“查看全部”打开群成员列表，“添加”选择好友
  * 加入群）、群名称、群公告、我在群里的名称和是否保存到通讯录。群名称和公告进入编辑页修改，返回后显示
- * 新的内容，新群名称保存到群资料。
+ * 新的内容，新群名称和公告保存到群资料。
  * “清空聊天记录”清除本群的消息。The IM client here has no group administration or search, so
  * those actions are reported as unavailable.
  */
@@ -120,6 +120,7 @@ public class GroupConversationInfoFragment extends Fragment {
         GroupInfo groupInfo = groupId == null ? null : ChatManager.Instance().getGroupInfo(groupId, false);
         groupName = groupInfo == null ? groupId : groupInfo.name;
         groupNameOptionItemView.setDesc(groupName);
+        noticeTextView.setText(groupInfo == null ? null : groupInfo.notice);
         String myId = ChatManager.Instance().getUserId();
         if (myId != null && groupId != null) {
             myGroupNickNameOptionItemView.setDesc(ChatManager.Instance().getGroupMemberDisplayName(groupId, myId));
@@ -176,16 +177,7 @@ public class GroupConversationInfoFragment extends Fragment {
         if (requestCode == REQUEST_GROUP_NAME) {
             groupName = data.getStringExtra("groupName");
             groupNameOptionItemView.setDesc(groupName);
-            ChatManager.Instance().modifyGroupName(groupId, groupName, new GeneralCallback() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onFail(int errorCode) {
-                    Toast.makeText(getActivity(), "修改群名称失败", Toast.LENGTH_SHORT).show();
-                }
-            });
+            ChatManager.Instance().modifyGroupName(groupId, groupName, failureToast("修改群名称失败"));
         } else if (requestCode == REQUEST_ADD_MEMBERS) {
             ArrayList<String> userIds = data.getStringArrayListExtra("userIds");
             ChatManager.Instance().addGroupMembers(groupId, userIds, new GeneralCallback() {
@@ -203,7 +195,22 @@ public class GroupConversationInfoFragment extends Fragment {
             });
         } else if (requestCode == REQUEST_GROUP_NOTICE) {
             noticeTextView.setText(data.getStringExtra("announcement"));
+            ChatManager.Instance().modifyGroupNotice(groupId, data.getStringExtra("announcement"), failureToast("保存失败"));
         }
+    }
+
+    /** 只在保存失败时提示 text */
+    private GeneralCallback failureToast(final String text) {
+        return new GeneralCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+            }
+        };
     }
 
     private void unavailable() {

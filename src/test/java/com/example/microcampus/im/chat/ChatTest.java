@@ -197,6 +197,7 @@ public class ChatTest extends ImTestBase {
 
         editThrough(info, R.id.groupNoticeLinearLayout, SetGroupAnnouncementActivity.class, R.id.announcementEditText, "周五开家长会", "完成");
         assertEquals("周五开家长会", ((TextView) info.findViewById(R.id.groupNoticeTextView)).getText().toString());
+        assertNotNull(findText(settingsOf(groupChat).getWindow().getDecorView(), "周五开家长会"));
 
         click(info, R.id.showAllMemberButton);
         FragmentHostActivity members = next(info, FragmentHostActivity.class);

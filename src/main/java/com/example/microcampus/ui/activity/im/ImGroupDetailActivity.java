@@ -201,7 +201,7 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.showShort(mContext, mContext.getString(R.string.square_home_solid_group));
                     return;
                 }
-                startActivity(new Intent(this, com.example.microcampus.ui.activity.my.QrCodeActivity.class).putExtra("QRCODE_CONTENT", String.valueOf(groupId)).putExtra("QRCODE_NAME", ChatManager.Instance().getGroupInfo(String.valueOf(groupId), false).name));
+                startActivity(new Intent(this, com.example.microcampus.ui.activity.my.QrCodeActivity.class).putExtra("QRCODE_TITLE", getString(R.string.im_group_qr_code)).putExtra("QRCODE_CONTENT", String.valueOf(groupId)).putExtra("QRCODE_NAME", ChatManager.Instance().getGroupInfo(String.valueOf(groupId), false).name));
                 break;
             case R.id.rl_im_group_detail_invite_parent://邀请
                 if (isSolid) {

@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.im;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -80,8 +81,17 @@ public class ImGroupLookDesActivity extends BaseActivity implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putLong("SQUARE_GROUP_ID", groupId);
                 bundle.putString("SQUARE_GROUP_DES_CONTENT", tvContent.getText().toString());
-                readyGo(ImGroupModifyDesActivity.class, bundle);
+                readyGoForResult(ImGroupModifyDesActivity.class, 0, bundle);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The edit screen kept a new notice: show it.
+        if (resultCode == RESULT_OK) {
+            loadData();
         }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
+import cn.wildfirechat.remote.ChatManager;
+
 import com.example.microcampus.R;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.TextUtil;
@@ -70,13 +72,13 @@ public class ImGroupModifyDesActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_toolbar_right:
-                //确定
+                //确定: the notice is saved through the IM client; once kept, the screen closes with
+                // RESULT_OK for the notice screen.
                 if (TextUtils.isEmpty(etContent.getText())) {
                     ToastUtil.showShort(ImGroupModifyDesActivity.this, getString(R.string.square_home_create_group_hint_des));
                     return;
                 }
-
-
+                ChatManager.Instance().modifyGroupNotice(String.valueOf(groupId), etContent.getText().toString(), new ImSaveCallback(this, RESULT_OK, null, R.string.modify_fail));
                 break;
             default:
                 break;

@@ -77,10 +77,13 @@ public class ImGroupModifyNameActivity extends BaseActivity implements View.OnCl
                 etName.setText("");
                 break;
             case R.id.tv_toolbar_right:
-                // An empty name shows the hint toast. Either way, the case ends at the break.
+                // An empty name shows the hint toast. Any other is saved through the IM client; once kept,
+                // the screen closes with RESULT_OK for the group detail.
                 if (TextUtils.isEmpty(etName.getText())) {
                     ToastUtil.showShort(ImGroupModifyNameActivity.this, getString(R.string.square_home_create_group_hint_name));
+                    return;
                 }
+                ChatManager.Instance().modifyGroupName(String.valueOf(groupId), etName.getText().toString(), new ImSaveCallback(this, RESULT_OK, null, R.string.modify_fail));
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.im;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+
+import cn.wildfirechat.remote.ChatManager;
 
 import com.example.microcampus.R;
 import com.example.microcampus.entity.ImContactsEntity;
@@ -74,17 +77,22 @@ public class ImRemarkActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.tv_toolbar_right:
-                // Empty input skips the character check entirely.
+                // Empty input skips the character check entirely (and clears the remark).
                 if (!TextUtils.isEmpty(etRemark.getText())) {
                     // 备注不能包含特殊字符
                     String text = etRemark.getText().toString().replace(" ", "");
                     // Spaces are stripped before the check. A remark containing '@' or '#' gets a
-                    // toast, and the break leaves the switch.
+                    // toast, and the break leaves the switch unsaved.
                     if (text.contains("@") || text.contains("#")){
                         ToastUtil.showShort(this, getString(R.string.input_error_word));
                         break;
                     }
                 }
+                // Any other remark is kept as the friend's alias in the IM client; the screen then
+                // closes and hands it back under "remarks".
+                String remark = etRemark.getText().toString();
+                ChatManager.Instance().setFriendAlias(mEntity.getUserId(), remark, new ImSaveCallback(this,
+                        REQUEST_CODE_result, new Intent().putExtra("remarks", remark), R.string.square_home_btn_contacts_remark_name_fail));
                 break;
         }
     }
