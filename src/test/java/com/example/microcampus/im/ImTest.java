@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -318,6 +319,9 @@ public class ImTest extends ImTestBase {
         ((EditText) remark.findViewById(R.id.et_im_remark_mark)).setText("老李");
         click(remark, R.id.tv_toolbar_right);
         assertTrue(remark.isFinishing());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        assertEquals("老李", ((TextView) info.findViewById(R.id.tv_basic_information_remarks)).getText().toString());
 
         tapIn(contactList(main), "李四");
         ConversationActivity conversation = next(main, ConversationActivity.class);

@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.my;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -282,4 +283,13 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
     }
   }
 
+  /**
+   * The remark screen hands back the remark it kept under "remarks"; the remarks field shows it.
+   */
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if(requestCode==REQUEST_CODE_result1&&data!=null){
+      tv_remarks.setText(data.getStringExtra("remarks"));
+    }
+  }
 }
