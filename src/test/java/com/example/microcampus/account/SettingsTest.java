@@ -170,12 +170,18 @@ public class SettingsTest extends AppTestBase {
     public void theOtherRowsOpenTheirPages() throws Exception {
         SettingActivity settings = settings();
         Map<Integer, Class<? extends Activity>> rows = Map.of(R.string.setting_im_notice_title, ImNoticeActivity.class,
-                R.string.setting_introduce, IntroduceActivity.class, R.string.setting_agreement, AgreementActivity.class,
-                R.string.setting_about, AboutUsActivity.class);
+                R.string.setting_introduce, IntroduceActivity.class, R.string.setting_agreement, AgreementActivity.class);
         for (Map.Entry<Integer, Class<? extends Activity>> row : rows.entrySet()) {
             tapText(settings, settings.getString(row.getKey()));
             next(settings, row.getValue());
         }
+    }
+
+    @Test
+    public void theAboutPageShowsTheAppsNameAndVersion() throws Exception {
+        AboutUsActivity about = row(R.string.setting_about, AboutUsActivity.class);
+        assertTrue(findText(about.getWindow().getDecorView(), "微校园") != null);
+        assertTrue(findText(about.getWindow().getDecorView(), "版本 2.7.7") != null);
     }
 
     /** Draws a gesture through the given dots (0 top left, 8 bottom right) of a 3 x 3 lock view. */
