@@ -1,11 +1,16 @@
 // Stand-in for the campus backend (hundreds of Module.Method services that can't be had here): an https server on
 // this machine that answers each request by its `service` parameter from a reply table that its caller fills,
-// records the requests, and answers an unknown service with an error reply in the app's reply shape.
+// records the requests, and answers an unknown service with an error reply in the app's reply shape. It also serves
+// the theme's tab icons (plain placeholder discs) and answers the theme with them unless its caller sets one.
 package com.example.microcampus.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +25,9 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,6 +35,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 import okio.ByteString;
 
 public class CampusBackend implements Closeable {
@@ -49,6 +58,15 @@ public class CampusBackend implements Closeable {
 
     /** Path of the cloud upload host stand-in, which takes form uploads as the qiniu SDK sends them. */
     public static final String UPLOAD_PATH = "/upload";
+
+    /** Path of the tab icons: /icons/RRGGBB.png is a disc of that colour. */
+    public static final String ICON_PATH = "/icons/";
+
+    /** Stands for the stand-in's own address ("https://127.0.0.1:port/") in a reply, e.g. "{backend}/icons/999999.png". */
+    public static final String OWN_ADDRESS = "{backend}/";
+
+    /** The theme's tabs (the new student's two, then the main screen's five), each with an icon and an active icon. */
+    private static final String[] THEME_TABS = {"new_student_home", "new_student_my", "home", "calender", "im", "score", "my"};
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
@@ -80,6 +98,9 @@ public class CampusBackend implements Closeable {
                 .build();
         HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
         server.useHttps(certificates.sslSocketFactory(), false);
+        // Glide fetches the theme's icons with HttpsURLConnection: this machine trusts the run's certificate.
+        HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()
+                .addTrustedCertificate(certificate.certificate()).build().sslSocketFactory());
     }
 
     /** The URL the app fetches its gateway from (the stored setting WelcomeActivity reads). */
@@ -187,6 +208,18 @@ public class CampusBackend implements Closeable {
             return new MockResponse().setHeader("Content-Type", "application/json").setHeader("X-Reqid", "upload-" + calls.size())
                     .setBody(JSON.toJSONString(Map.of("key", params.get("key"), "hash", ByteString.encodeUtf8(params.get("file")).md5().hex())));
         }
+        if (service != null && service.startsWith(ICON_PATH)) {
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new Buffer().write(icon(Integer.parseInt(service.substring(ICON_PATH.length(), service.length() - 4), 16))));
+        }
+        if ("Home.getCurrentTheme".equals(service) && !replies.containsKey(service)) {
+            Map<String, String> theme = new LinkedHashMap<>();
+            for (String tab : THEME_TABS) {
+                theme.put(tab + "_icon", OWN_ADDRESS + "icons/999999.png");
+                theme.put(tab + "_icon_active", OWN_ADDRESS + "icons/3F9BF7.png");
+            }
+            return json(envelope("200", "", theme));
+        }
         String reply = service == null ? null : replies.get(service);
         if (reply == null && !"/".equals(url.encodedPath())) {
             return new MockResponse().setResponseCode(404);
@@ -197,8 +230,25 @@ public class CampusBackend implements Closeable {
         return json(reply);
     }
 
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    private MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body.replace(OWN_ADDRESS, server.url("/").toString()));
+    }
+
+    /** A 48 x 48 PNG: a solid disc of the colour on a clear ground. */
+    private static byte[] icon(int rgb) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(rgb));
+        graphics.fillOval(4, 4, 40, 40);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     /** The fields of a multipart upload: a text part gives its value, a file part its file name. */

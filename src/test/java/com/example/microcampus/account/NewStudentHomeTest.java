@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.example.microcampus.AppTestBase;
 import com.example.microcampus.MainActivity;
@@ -19,6 +21,8 @@ import com.example.microcampus.NewStuMainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.core.Base64Demo;
+import com.example.microcampus.ui.activity.login.LoginActivityNewActivity;
+import com.example.microcampus.ui.activity.login.SplashActivity;
 import com.example.microcampus.ui.activity.login.WelcomeActivity;
 
 import org.junit.Test;
@@ -45,6 +49,30 @@ public class NewStudentHomeTest extends AppTestBase {
         waitFor(() -> !backend.calls("Home.getAppConfig").isEmpty() && shadowOf(welcome).peekNextStartedActivity() != null);
         waitFor(() -> HOME_URL.equals(com.example.microcampus.config.GetData.get(app, Constants.NEWSTU_HOMEURL, "")));
         return next(welcome, NewStuMainActivity.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewStudentsLoginShowsTheTwoTabsAndTheMeTabShowsTheirName() throws Exception {
+        Map<String, Object> student = user("1");
+        ((Map<String, Object>) student.get("user_info")).put("nickname", "小张");
+        backend.replyData("User.loginTwoPhase", student);
+        launchWith(Map.of(Constants.PRIVACY_POLICY_OK_KEY, true, Constants.THE_FIRST_KEY, false));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        WelcomeActivity welcome = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class);
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        LoginActivityNewActivity login = next(welcome, LoginActivityNewActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret");
+        login.findViewById(R.id.tv_login_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        NewStuMainActivity main = next(login, NewStuMainActivity.class);
+        // The tabs come once the theme's four icons have loaded from the backend.
+        waitFor(() -> findText(main.getWindow().getDecorView(), "我的") != null);
+        assertTrue(findText(main.findViewById(R.id.bottom_navigation), "首页") != null);
+        tapText(main, "我的");
+        waitFor(() -> findText(main.getWindow().getDecorView(), "小张") != null);
     }
 
     @Test
