@@ -35,7 +35,7 @@ public class UserPageTest extends SignedInTest {
 
     private static Map<String, Object> person(String id) {
         return Map.of("user", Map.of("id", id, "identity", "0", "nickname", "李四", "signature", "你好", "hobby", "篮球",
-                "hot_num", "3", "label", List.of("乐观")), "topic", List.of());
+                "hot_num", "3", "label", List.of("乐观", "开朗")), "topic", List.of());
     }
 
     /** Scans the card of user 20230002 from the home tab and opens their page. */
@@ -62,7 +62,7 @@ public class UserPageTest extends SignedInTest {
         backend.replyData("User.GetPersonalDynamics", person("1002"));
         DynamicStateActivity page = openPage();
         assertEquals("20230002", backend.calls("User.GetPersonalDynamics").get(0).params.get("uCode"));
-        for (String shown : List.of("你好", "篮球", "乐观", "热门 3")) {
+        for (String shown : List.of("你好", "篮球", "乐观", "开朗", "热门 3")) {
             assertNotNull(shown, findText(page.getWindow().getDecorView(), shown));
         }
         tapText(page, "加好友");
