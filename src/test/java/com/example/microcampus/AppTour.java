@@ -84,7 +84,8 @@ public class AppTour extends AppTestBase {
     }
 
     private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A view laid out with no room shows nothing (a button's word goes to nothing while its button is gone).
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
