@@ -93,6 +93,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
         // further down by 30dp in pixels if dp2px keeps the sign.
         y = y - ScreenUtil.dp2px(-30.0F);
         ivPublishBtn.setY(y);
+        findViewById(R.id.tv_microtopic_publish_btn).setY(y);
         xRecyclerViewMicroTopic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerViewMicroTopic.setLoadingListener(this);
         View headerView = LayoutInflater.from(this).inflate(R.layout.head_microtopic_home_list, null);//头部

@@ -85,6 +85,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
         setGrayTitleShow();
         toolbarTitle.setText(R.string.HotTopic);
         ivPublishBtn.setVisibility(View.GONE);
+        findViewById(R.id.tv_microtopic_publish_btn).setVisibility(View.GONE);
 
         xRecyclerViewMicroTopic.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         xRecyclerViewMicroTopic.setLoadingListener(this);

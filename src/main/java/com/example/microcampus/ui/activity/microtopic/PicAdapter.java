@@ -75,6 +75,8 @@ public class PicAdapter extends BaseAdapter {
             iv.setBackgroundResource(R.mipmap.card_add_pic);
             // INVISIBLE keeps the delete icon's space, so the add cell lays out like image cells.
             dv.setVisibility(View.INVISIBLE);
+            convertView.findViewById(R.id.item_grida_delete).setVisibility(View.INVISIBLE);
+            convertView.findViewById(R.id.item_grida_add).setVisibility(View.VISIBLE);
             // Once the list holds num images, the add cell is hidden.
             if (position == num) {
                 iv.setVisibility(View.GONE);

@@ -99,6 +99,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         // position.
         float abc = ScreenUtil.getScreenHeight() * 0.618F / 1.618F + ScreenUtil.dp2px(55) - ScreenUtil.dp2px(-30);
         ivPublishBtn.setY(abc);
+        findViewById(R.id.tv_microtopic_publish_special_btn).setY(abc);
         xRecyclerViewSpecialDetail.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         detailAdapter = new SpecialDetailAdapter(this);
         //添加头布局

@@ -68,6 +68,8 @@ public class PicPanPublishAdapter extends BaseAdapter {
 
             image.setBackgroundResource(R.mipmap.card_add_pic);
             error.setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.item_grida_delete).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.item_grida_add).setVisibility(View.VISIBLE);
             // Once num images are picked, the add tile is hidden, which caps the picks at num.
             if (position == num){
                 image.setVisibility(View.GONE);

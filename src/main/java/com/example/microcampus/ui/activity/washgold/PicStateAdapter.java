@@ -69,6 +69,8 @@ public class PicStateAdapter extends BaseAdapter {
 
             image.setBackgroundResource(R.mipmap.card_add_pic);
             error.setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.item_grida_delete).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.item_grida_add).setVisibility(View.VISIBLE);
             if (position == num){
                 image.setVisibility(View.GONE);
             }

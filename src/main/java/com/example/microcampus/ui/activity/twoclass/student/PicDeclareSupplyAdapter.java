@@ -81,6 +81,8 @@ public class PicDeclareSupplyAdapter extends BaseAdapter {
         if (position == bitmaps.size()) {
             iv.setBackgroundResource(R.mipmap.ic_two_pic_add);
             iv2.setVisibility(View.INVISIBLE);
+            convertView.findViewById(R.id.item_grida_delete).setVisibility(View.INVISIBLE);
+            convertView.findViewById(R.id.item_grida_add).setVisibility(View.VISIBLE);
             // With num 9 and 9 images, the add image goes GONE while its cell still counts in
             // getCount.
             if (position == num) {

@@ -87,7 +87,7 @@ public class TeacherActivitySignActivity extends BaseActivity implements View.On
         tvClassSign.setOnClickListener(this);
         // Only the sign tab is shown; the fixed-point and scan tabs stay invisible but keep their
         // layout space.
-        ivClassSignRight.setVisibility(View.INVISIBLE);
+        ivClassSignRight.setVisibility(View.GONE);
         tvClassSign.setVisibility(View.VISIBLE);
         tvClassSign.setText("二维码签到");
         llClassSignFixedPoint.setVisibility(View.INVISIBLE);
