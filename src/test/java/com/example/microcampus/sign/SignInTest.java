@@ -160,6 +160,7 @@ public class SignInTest extends PartTestBase {
     @Test
     public void aMissIsExplainedWithAReasonAndAnExplainedOneIsShown() throws Exception {
         SignCourseActivity course = courseSign();
+        assertTrue(shows(course, "签到反馈"));
         backend.replyData("SignIn.GetFeedback", Map.of("hasData", 0));
         course.findViewById(R.id.iv_toolbar_right).performClick();
         waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);

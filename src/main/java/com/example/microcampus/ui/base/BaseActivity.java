@@ -37,6 +37,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     protected ImageView ivToolbarRight;               //右侧功能按钮
     protected ImageView ivToolbarRight2,ivToolbarRight3;               //右侧功能按钮
     protected TextView tvToolbarRight;              //右侧文字按钮
+    protected TextView tvToolbarRightWord, tvToolbarRight2Word, tvToolbarRight3Word;   //右侧功能按钮的文字
     protected TextView tvToolbarLeft;              //左侧文字按钮
     protected RelativeLayout rlBaseTitle;             //标题布局
     StateView errorView, emptyView;             //异常状态布局
@@ -47,6 +48,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     protected RelativeLayout rlTwoClassTitle;          //标题布局  两翼
     protected ImageView ivTwoClassBack,ivTwoClassRight;          //  两翼回退,右箭头
     protected TextView tvTwoClassTitle,tvTwoClassRight;             //  两翼标题,右文字
+    protected TextView tvTwoClassRightWord;             //  两翼右侧按钮的文字
     protected LinearLayout search_layout;            //搜索布局
     protected ImageView  search_empty, search_back;  //搜索返回、清空
     protected EditText search_content;                 //搜索输入
@@ -77,6 +79,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         ivToolbarRight2 = ButterKnife.findById(this, R.id.iv_toolbar_right2);
         ivToolbarRight3 = ButterKnife.findById(this, R.id.iv_toolbar_right3);
         tvToolbarRight = ButterKnife.findById(this, R.id.tv_toolbar_right);
+        tvToolbarRightWord = ButterKnife.findById(this, R.id.tv_toolbar_right_word);
+        tvToolbarRight2Word = ButterKnife.findById(this, R.id.tv_toolbar_right2_word);
+        tvToolbarRight3Word = ButterKnife.findById(this, R.id.tv_toolbar_right3_word);
         tvToolbarLeft = ButterKnife.findById(this, R.id.tv_toolbar_left);
         search_layout = ButterKnife.findById(this, R.id.search_layout);
         search_back = ButterKnife.findById(this, R.id.search_back);
@@ -87,6 +92,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         tvTwoClassTitle = ButterKnife.findById(this, R.id.tv_two_class_title);
         ivTwoClassRight = ButterKnife.findById(this, R.id.iv_two_class_right);
         tvTwoClassRight = ButterKnife.findById(this, R.id.tv_two_class_right);
+        tvTwoClassRightWord = ButterKnife.findById(this, R.id.tv_two_class_right_word);
         fab = ButterKnife.findById(this, R.id.fab);
         contentLayout = ButterKnife.findById(this, R.id.contentLayout);
         relativeLayout = ButterKnife.findById(this, R.id.relativeLayout);
@@ -247,13 +253,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     }
 
     //右侧显示图片按钮
-    protected void showRightIV(int pic) {
+    protected void showRightIV(int pic, int word) {
         search_layout.setVisibility(View.GONE);
         rlBaseTitle.setVisibility(View.VISIBLE);
         ivToolbarRight.setVisibility(View.VISIBLE);
         ivToolbarRight2.setVisibility(View.GONE);
         tvToolbarRight.setVisibility(View.GONE);
         ivToolbarRight.setImageResource(pic);
+        tvToolbarRightWord.setText(word);
     }
 
     //商城标题样式

@@ -70,6 +70,7 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
         toolbarTitle.setTextColor(getResources().getColor(R.color.main_black));
         ivToolbarRight.setVisibility(View.VISIBLE);
         ivToolbarRight.setImageResource(R.mipmap.add_card);
+        tvToolbarRightWord.setText(R.string.release);
         ivToolbarRight.setOnClickListener(this);
         toolbarBack.setOnClickListener(this);
         toolbarBack.setImageResource(R.mipmap.back_black);

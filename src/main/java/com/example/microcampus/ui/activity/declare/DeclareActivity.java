@@ -82,6 +82,7 @@ public class DeclareActivity extends BaseActivity implements View.OnClickListene
         toolbarTitle.setTextColor(getResources().getColor(R.color.main_black));
         toolbarBack.setImageResource(R.mipmap.back_black);
         ivToolbarRight.setImageResource(R.mipmap.search_leave);
+        tvToolbarRightWord.setText(R.string.filter);
         ivToolbarRight.setVisibility(View.VISIBLE);
         getViewpager();
         setClick(position);

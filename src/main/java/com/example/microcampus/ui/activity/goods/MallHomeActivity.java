@@ -84,7 +84,9 @@ public class MallHomeActivity extends BaseActivity implements View.OnClickListen
     protected void initViewsAndEvents() {
         setMallTitleShow();
         ivToolbarRight.setImageResource(R.mipmap.shopping_cart);
+        tvToolbarRightWord.setText(R.string.shopping_cart);
         ivToolbarRight2.setImageResource(R.mipmap.mall_search);
+        tvToolbarRight2Word.setText(R.string.search);
         toolbarTitle.setText(getString(R.string.mall));
         toolbarBack.setOnClickListener(this);
         ivToolbarRight.setOnClickListener(this);

@@ -115,7 +115,7 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
         }
         toolbarTitle.setText(R.string.select_send_circle);
         setGrayTitleShow();
-        showRightIV(R.mipmap.search_leave);
+        showRightIV(R.mipmap.search_leave, R.string.filter);
         ivToolbarRight.setOnClickListener(this);
         recyclerViewHierarchyHigherLevel.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerViewHierarchyHigherLevel.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(3).margin((int) getResources().getDimension(R.dimen.dp_10), 0).colorResId(R.color.divider_list).build());

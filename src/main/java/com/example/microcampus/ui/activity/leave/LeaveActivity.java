@@ -75,6 +75,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
         toolbarTitle.setTextColor(getResources().getColor(R.color.main_black));
         toolbarBack.setImageResource(R.mipmap.back_black);
         ivToolbarRight.setImageResource(R.mipmap.search_leave);
+        tvToolbarRightWord.setText(R.string.filter);
         ivToolbarRight.setVisibility(View.VISIBLE);
 
         getViewpager();

@@ -84,6 +84,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
         toolbarTitle.setText(getString(R.string.micro_topic));
         ivToolbarRight.setVisibility(View.VISIBLE);
         ivToolbarRight.setImageResource(R.mipmap.icon_microtopic_special);//右上角专栏
+        tvToolbarRightWord.setText(R.string.topicText);
         ivToolbarRight.setOnClickListener(this);
         ivPublishBtn.setOnClickListener(this);
         // The publish button is placed at height*0.618/1.618 of the screen, for example 1920 *

@@ -154,6 +154,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
         toolbarTitle.setText(R.string.topicText);
         ivToolbarRight.setVisibility(View.VISIBLE);
         ivToolbarRight.setImageResource(R.mipmap.icon_dot);
+        tvToolbarRightWord.setText(R.string.more);
 
         toolbarBack.setOnClickListener(this);
         ivToolbarRight.setOnClickListener(this);

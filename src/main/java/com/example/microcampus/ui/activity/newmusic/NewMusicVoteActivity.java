@@ -74,6 +74,7 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
         rlBaseTitle.setBackgroundColor(getResources().getColor(R.color.new_music_title));
         ivToolbarRight3.setVisibility(View.VISIBLE);
         ivToolbarRight3.setImageResource(R.mipmap.ic_newmusic_ranking);
+        tvToolbarRight3Word.setText(R.string.ranking);
         ivToolbarRight3.setOnClickListener(this);
         llVoteSearch.setOnClickListener(this);
         tvVoteConfirm.setOnClickListener(this);

@@ -81,6 +81,7 @@ public class SuccessRegistrationActivity extends BaseActivity implements View.On
         // visible.
         ivToolbarRight.setVisibility(View.GONE);
         ivToolbarRight.setImageResource(R.mipmap.icon_newmusic_screenshot);
+        tvToolbarRightWord.setText(R.string.screenshot);
         ivToolbarRight.setOnClickListener(this);
         // The cast requires the picture's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivEventSuccessPic.getLayoutParams();

@@ -101,6 +101,7 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
         toolbarTitle.setText(shopName);
         ivToolbarRight.setVisibility(View.VISIBLE);
         ivToolbarRight.setImageResource(R.mipmap.shopping_cart);
+        tvToolbarRightWord.setText(R.string.shopping_cart);
 
         ivToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override

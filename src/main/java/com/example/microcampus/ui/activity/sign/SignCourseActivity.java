@@ -251,6 +251,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
             ivToolbarRight.setVisibility(View.VISIBLE);
             tvToolbarRight.setVisibility(View.GONE);
             ivToolbarRight.setImageResource(R.mipmap.ic_calendar);
+            tvToolbarRightWord.setText(R.string.sign_feedback_title);
 
             ivToolbarRight.setOnClickListener(new View.OnClickListener() {
                 @Override

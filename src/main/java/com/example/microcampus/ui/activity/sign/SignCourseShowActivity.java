@@ -159,6 +159,7 @@ public class SignCourseShowActivity extends BaseActivity {
             ivToolbarRight.setVisibility(View.VISIBLE);
             tvToolbarRight.setVisibility(View.GONE);
             ivToolbarRight.setImageResource(R.mipmap.ic_calendar);
+            tvToolbarRightWord.setText(R.string.sign_feedback_title);
             ivToolbarRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

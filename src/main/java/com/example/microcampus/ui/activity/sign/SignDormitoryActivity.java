@@ -238,6 +238,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
             ivToolbarRight.setVisibility(View.VISIBLE);
             tvToolbarRight.setVisibility(View.GONE);
             ivToolbarRight.setImageResource(R.mipmap.icon_feedback);
+            tvToolbarRightWord.setText(R.string.sign_feedback_title);
             ivToolbarRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -130,6 +130,7 @@ public class SignDormitoryShowActivity extends BaseActivity {
         ivToolbarRight.setVisibility(View.VISIBLE);
         tvToolbarRight.setVisibility(View.GONE);
         ivToolbarRight.setImageResource(R.mipmap.ic_calendar);
+        tvToolbarRightWord.setText(R.string.sign_feedback_title);
         ivToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,7 +92,7 @@ public class SignListOneActivity extends BaseActivity implements XRecyclerView.L
 
         setGrayTitleShow();
         toolbarTitle.setText(R.string.sign);
-        showRightIV(R.mipmap.ic_calendar);
+        showRightIV(R.mipmap.ic_calendar, R.string.sign_query);
         // The toolbar icon is not in the @OnClick list, so its listener is set here by hand.
         ivToolbarRight.setOnClickListener(this);
         //是否开启GPS

@@ -59,6 +59,7 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
         setTwoClassBlackTitleShow("校史馆");
         ivTwoClassRight.setVisibility(View.VISIBLE);
         ivTwoClassRight.setImageResource(R.mipmap.ic_two_qrcode);
+        tvTwoClassRightWord.setText(R.string.qrcode_scan);
         ivTwoClassRight.setOnClickListener(this);
     }
 
