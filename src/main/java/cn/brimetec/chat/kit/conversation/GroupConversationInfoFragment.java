@@ -190,7 +190,9 @@ public class GroupConversationInfoFragment extends Fragment {
 
                 @Override
                 public void onFail(int errorCode) {
-                    Toast.makeText(getActivity(), "添加成员失败", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "添加成员失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else if (requestCode == REQUEST_GROUP_NOTICE) {
