@@ -2,6 +2,7 @@ package cn.brimetec.chat.kit.third.utils;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
+import org.joda.time.Days;
 
 public class TimeUtils {
     public static String getMsgFormatTime(long timeInMillis) {
@@ -14,12 +15,12 @@ public class TimeUtils {
         // Joda's getYearOfCentury gives only the last two digits of the year, so the year check
         // compares those digits.
         int yearDistance = dtNow.getYearOfCentury() - dt.getYearOfCentury();
-        // Whole days since the epoch, cut at UTC midnight rather than local midnight. Example:
-        // 86,400,000 ms per day, so 1.5 days of millis gives day 1.
-        int todayDistance = (int) (currentTime / (1000 * 60 * 60 * 24)
-            - timeInMillis / (1000 * 60 * 60 * 24));
+        // Whole days between the two local dates, cut at local midnight. Example:
+        // 23:00 yesterday and 01:00 today give 1.
+        int todayDistance = Days.daysBetween(dt.toLocalDate(), dtNow.toLocalDate())
+            .getDays();
 
-        // Timestamps from the same UTC day show only HH:mm.
+        // Timestamps from the same local day show only HH:mm.
         if ((todayDistance) == 0) {
             return getTime(dt);
         }
