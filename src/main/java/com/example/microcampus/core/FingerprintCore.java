@@ -75,12 +75,14 @@ public class FingerprintCore {
             if (resultListener != null) resultListener.onStartAuthenticateResult(false);
             return;
         }
-        cancellationSignal = new CancellationSignal();
+        final CancellationSignal signal = new CancellationSignal();
+        cancellationSignal = signal;
         try {
             fingerprintManager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
                     FPLog.log("onAuthenticationError " + errorCode + " " + errString);
+                    if (cancellationSignal != null && cancellationSignal != signal) return;
                     cancellationSignal = null;
                     if (resultListener != null) resultListener.onAuthenticateError(errorCode);
                 }
