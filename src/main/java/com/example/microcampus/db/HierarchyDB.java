@@ -152,6 +152,7 @@ public class HierarchyDB {
 			if(hierarchy != null && !TextUtils.isEmpty(hierarchy.getId()))
 				hierarchyList.add(hierarchy);
 		}
+		cursor.close();
 		return hierarchyList;
     }
 
@@ -166,8 +167,10 @@ public class HierarchyDB {
 		String name;
 		if(cursor.moveToNext()) {
 			name =  cursor.getString(cursor.getColumnIndex("name"));
+			cursor.close();
 			return name;
 		}
+		cursor.close();
 		return "";
 	}
     
@@ -184,6 +187,7 @@ public class HierarchyDB {
 			if(hierarchy != null && !TextUtils.isEmpty(hierarchy.getId()))
 				hierarchyList.add(hierarchy);
 		}
+		cursor.close();
 		return hierarchyList;
     }
 
