@@ -124,12 +124,15 @@ public class ActivityInfoWindow extends PopupWindow implements PopupWindow.OnDis
 	@Override
 	public void showAsDropDown(View view) {
 		// From API 24 the popup is placed by absolute screen coordinates. x comes from the screen
-		// width, the popup's width value and a 10px margin, and y is the anchor's bottom edge.
+		// width, the popup's measured content width and a 10px margin, and y is the anchor's bottom edge.
 		if (Build.VERSION.SDK_INT >= 24) {
 			int[] a = new int[2];
 			view.getLocationOnScreen(a);
 			int y = a[1];
-			popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, ScreenUtil.getScreenWidth()-popupWindow.getWidth()-10, y + view.getHeight());
+			View content = popupWindow.getContentView();
+			content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, ScreenUtil.getScreenWidth()-content.getMeasuredWidth()-10, y + view.getHeight());
 		} else {
 			popupWindow.showAsDropDown(view);
 		}
