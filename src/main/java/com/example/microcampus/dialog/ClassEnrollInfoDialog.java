@@ -143,6 +143,7 @@ public class ClassEnrollInfoDialog {
             holder.etDialogEnrollInfoName.setTag(position);
             //设置提示文字
             holder.etDialogEnrollInfoName.setHint(list.get(position).getQ());
+            holder.etDialogEnrollInfoName.setText(list.get(position).getName());
             //添加监听时要取出标记，判断是否为当前EditText有变化
             holder.etDialogEnrollInfoName.addTextChangedListener(new TextWatcher() {
                 @Override
