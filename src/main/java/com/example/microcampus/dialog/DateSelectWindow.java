@@ -30,7 +30,7 @@ public class DateSelectWindow extends PopupWindow implements PopupWindow.OnDismi
 
     /**
      * Holds the current time after construction and the parsed time after setDate. Month, day,
-     * hour and minute wheel positions are read from it.
+     * hour and minute wheel positions are read from it, and after setDate the year position too.
      */
     Calendar c;
     //变量  内容的view
@@ -52,7 +52,7 @@ public class DateSelectWindow extends PopupWindow implements PopupWindow.OnDismi
     private OnItemClickListener listener;
     /**
      * These are wheel positions, not values, and each is an index into its list. year starts at 0,
-     * the first entry of the year list, and only a year wheel selection changes it.
+     * the first entry of the year list, and a year wheel selection or setDate changes it.
      */
     private int year = 0;
     private int month = 0;
@@ -212,6 +212,10 @@ public class DateSelectWindow extends PopupWindow implements PopupWindow.OnDismi
         try {
             Date strDate = formatter.parse(date);
             c.setTime(strDate);
+            int yearIndex = yearList.indexOf(c.get(Calendar.YEAR));
+            if (yearIndex >= 0) {
+                year = yearIndex;
+            }
             month = c.get(Calendar.MONTH);
             dayList = Utitle.getDaysList(yearList.get(year), motnList.get(month));
             day = c.get(Calendar.DATE) - 1;
