@@ -68,6 +68,9 @@ public class DateSelectYMDWindow extends PopupWindow implements PopupWindow.OnDi
         dayList = Utitle.getDaysList(yearList.get(year), motnList.get(month));
         // Calendar.DATE is one-based, so day 15 becomes index 14.
         day = c.get(Calendar.DATE) - 1;
+        if (day > dayList.size() - 1) {
+            day = dayList.size() - 1;
+        }
         wheelYear = (WheelPicker) view.findViewById(R.id.main_wheel_ymd_year);
         wheelMonth = (WheelPicker) view.findViewById(R.id.main_wheel_ymd_month);
         wheelDay = (WheelPicker) view.findViewById(R.id.main_wheel_ymd_day);
