@@ -168,8 +168,16 @@ public class MallScreenPopWindow extends PopupWindow implements View.OnClickList
                 max = edtScreenMax.getText().toString().trim();
             }
             LogUtil.e("选择的最高价钱-->", max);
+            double minPrice, maxPrice;
+            try {
+                minPrice = Double.parseDouble(min);
+                maxPrice = Double.parseDouble(max);
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort(context,"请输入合理的价格区间");
+                return;
+            }
             // A reversed range clears only the max field and keeps the popup open.
-            if (Double.parseDouble(max)<Double.parseDouble(min)){
+            if (maxPrice<minPrice){
                 edtScreenMax.setText("");
                 ToastUtil.showShort(context,"请输入合理的价格区间");
             }else{
