@@ -39,9 +39,9 @@ public class PartTimeJobDetailDialog {
         mDialog = builder.create();
         // Content and size are applied after show(), once the dialog's window exists.
         mDialog.show();
-        // The back key and outside taps do not close it; only the detail and call actions dismiss
-        // it.
-        mDialog.setCancelable(false);
+        // The back key and outside taps close it only when neither the detail nor the call action
+        // can dismiss it.
+        mDialog.setCancelable(img == 0 && TextUtils.isEmpty(tal));
         Window window = mDialog.getWindow();
         // Clearing these flags lets the dialog window take focus and the soft keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM |
