@@ -160,7 +160,10 @@ public class PayWindow extends PopupWindow implements PopupWindow.OnDismissListe
                 }
             }
         });
-        // Draws the starting selection (balance) before the sheet is first shown.
+        // Draws the starting selection (first enabled method) before the sheet is first shown.
+        if (1 != Constants.BALANCEPAY) {
+            pay = 1 == Constants.WECHATPAY ? 1 : 2;
+        }
         payment();
         popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
