@@ -44,8 +44,7 @@ public class OkGoInit
                         .setWriteTimeOut(60000)                                                                                 //全局的写入超时时间
                         .setCacheMode(CacheMode.NO_CACHE)                                                                       //设置缓存模式
                         .setCacheTime(-1L)                                                                                      //缓存时间
-                        .setCookieStore(new PersistentCookieStore())                                                            //cookie持久化存储
-                        .setCertificates();
+                        .setCookieStore(new PersistentCookieStore());                                                           //cookie持久化存储
             }
         } catch (Exception e)
         {
