@@ -179,7 +179,9 @@ public class AnnouncementListActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void fail(String msg) {
-                // Only ends the footer progress. The rows already shown stay as they are.
+                // Steps the page back so the same page is asked for again, and ends the footer
+                // progress. The rows already shown stay as they are.
+                page-=1;
                 xRecyclerView_campuspass.loadMoreComplete();
             }
 
