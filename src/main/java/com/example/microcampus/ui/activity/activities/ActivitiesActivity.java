@@ -507,7 +507,8 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
         // The pre-increment means the first load-more after load() requests page 2.
-        HttpPost.getStringData(this, ActivityApiPresent.GetActivityListByPage(++page), new SuccessLoadingListenter() {
+        final int requestPage = ++page;
+        HttpPost.getStringData(this, ActivityApiPresent.GetActivityListByPage(requestPage), new SuccessLoadingListenter() {
             @Override
             public void before() {
 
@@ -543,6 +544,9 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void fail(String errCode) {
                 ToastUtil.showShort(ActivitiesActivity.this, errCode);
+                if (page == requestPage) {
+                    page--;
+                }
                 // loadMoreComplete is called on failure too, so the footer leaves its loading
                 // state.
                 recyclerViewActivityList.loadMoreComplete();
