@@ -35,13 +35,25 @@ import java.util.List;
 //热门活动
 public class ActivitiesFragmentHot extends BaseFragment implements XRecyclerView.LoadingListener {
     /**
-     * Context given at construction. Click handling casts it to ActivitiesActivityNew, so this
+     * Context given at construction, or the attached one when none was given. Click handling
+     * casts it to ActivitiesActivityNew, so this
      * fragment must be hosted by that activity or a click throws ClassCastException.
      */
     private Context context;
 
+    public ActivitiesFragmentHot(){
+    }
+
     public ActivitiesFragmentHot(Context context){
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(this.context == null){
+            this.context = context;
+        }
     }
 
     @BindView(R.id.recyclerView_fragment_list)
@@ -265,6 +277,7 @@ public class ActivitiesFragmentHot extends BaseFragment implements XRecyclerView
             public void fail(String error) {
                 // The error is shown as a toast, not a page, so the loaded rows stay visible.
                 ToastUtil.showShort(context,error);
+                page -=1;
                 recyclerView_fragment_list.loadMoreComplete();
             }
         });
