@@ -87,6 +87,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
      * Null until a response has been parsed, and again after a response that fails to parse.
      */
     private VoteEntity voteEntity = null;
+    /**
+     * True while a flag "1" reload is pending, so the next parsed details decide the navigation.
+     */
+    private boolean openQuestionsAfterLoad = false;
 
     @Override
     protected int getBaseContentViewLayout() {
@@ -250,11 +254,26 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                         tvAnswerSeeRanking.setVisibility(View.VISIBLE);
                     }
                 }
+
+                if (openQuestionsAfterLoad) {
+                    openQuestionsAfterLoad = false;
+                    if (voteEntity != null) {
+                        if ("1".equals(voteEntity.getIs_outtime())) {      // 是否达到上限
+                            ToastUtil.showShort(AnswerActivity.this, "答题次数已达上线");
+                        } else {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("id", id);
+                            bundle.putString("time", voteEntity.getQtime());
+                            readyGo(QuestionsActivity.class, bundle);
+                        }
+                    }
+                }
             }
 
 
             @Override
             public void fail(String error) {
+                openQuestionsAfterLoad = false;
                 showError(error);
             }
         });
@@ -268,18 +287,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void setLoadData (AnswerEventBus eventBus) {
         if ("1".equals(eventBus.getFlag())) {
+            // The navigation is decided in loadData once the reloaded details have been parsed.
+            openQuestionsAfterLoad = true;
             loadData();
-
-            // This reads whatever voteEntity holds at this moment, so it throws if no details have
-            // been parsed yet.
-            if ("1".equals(voteEntity.getIs_outtime())) {      // 是否达到上限
-                ToastUtil.showShort(this, "答题次数已达上线");
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", id);
-                bundle.putString("time", voteEntity.getQtime());
-                readyGo(QuestionsActivity.class, bundle);
-            }
         } else if ("2".equals(eventBus.getFlag())) {
             // Silent refresh: before and fail do nothing, so no loading or error state is shown
             // and a failed request leaves the current screen as it is.
