@@ -144,8 +144,8 @@ public class AnswerListActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and kept even if the request fails, so the next
-        // load-more asks for the page after it.
+        // page is advanced before the request and stepped back if the request fails, so the next
+        // load-more asks for the same page again.
         page++;
         HttpPost.getStringData(this, ActivityApiPresent.GetChartsData(id, page), new SuccessLoadingListenter() {
             @Override
@@ -167,6 +167,7 @@ public class AnswerListActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(AnswerListActivity.this,msg);
+                page--;
                 // Ends the loading state after a failed request so another load-more can start.
                 rvAnswerListRankingList.loadMoreComplete();
             }
