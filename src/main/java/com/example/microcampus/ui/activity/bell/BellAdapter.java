@@ -163,10 +163,17 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
         BellEntity entity = mList.get(position);
         if (entity != null) {
 
-            // A message with no classify binds nothing below, including the click and long-press
-            // handlers.
+            // A message with no classify clears the row and binds nothing below, including the
+            // click and long-press handlers.
             if ( TextUtils.isEmpty(entity.getMsg_classify())) {
 
+                holder.ivPic.setImageDrawable(null);
+                holder.tvTitle.setText("");
+                holder.tvContent.setText("");
+                holder.tvTime.setText("");
+                holder.ivRed.setVisibility(View.GONE);
+                holder.rlParent.setOnClickListener(null);
+                holder.rlParent.setOnLongClickListener(null);
                 return;
             }
 
@@ -254,7 +261,8 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
                     public void run() {
 
                         Layout layout = holder.tvContent.getLayout();
-                        if( layout != null){
+                        if( layout != null && entity.getOpenCode() != Open_Flag_Checked_Can_Open
+                                && entity.getOpenCode() != Open_Flag_Checked_Cannot_Open){
 
                             int lines = layout.getLineCount();
                             if( lines > 0){
