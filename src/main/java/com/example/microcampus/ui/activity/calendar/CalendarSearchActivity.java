@@ -123,12 +123,10 @@ public class CalendarSearchActivity extends BaseActivity {
                 // out empty.
                 showSuccess();
                 List<ScheduleEntity> list = FastJsonTo.StringToList(CalendarSearchActivity.this, s, ScheduleEntity.class);
-                // An empty result leaves the adapter untouched, so the previous search results
-                // stay on screen.
-                if(!list.isEmpty()){
-                    monthAdapter.setScheduleList(list);
-                    monthAdapter.notifyDataSetChanged();
-                }
+                // An empty result clears the adapter, so no previous search results stay on
+                // screen.
+                monthAdapter.setScheduleList(list);
+                monthAdapter.notifyDataSetChanged();
             }
 
             @Override
