@@ -131,9 +131,8 @@ public class DeclareAdapter extends RecyclerView.Adapter<DeclareAdapter.ViewHold
             // The separator is 10dp where the next row's is_check differs and 1dp otherwise; the
             // last row always gets 1dp. For example, statuses 0,0,1 give heights 1,10,1.
             if (position < list.size() - 1) {
-                // equals is called on this row's is_check, so it must be non-null whenever a row
-                // follows it.
-                if (!list.get(position).getIs_check().equals(list.get(position + 1).getIs_check())) {
+                // The comparison is null-safe, so a row's is_check may be null.
+                if (!TextUtils.equals(list.get(position).getIs_check(), list.get(position + 1).getIs_check())) {
                     LinearLayout.LayoutParams LayoutParams = (LinearLayout.LayoutParams) holder.iv_distance.getLayoutParams();
                     LayoutParams.height = ScreenUtil.dp2px(10);
                     holder.iv_distance.setLayoutParams(LayoutParams);
