@@ -152,7 +152,7 @@ public class DeclareCopyFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void onLoadMore() {
         // page is advanced before the request, so each call asks for the page after the last one
-        // requested.
+        // loaded.
         page++;
 
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList("" + page, "3", "", "", ""), new SuccessLoadingListenter() {
@@ -175,7 +175,8 @@ public class DeclareCopyFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void fail(String error) {
-                // Failure only stops the footer indicator; no error view is shown here.
+                // Failure steps page back and stops the footer indicator; no error view is shown here.
+                page--;
                 xRecyclerView_copy_my.loadMoreComplete();
             }
 
