@@ -221,7 +221,7 @@ public class DeclareDetailsActivity extends BaseActivity implements View.OnClick
                 // ends in the empty view below.
                 showSuccess();
                 DeclareDetailsEntity object = FastJsonTo.StringToObject(DeclareDetailsActivity.this, data, DeclareDetailsEntity.class);
-                if (object != null) {
+                if (object != null && object.getDeclare_data() != null) {
                     if (object.getDeclare_data() != null) {
                         if (object.getDeclare_data().getImages() != null && object.getDeclare_data().getImages().size() > 0) {
                             ll_img_linearLayout.setVisibility(View.VISIBLE);
