@@ -186,6 +186,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), error);
             }
