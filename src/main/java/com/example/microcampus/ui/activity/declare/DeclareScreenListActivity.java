@@ -120,6 +120,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
         // A full load always starts again at page 1 with an empty list.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(""+page,type,start_time,end_time,people), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
@@ -154,6 +155,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
         // runs on both success and failure so the pull spinner always stops.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(""+page,type,start_time,end_time,people), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
@@ -201,6 +203,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
             @Override
             public void fail(String msg) {
                 // Stops the load-more footer. The rows already loaded stay.
+                page --;
                 xRecyclerView.loadMoreComplete();
             }
 
