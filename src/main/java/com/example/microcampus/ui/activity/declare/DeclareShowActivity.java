@@ -118,8 +118,9 @@ public class DeclareShowActivity extends BaseActivity implements XRecyclerView.L
 
             @Override
             public void fail(String msg) {
-                // A failed page keeps the rows already shown. It only stops the footer and toasts
-                // the message.
+                // A failed page keeps the rows already shown. It steps the page back, stops the
+                // footer and toasts the message.
+                page--;
                 recyclerViewShow.loadMoreComplete();
                 ToastUtil.showShort(DeclareShowActivity.this,msg);
             }
