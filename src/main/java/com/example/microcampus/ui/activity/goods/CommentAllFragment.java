@@ -360,6 +360,7 @@ public class CommentAllFragment extends BaseFragment implements XRecyclerView.Lo
             public void fail(String errorMsg) {
                 // A failed page closes the loading footer and shows a toast. The rows already
                 // loaded stay on screen.
+                page--;
                 rvCommentList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), errorMsg);
             }
