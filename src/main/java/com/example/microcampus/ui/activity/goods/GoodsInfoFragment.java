@@ -437,12 +437,20 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
 
         } else if (v == tvGoodsInfoTopMinus) {
             // The quantity never goes below 1 through the minus button.
+            if (TextUtils.isEmpty(tvGoodsInfoTopGoodsNum.getText().toString())) {
+                tvGoodsInfoTopGoodsNum.setText("1");
+                return;
+            }
             if (Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) > 1)
                 tvGoodsInfoTopGoodsNum.setText("" + (Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) - 1));
             setTextView();
         } else if (v == tvGoodsInfoTopPlus) {
             // At exactly the stock count, plus only shows a toast. Below the stock, it adds 1, so
             // the stock is the ceiling.
+            if (TextUtils.isEmpty(tvGoodsInfoTopGoodsNum.getText().toString())) {
+                tvGoodsInfoTopGoodsNum.setText("1");
+                return;
+            }
             if (Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) == goodsInfoEntity.getInfo().getStore()) {
                 ToastUtil.showShort(getContext(), getString(R.string.quantity_out_of_range));
                 return;
