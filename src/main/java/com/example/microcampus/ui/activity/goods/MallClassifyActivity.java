@@ -281,6 +281,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
         // Incremented before the request, so the page number has already advanced when the
         // response arrives.
         page++;
+        final int requestedPage = page;
         HttpPost.getStringData(this, ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page), new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -306,6 +307,9 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void fail(String errorMsg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerViewMallClassify.loadMoreComplete();
             }
         });
