@@ -199,6 +199,7 @@ public class MallHomeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void fail(String msg) {
                 showError(msg);
+                rvMallHome.refreshComplete();
             }
 
             @Override
