@@ -282,6 +282,9 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
         String s = search_content.getText().toString().trim();
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {//完成，回车
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (!TextUtils.isEmpty(s)) {
                 BaseTools.closeKeyBord(this);
                 content = s;
