@@ -97,7 +97,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
         web.setJavaScriptEnabled(true);
         //允许js弹出窗口
         web.setJavaScriptCanOpenWindowsAutomatically(true);
-        //html中的必须用到的属性,让js获取到方法
+        //不允许本地文件页面中的js跨源访问
         if (Build.VERSION.SDK_INT >= 16) {// JELLY_BEAN
             Method mtd;
             try {
@@ -105,7 +105,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
                         "setAllowUniversalAccessFromFileURLs",
                         new Class[] { boolean.class });
                 if (mtd != null) {
-                    mtd.invoke(kyWebView.getSettings(), true);
+                    mtd.invoke(kyWebView.getSettings(), false);
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
