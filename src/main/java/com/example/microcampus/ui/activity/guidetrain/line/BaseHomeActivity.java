@@ -351,6 +351,7 @@ public class BaseHomeActivity extends BaseActivity implements XRecyclerView.Load
 
                     @Override
                     public void fail(String msgError) {
+                        page--;
                         rvBackboneHomeList.loadMoreComplete();
                         ToastUtil.showShort(BaseHomeActivity.this, msgError);
                     }
