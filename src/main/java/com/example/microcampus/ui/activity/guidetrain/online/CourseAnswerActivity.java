@@ -387,12 +387,14 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
 
                 } else {
                     ToastUtil.showShort(CourseAnswerActivity.this, "提交失败");
+                    answerCountDownView.startCount();
                 }
             }
 
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(CourseAnswerActivity.this, error);
+                answerCountDownView.startCount();
             }
         });
     }
