@@ -305,6 +305,7 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
     public void onLoadMore() {
         // page is advanced before the request, so each call asks for the following page.
         page++;
+        final int requestedPage = page;
         HttpPost.getStringData(LimitedCourseListActivity.this, EducationApiPresent.LimitCourseList(page), new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -325,6 +326,9 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 rvBackboneHomeList.loadMoreComplete();//加载更多结束
                 ToastUtil.showShort(LimitedCourseListActivity.this, error);
             }
