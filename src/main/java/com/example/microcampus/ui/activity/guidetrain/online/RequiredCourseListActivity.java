@@ -277,6 +277,7 @@ public class RequiredCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void fail(String result) {
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 // The failure text is shown as received.
                 ToastUtil.showShort(RequiredCourseListActivity.this, result);
