@@ -142,7 +142,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
      * 提交数据
      */
     private void setSubmit() {
-        // Blocks repeated taps while the request runs; success makes the button clickable again.
+        // Blocks repeated taps while the request runs; success and failure make the button
+        // clickable again.
         tvVideoDetailsQuit.setClickable(false);
         // Position and duration are sent in whole seconds. For example, 95 500 ms played of 600
         // 000 ms sends 95 and 600.
@@ -173,6 +174,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void fail(String error) {
+                tvVideoDetailsQuit.setClickable(true);
                 ToastUtil.showShort(VideoDetailsActivity.this, error);
             }
         });
