@@ -138,6 +138,7 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
     public void onLoadMore() {
         // The page number goes up before the request is sent.
         page = page + 1;
+        final int requestedPage = page;
         HttpPost.getStringData(this, ApiPresent.getMyCollection(2,page), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {
@@ -155,6 +156,9 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
 
             @Override
             public void fail(String e) {
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
 
