@@ -173,6 +173,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
                 // no stale rows.
                 list.clear();
                 topList.clear();
+                adapter.notifyDataSetChanged();
                 listContent.clear();
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(),s,StudyAbroadListEntity.class);
                 if (entity != null){
@@ -225,6 +226,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
             public void success(String s) {
                 list.clear();
                 topList.clear();
+                adapter.notifyDataSetChanged();
                 listContent.clear();
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(),s,StudyAbroadListEntity.class);
                 if (entity != null){
@@ -301,6 +303,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String e) {
+                page = page - 1;
                 xRecyclerView.loadMoreComplete();
             }
 
