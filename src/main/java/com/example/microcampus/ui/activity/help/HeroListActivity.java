@@ -106,6 +106,7 @@ public class HeroListActivity extends BaseActivity implements View.OnClickListen
         // index-aligned.
         titleList.clear();
         list.clear();
+        fragmentsList.clear();
         HttpPost.getStringData(this, ApplyApiPresent.getRankLabel(), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
