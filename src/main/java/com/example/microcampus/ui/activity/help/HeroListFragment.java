@@ -264,16 +264,17 @@ public class HeroListFragment extends BaseFragment implements XRecyclerView.Load
         // Same reset as loadData but without the loading screen. refreshComplete is called on both
         // success and failure so the pull indicator always stops.
         page = 1;
-        heroListEntityList.clear();
-        listEntities.clear();
         HttpPost.getStringData(this, ApplyApiPresent.getRankList(id, "" + page), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {
+                heroListEntityList.clear();
+                listEntities.clear();
                 List<HeroListEntity> list = FastJsonTo.StringToList(getActivity(), json, HeroListEntity.class, "rankList");
                 if (list != null && list.size() > 0) {
                     addTopData(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
                 xRecyclerView.refreshComplete();
@@ -294,7 +295,7 @@ public class HeroListFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // page advances before the request, and a failed request does not decrement it.
+        // page advances before the request, and a failed request decrements it again.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getRankList(id, "" + page), new SuccessLoadingListenter() {
             @Override
@@ -314,6 +315,7 @@ public class HeroListFragment extends BaseFragment implements XRecyclerView.Load
 
             @Override
             public void fail(String json) {
+                page--;
                 xRecyclerView.loadMoreComplete();
 
             }
