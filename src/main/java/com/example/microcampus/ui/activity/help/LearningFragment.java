@@ -157,6 +157,7 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
 
             @Override
             public void fail(String json) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
