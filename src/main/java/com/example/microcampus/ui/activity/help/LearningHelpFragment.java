@@ -199,6 +199,8 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
                 list.clear();
                 topList.clear();
                 listContent.clear();
+                adapter.notifyDataSetChanged();
+                homeAdapter.setData(listContent);
                 // The success view is shown first, and the empty checks below may replace it.
                 showSuccess();
 
@@ -261,6 +263,8 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
                 list.clear();
                 topList.clear();
                 listContent.clear();
+                adapter.notifyDataSetChanged();
+                homeAdapter.setData(listContent);
 
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(), data, StudyAbroadListEntity.class);
 
@@ -349,6 +353,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
