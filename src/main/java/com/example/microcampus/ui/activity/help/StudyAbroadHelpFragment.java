@@ -317,6 +317,7 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
             @Override
             public void fail(String error) {
                 // Stops the load-more indicator so the user can trigger it again.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
