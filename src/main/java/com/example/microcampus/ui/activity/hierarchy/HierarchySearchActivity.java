@@ -211,7 +211,7 @@ public class HierarchySearchActivity extends BaseActivity implements XRecyclerVi
             case R.id.tv_hierarchy_search_ensure:
                 // In put_type 0, items on pages not yet loaded also count as selected, so only the
                 // server can build the full list.
-                if (is_all_check == 2 || put_type == 0) {
+                if (put_type == 0) {
                     getEnsureData();
                 } else {
                     ensure();
@@ -316,6 +316,8 @@ public class HierarchySearchActivity extends BaseActivity implements XRecyclerVi
 
             @Override
             public void fail(String msg) {
+                page--;
+                xRecyclerViewHierarchySearch.loadMoreComplete();
                 ToastUtil.showShort(HierarchySearchActivity.this, msg);
             }
 
