@@ -181,11 +181,14 @@ public class ImContactsAdapter extends RecyclerView.Adapter<ImContactsAdapter.Vi
      */
     public int getPositionForSection(char section) {
         // A linear scan that returns the first match, which in sorted data is the start of that
-        // letter's block. Every name must give a non-empty pinyin string, since charAt(0) is taken
-        // unconditionally.
+        // letter's block. Entries whose pinyin string is empty are skipped.
         for (int i = 0; i < getItemCount(); i++) {
             ImContactsEntity info = mList.get(i);
-            char name_char = PinYinUtils.getPinYin(info.getName()).charAt(0);
+            String pinYin = PinYinUtils.getPinYin(info.getName());
+            if (TextUtils.isEmpty(pinYin)) {
+                continue;
+            }
+            char name_char = pinYin.charAt(0);
             if (name_char == section) {
                 return i;
             }
