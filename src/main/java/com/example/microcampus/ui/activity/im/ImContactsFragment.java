@@ -58,6 +58,7 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
      * RecyclerView的LinearLayoutManager
      */
     private LinearLayoutManager layoutManager;
+    private OnFriendUpdateListener friendUpdateListener;
 
     @Override
     protected int getBaseContentViewLayout() {
@@ -118,7 +119,7 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
         });
 
         // Any change to the friend list reloads the whole list.
-        ChatManager.Instance().addFriendUpdateListener(new OnFriendUpdateListener() {
+        friendUpdateListener = new OnFriendUpdateListener() {
             @Override
             public void onFriendListUpdate(List<String> updateList) {
                 updateFriends();
@@ -127,7 +128,17 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFriendRequestUpdate() {
             }
-        });
+        };
+        ChatManager.Instance().addFriendUpdateListener(friendUpdateListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (friendUpdateListener != null) {
+            ChatManager.Instance().removeFriendUpdateListener(friendUpdateListener);
+            friendUpdateListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
