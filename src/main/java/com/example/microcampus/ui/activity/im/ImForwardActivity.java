@@ -341,7 +341,7 @@ public class ImForwardActivity extends BaseActivity {
     });
 
     List<UserInfo> list = ChatManager.Instance().getMyFriendListInfo(true);
-    Log.i(TAG, "list size %d" + list.size());
+    Log.i(TAG, "list size %d" + (list == null ? 0 : list.size()));
     if (list == null || list.size() <= 0) {
       friendsEmpty = true;
       if (friendsEmpty && groupEmpty) {
