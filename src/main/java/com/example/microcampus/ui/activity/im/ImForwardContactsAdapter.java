@@ -110,10 +110,13 @@ public class ImForwardContactsAdapter extends RecyclerView. Adapter<ImForwardCon
             }
         }
         else {
-            // Rows with an empty name get the placeholder string and no header. Only the name and
-            // header are set here.
+            // Rows with an empty name get the placeholder string and no header. The click listener
+            // is cleared and the check icon and avatar are reset.
             holder.tvInfoName.setText(mContext.getString(R.string.Name));
             holder.tvHead.setVisibility(View.GONE);
+            holder.rlInfoParent.setOnClickListener(null);
+            holder.ivCheck.setImageResource(R.mipmap.icon_nochoose);
+            holder.ivInfoPic.setImageResource(R.mipmap.head_icon);
         }
 
     }
@@ -129,7 +132,11 @@ public class ImForwardContactsAdapter extends RecyclerView. Adapter<ImForwardCon
      */
     public int getPositionForSection(char pyName) {
         for (int i = 0; i < getItemCount(); i++) {
+            if (mList.get(i) == null)
+                continue;
             String sortStr = PinYinUtils.getPinYin(mList.get(i).getName());
+            if (TextUtils.isEmpty(sortStr))
+                continue;
             char firstChar = sortStr.charAt(0);
             if (firstChar == pyName){
                 return i;
