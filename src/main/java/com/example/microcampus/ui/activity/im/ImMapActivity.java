@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -242,10 +243,12 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult res) {
-                            LogUtil.e(TAG,res.getAddress());
+                            // A failed lookup still returns the place, with an empty address.
+                            String address = res == null || res.error != SearchResult.ERRORNO.NO_ERROR ? "" : res.getAddress();
+                            LogUtil.e(TAG,address);
                             // Uses mLat and mLon as they are when the address returns, paired with
                             // that address.
-                            ImGeoEntity entity = new ImGeoEntity(mLat, mLon, res.getAddress());
+                            ImGeoEntity entity = new ImGeoEntity(mLat, mLon, address);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("SQUARE_GEO_ENTITY", entity);
                             // The result goes back under SQUARE_GEO_ENTITY, the same key this
