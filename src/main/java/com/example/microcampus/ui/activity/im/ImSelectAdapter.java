@@ -63,8 +63,8 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
 
             final ImContactsEntity data = mList.get(position);
 
-            // Rows with an empty name show the userId with no header. Their check icon and click
-            // listener are not set here.
+            // Rows with an empty name show the userId with no header. Their check icon follows the
+            // entity and they have no click listener.
             if (!TextUtils.isEmpty(data.getName())) {
 
                 viewHolder.tvInfoName.setText(data.getName());
@@ -118,6 +118,8 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
             }else {
                 viewHolder.tvInfoName.setText(data.getUserId());
                 viewHolder.tvHead.setVisibility(View.GONE);
+                viewHolder.ivCheck.setImageResource(data.isCheck() ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+                viewHolder.rlInfoParent.setOnClickListener(null);
             }
 
         }
