@@ -89,9 +89,16 @@ public class ImSelectGroupAdapter extends RecyclerView.Adapter<ImSelectGroupAdap
                     }
                 });
             } else {
-                // Rows with an empty name show the placeholder text only. This branch sets no
-                // picture, check icon or click handler.
+                // Rows with an empty name show the placeholder text. This branch sets the picture
+                // and check icon but no click handler.
                 viewHolder.tvInfoName.setText(mContext.getString(R.string.Name));
+                try {
+                    ImUtils.setGroupPic(mContext, Long.valueOf(data.getUserId()), viewHolder.ivInfoPic);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                viewHolder.ivCheck.setImageResource(data.isCheck() ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+                viewHolder.rlInfoParent.setOnClickListener(null);
             }
         }
     }
