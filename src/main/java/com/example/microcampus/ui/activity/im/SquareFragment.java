@@ -70,12 +70,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private void judgeSquare() {
         // The conversation list is created up front. The contact list is created only on the first
         // tap of its tab.
-        imConversationFragment = new ConversationListFragment();
-        // getFragmentManager() is the manager this fragment belongs to, not its child manager.
-        // Both lists are added to that manager, into a container inside this fragment's view.
-        FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
-        mTransaction.add(R.id.rl_square_im_parent, imConversationFragment);
-        mTransaction.commit();
+        // Both lists are added to this fragment's child manager, into a container inside its view.
+        if (imConversationFragment == null) {
+            imConversationFragment = new ConversationListFragment();
+            FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
+            mTransaction.add(R.id.rl_square_im_parent, imConversationFragment);
+            mTransaction.commit();
+        }
         rlSquareTitleConversion.setOnClickListener(this);
         rlSquareTitleContacts.setOnClickListener(this);
         tvMailShow.setOnClickListener(this);
@@ -87,7 +88,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             case R.id.rl_square_title_conversion:
                 vSquareTitleConversionTag.setVisibility(View.VISIBLE);
                 vSquareTitleContactsTag.setVisibility(View.INVISIBLE);
-                FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
+                FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
                 // The contact list may not exist yet if its tab was never opened.
                 if (imContactsFragment != null) {
                     mTransaction.hide(imContactsFragment);
@@ -102,12 +103,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 // instance that already exists.
                 if (imContactsFragment == null) {
                     imContactsFragment = new ContactListFragment();
-                    FragmentTransaction mTransaction1 = getFragmentManager().beginTransaction();
+                    FragmentTransaction mTransaction1 = getChildFragmentManager().beginTransaction();
                     mTransaction1.hide(imConversationFragment);
                     mTransaction1.add(R.id.rl_square_im_parent, imContactsFragment);
                     mTransaction1.commit();
                 } else {
-                    FragmentTransaction mTransaction1 = getFragmentManager().beginTransaction();
+                    FragmentTransaction mTransaction1 = getChildFragmentManager().beginTransaction();
                     mTransaction1.hide(imConversationFragment);
                     mTransaction1.show(imContactsFragment);
                     mTransaction1.commit();
