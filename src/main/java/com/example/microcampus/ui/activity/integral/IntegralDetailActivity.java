@@ -79,6 +79,9 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 // Replaces the list cleared above with the parsed "scoreGoodsList" array, which
                 // may be null.
                 detailEntityList = FastJsonTo.StringToList(IntegralDetailActivity.this, result, IntegralDetailEntity.class, "scoreGoodsList");
+                if (detailEntityList == null) {
+                    detailEntityList = new ArrayList<>();
+                }
                 // A null or empty result shows the empty placeholder instead of the list.
                 if (detailEntityList != null && detailEntityList.size() > 0) {
                     for (int i = 0; i < detailEntityList.size(); i++) {
@@ -120,6 +123,9 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void success(String result) {
                 detailEntityList = FastJsonTo.StringToList(IntegralDetailActivity.this, result, IntegralDetailEntity.class, "scoreGoodsList");
+                if (detailEntityList == null) {
+                    detailEntityList = new ArrayList<>();
+                }
                 if (detailEntityList != null && detailEntityList.size() > 0) {
                     for (int i = 0; i < detailEntityList.size(); i++) {
                         IntegralItemTop integralItemTop = new IntegralItemTop(detailEntityList.get(i));
@@ -201,6 +207,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void fail(String error) {
                 // Releases the footer before showing the error.
+                page--;
                 xRecyclerView.loadMoreComplete();
                 showError(error);
             }
