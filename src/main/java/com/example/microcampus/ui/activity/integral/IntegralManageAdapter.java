@@ -85,6 +85,7 @@ public class IntegralManageAdapter extends RecyclerView.Adapter<IntegralManageAd
             holder.btn_integral_list_score.setBackgroundResource(R.drawable.btn_integral_finish);
             holder.btn_integral_list_score.setTextColor(mContext.getResources().getColor(R.color.integral_color));
             holder.btn_integral_list_score.setText("已完成");
+            holder.btn_integral_list_score.setOnClickListener(null);
         }
     }
 
