@@ -132,7 +132,7 @@ public class IntegralManageFragmentNew extends BaseFragment {
                     }
 
                     List<LevelScoreEntity> levelList=entity.getScoreLevel();
-                    if(levelList!=null && levelList.size()>0){
+                    if(levelList!=null && levelList.size()>0 && !TextUtils.isEmpty(entity.getScore())){
                         // Same level search as IntegralManageFragment: thresholds in ascending
                         // order, and level names whose third character onward is the level number.
                         for (int i=0; i< levelList.size(); i++) {
