@@ -152,6 +152,7 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
