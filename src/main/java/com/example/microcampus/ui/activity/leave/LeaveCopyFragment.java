@@ -165,6 +165,7 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_copy_my.loadMoreComplete();
             }
 
