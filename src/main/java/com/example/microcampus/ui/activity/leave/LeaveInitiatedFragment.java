@@ -127,6 +127,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -170,6 +171,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
                 // The indicator is stopped on both the data and the empty branch.
                 xRecyclerView.refreshComplete();
@@ -206,6 +208,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
             }
             @Override
             public void fail(String fail) {
+                page--;
                 xRecyclerView.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), fail);
             }
