@@ -146,6 +146,7 @@ public class LeaveScreenListActivity extends BaseActivity implements XRecyclerVi
     public void onRefresh() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "",type,start_time,end_time,people), new SuccessLoadingListenter() {
             @Override
             public void success(String success) {
@@ -172,7 +173,7 @@ public class LeaveScreenListActivity extends BaseActivity implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // Page moves forward before the request and goes back to 1 only in loadData or onRefresh.
+        // Page moves forward before the request, steps back one on failure, and goes back to 1 in loadData or onRefresh.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "",type,start_time,end_time,people), new SuccessLoadingListenter() {
             @Override
@@ -188,7 +189,8 @@ public class LeaveScreenListActivity extends BaseActivity implements XRecyclerVi
             }
             @Override
             public void fail(String fail) {
-                // On failure only the indicator is stopped, and no message is shown.
+                // On failure the page steps back and the indicator is stopped, and no message is shown.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
