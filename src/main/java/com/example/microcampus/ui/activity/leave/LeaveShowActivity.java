@@ -129,6 +129,7 @@ public class LeaveShowActivity extends BaseActivity implements XRecyclerView.Loa
             public void fail(String result) {
                 // The loading footer is released on failure too, so the list does not stay in its
                 // loading state.
+                page--;
                 recyclerViewShow.loadMoreComplete();
                 ToastUtil.showShort(LeaveShowActivity.this,result);
             }
