@@ -31,4 +31,9 @@ public class LeaveSchoolDetailViewPagerAdapter extends FragmentStatePagerAdapter
     public int getCount() {
         return fragmentsList.size();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
