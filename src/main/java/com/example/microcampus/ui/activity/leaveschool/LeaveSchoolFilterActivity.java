@@ -248,7 +248,7 @@ public class LeaveSchoolFilterActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onLoadMore() {
-        // page advances before the request and stays advanced even if the request fails.
+        // page advances before the request and steps back if the request fails.
         HttpPost.getStringData(this, LeaveSchoolApiPresent.Index(++page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -281,6 +281,7 @@ public class LeaveSchoolFilterActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerViewFilter.loadMoreComplete();
                 ToastUtil.showShort(LeaveSchoolFilterActivity.this, msg);
             }
