@@ -182,6 +182,7 @@ public class LeaveSchoolListActivity extends BaseActivity implements View.OnClic
             @Override
             public void fail(String result) {
                 // Ends the loading footer so the user can try again.
+                page--;
                 xRecyclerViewLeaveSchoolList.loadMoreComplete();
                 ToastUtil.showShort(LeaveSchoolListActivity.this, result);
             }
