@@ -57,6 +57,8 @@ public class LeaveSchoolListAdapter extends RecyclerView.Adapter<LeaveSchoolList
 
         if (!TextUtils.isEmpty(list.get(position).getClass_name()))
             holder.tvClassName.setText(list.get(position).getClass_name());
+        else
+            holder.tvClassName.setText("");
 
         // With no departments_name2, the school text gets a trailing newline, so both branches
         // produce two lines of text.
