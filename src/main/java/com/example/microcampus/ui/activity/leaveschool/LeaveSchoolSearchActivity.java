@@ -291,6 +291,7 @@ public class LeaveSchoolSearchActivity extends BaseActivity implements View.OnCl
         // Switching to keyword search drops filter mode and restarts paging at page 1.
         doFilter = false;
         xRecyclerViewLeaveSchoolSearch.setPullRefreshEnabled(true);
+        xRecyclerViewLeaveSchoolSearch.setNoMore(false);
         page = 1;
         HttpPost.getStringData(LeaveSchoolSearchActivity.this,
                 LeaveSchoolApiPresent.SubmitSearch(page, searchContent), new SuccessLoadingListenter() {
@@ -416,6 +417,7 @@ public class LeaveSchoolSearchActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void fail(String error) {
+                        page--;
                         xRecyclerViewLeaveSchoolSearch.loadMoreComplete();
                         ToastUtil.showShort(LeaveSchoolSearchActivity.this, error);
                     }
