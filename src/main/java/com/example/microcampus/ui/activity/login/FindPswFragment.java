@@ -58,6 +58,10 @@ public class FindPswFragment extends BaseFragment {
     private String pwd2 = "";//密码2
     private UpdateTitleListener mUpdateListener;
 
+    public FindPswFragment() {
+        super();
+    }
+
     public FindPswFragment(UpdateTitleListener listener) {
         super();
         mUpdateListener = listener;
@@ -183,7 +187,9 @@ public class FindPswFragment extends BaseFragment {
                         if (FastJsonTo.StringToTrue(getContext(), data)) {
                             ll_findpsw_one.setVisibility(View.GONE);
                             ll_findpsw_two.setVisibility(View.VISIBLE);
-                            mUpdateListener.update();
+                            if (mUpdateListener != null) {
+                                mUpdateListener.update();
+                            }
                         }
                     }
 
