@@ -390,6 +390,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(getActivity(), error);
                 xRecyclerViewHome.loadMoreComplete();
             }
