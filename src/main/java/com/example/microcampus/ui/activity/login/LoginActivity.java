@@ -397,8 +397,6 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(LoginActivity.this, msg);
-                BaseAppManager.getAppManager().finishAllActivity();
-                readyGoThenKill(MainActivity.class);
             }
         });
     }
