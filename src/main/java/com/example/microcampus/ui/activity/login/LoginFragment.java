@@ -106,6 +106,9 @@ public class LoginFragment extends BaseFragment {
         return mFingerprintCore;
     }
 
+    public LoginFragment() {
+    }
+
     public LoginFragment(Context context, String account, String pwd) {
         this.mContext = context;
         this.mAccount = account;
@@ -121,6 +124,9 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         if (Constants.HAS_FINGERPRINT_API) {
             initFingerprintCore();
         } else {
@@ -319,7 +325,7 @@ public class LoginFragment extends BaseFragment {
             public void success(String str) {
                 UserEntity userEntity = FastJsonTo.StringToObject(mContext, str, UserEntity.class);
                 // 成功
-                if (userEntity != null) {
+                if ((userEntity != null) && (userEntity.getUser_info() != null)) {
                     SaveUserInfo.save(mContext, userEntity, pwd);
 
                     Constants.LOGIN_INFO = et_login_phone.getText().toString().trim();
