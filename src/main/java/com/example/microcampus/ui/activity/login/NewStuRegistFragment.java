@@ -75,9 +75,20 @@ public class NewStuRegistFragment extends BaseFragment {
     private String phone;
     private ActivateListener mActivateListener;
 
+    public NewStuRegistFragment() {
+    }
+
     public NewStuRegistFragment(Context context, ActivateListener mActivateListener) {
         mContext = context;
         this.mActivateListener = mActivateListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
