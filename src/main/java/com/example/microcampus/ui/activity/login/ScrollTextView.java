@@ -195,6 +195,9 @@ public class ScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFac
      * 更新Text值
      */
     private void nextView() {
+        if (textList.isEmpty()) {
+            return;
+        }
         marker++;
         // Wraps after the last item, e.g. with 3 items marker goes 0, 1, 2, 0.
         marker %= textList.size();
