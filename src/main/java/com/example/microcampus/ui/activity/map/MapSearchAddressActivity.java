@@ -163,10 +163,10 @@ public class MapSearchAddressActivity extends BaseActivity implements
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The area, if set, is put in front of the typed text: area "X" and text "Y" give keyword
-        // "XY". The city goes separately in .city().
+        // The area, if set, is put in front of the typed text unless the text already starts with it:
+        // area "X" and text "Y" give keyword "XY". The city goes separately in .city().
         String city_name = edtSearch.getText().toString().trim();
-        if(!TextUtils.isEmpty(area))
+        if(!TextUtils.isEmpty(area) && !city_name.startsWith(area))
             city_name = area + city_name;
 
         // Blank input clears the list instead of searching.
@@ -178,7 +178,7 @@ public class MapSearchAddressActivity extends BaseActivity implements
         mPoiSearch.searchInCity((new PoiCitySearchOption())
                 .city(city)
                 .keyword(city_name)
-                .pageNum(loadIndex));
+                .pageNum(loadIndex - 1));
         }
     }
 
@@ -198,7 +198,7 @@ public class MapSearchAddressActivity extends BaseActivity implements
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String city_name = edtSearch.getText().toString().trim();
-            if(!TextUtils.isEmpty(area))
+            if(!TextUtils.isEmpty(area) && !city_name.startsWith(area))
                 city_name = area + city_name;
             if (TextUtils.isEmpty(city_name)) {
                 addressCheckAdapter.clearData();
@@ -207,7 +207,7 @@ public class MapSearchAddressActivity extends BaseActivity implements
                 mPoiSearch.searchInCity((new PoiCitySearchOption())
                         .city(city)
                         .keyword(city_name)
-                        .pageNum(loadIndex));
+                        .pageNum(loadIndex - 1));
             }
             return true;
         }
@@ -228,7 +228,7 @@ public class MapSearchAddressActivity extends BaseActivity implements
     public void onLoadMore() {
         // Same keyword as afterTextChanged, asking for the next page.
         String city_name = edtSearch.getText().toString().trim();
-        if(!TextUtils.isEmpty(area))
+        if(!TextUtils.isEmpty(area) && !city_name.startsWith(area))
             city_name = area + city_name;
         // With no keyword there is nothing to page, so the index is reset and the list cleared.
         if (TextUtils.isEmpty(city_name)) {
@@ -239,7 +239,7 @@ public class MapSearchAddressActivity extends BaseActivity implements
             mPoiSearch.searchInCity((new PoiCitySearchOption())
                     .city(city)
                     .keyword(city_name)
-                    .pageNum(loadIndex));
+                    .pageNum(loadIndex - 1));
         }
     }
 
