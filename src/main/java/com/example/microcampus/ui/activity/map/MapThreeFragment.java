@@ -67,7 +67,7 @@ public class MapThreeFragment extends Fragment {
     public MapThreeFragment.MyLocationListener myListener = new MapThreeFragment.MyLocationListener();
     boolean isFirstLoc = true;// 是否首次定位
     /**
-     * User's first location fix; stays null until the first callback arrives.
+     * User's latest location fix; stays null until the first callback arrives.
      */
     private LatLng ll = null;
     DecimalFormat df;
@@ -161,7 +161,9 @@ public class MapThreeFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_map_two_point_location:
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
+                if (ll != null) {
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
+                }
                 break;
             case R.id.tv_map_two_point_tolarge:
                 Bundle bundle = new Bundle();
@@ -234,10 +236,10 @@ public class MapThreeFragment extends Fragment {
             mBaiduMap.setMyLocationData(locData);
             // Only the first fix centres and zooms the map; later fixes move the location dot and
             // update the distance text.
+            ll = new LatLng(location.getLatitude(),
+                    location.getLongitude());
             if (isFirstLoc) {
                 isFirstLoc = false;
-                ll = new LatLng(location.getLatitude(),
-                        location.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
                 // Uses the larger of the two MapUtil.setZoom values for the user-to-start and
                 // user-to-end pairs.
