@@ -458,6 +458,8 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
                     dataList.addAll(list);
                     adapter.setMicroTopicList(dataList);
                     adapter.notifyDataSetChanged();
+                    view_nodata.setVisibility(View.GONE);
+                    xRecyclerViewMicroTopic.setVisibility(View.VISIBLE);
                 } else {
                     String failJson = JsonDB.getJsonDB(MicroTopicActivity.this).getJSONString(MicroTopicActivity.class.toString(), page);
                     if (TextUtils.isEmpty(failJson)) {
@@ -552,6 +554,9 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
                     } else {
                         xRecyclerViewMicroTopic.setNoMore(true);
                     }
+                } else {
+                    page--;
+                    xRecyclerViewMicroTopic.loadMoreComplete();
                 }
             }
 
