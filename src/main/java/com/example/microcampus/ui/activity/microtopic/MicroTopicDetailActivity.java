@@ -735,7 +735,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
                             // The count is changed locally and not fetched again: "12" becomes 13
                             // in the tab, in the adapter and in data, so a later cancel subtracts
                             // from 13.
-                            int praiseNum = Integer.parseInt(data.getLike_total_num()) + 1;
+                            int praiseNum = (TextUtils.isEmpty(data.getLike_total_num()) ? 0 : Integer.parseInt(data.getLike_total_num())) + 1;
                             detailAdapter.setPraiseNum(praiseNum);
                             tvHeadPraise.setText(TextUtil.getNumToK(praiseNum));
                             data.setLike_total_num(String.valueOf(praiseNum));
@@ -857,8 +857,11 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
 
         } else if (v == tvReport) {
 
+            if (data == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
-            if (data.getForward_id().equals("0")) {
+            if ("0".equals(data.getForward_id())) {
                 bundle.putString("TO_SEEPEOPLE_ID", data.getSelf_add_user_id());
                 bundle.putString("TO_SEEPEOPLE_IDENTITY", data.getSelf_add_user_type());
             } else {
@@ -1010,8 +1013,11 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
                 // is true, opens the confirm dialog.
                 if (tvPopupReport.getText().equals(getString(R.string.report))) {
 
+                    if (data == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
-                    if (data.getForward_id().equals("0")) {
+                    if ("0".equals(data.getForward_id())) {
                         bundle.putString("TO_SEEPEOPLE_ID", data.getSelf_add_user_id());
                         bundle.putString("TO_SEEPEOPLE_IDENTITY", data.getSelf_add_user_type());
                     } else {
