@@ -315,6 +315,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
             public void success(String response) {
                 List<MicroTopicEntity> list = FastJsonTo.StringToList(MicroTopicMoreActivity.this, response, MicroTopicEntity.class, "topic");
                 if (list != null && list.size() > 0) {
+                    microTopicEntityList = list;
                     microTopicAdapter.setData(list);
                 }else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -356,6 +357,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
                     public void fail(String error) {
                         // The footer is released so the user can retry, and the error is shown as
                         // a toast.
+                        page--;
                         xRecyclerViewMicroTopic.loadMoreComplete();
                         ToastUtil.showShort(MicroTopicMoreActivity.this, error);
                     }
