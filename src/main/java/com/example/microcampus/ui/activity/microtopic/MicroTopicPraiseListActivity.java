@@ -124,6 +124,7 @@ public class MicroTopicPraiseListActivity extends BaseActivity implements XRecyc
 
             @Override
             public void fail(String error) {
+                xRecyclerViewPraiseList.refreshComplete();
                 showError(error);
             }
 
@@ -157,6 +158,7 @@ public class MicroTopicPraiseListActivity extends BaseActivity implements XRecyc
             public void fail(String error) {
                 // The footer is released so another load can start, and the error is shown as a
                 // toast.
+                page--;
                 xRecyclerViewPraiseList.loadMoreComplete();
                 ToastUtil.showShort(MicroTopicPraiseListActivity.this, error);
             }
