@@ -423,7 +423,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
      */
     private void addText(String name) {
         String message = "#"+name+"#";
-        String str = String.format("<font color='%s'>"+message+"</font>", "#6a8cb3");
+        String str = String.format("<font color='%s'>%s</font>", "#6a8cb3", message);
         Spanned result = Html.fromHtml(str);
         clickSpecial = true;
         int startIndex = edtContent.getText().length();//文字前
@@ -712,6 +712,11 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                             finish();
                         }
 
+                    } else {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        ToastUtil.showShort(MicroTopicPublishActivity.this, toastEntity.getMsg());
                     }
                 } else {
                     if (dialog != null && dialog.isShowing()) {
@@ -1025,22 +1030,25 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                 // then drops the matching IndexBean and, by the same index, the matching topic id,
                 // so indexBeanList and specialIdList must stay in the same order. Tags that start
                 // after the deleted one shift left by its stored length. If no bean's range
-                // contains pos, index stays 0.
+                // contains both start and pos, nothing is deleted.
                 if (mList != null && mList.size() > 1) {
                     int pos = mList.get(0);
                     int start = mList.get(1);
-                    s.delete(start, pos);
                     int delLength = 0;
-                    int index = 0;
+                    int index = -1;
                     if (indexBeanList!=null && indexBeanList.size() > 0){
                         for (int i = 0;i<indexBeanList.size();i++){
                             IndexBean indexBean = indexBeanList.get(i);
-                            if (pos >= indexBean.getHeardIndex() && pos <= indexBean.getFooterIndex()){
+                            if (start >= indexBean.getHeardIndex() && pos >= indexBean.getHeardIndex() && pos < indexBean.getFooterIndex()){
                                 delLength = indexBean.getLength();
                                 index = i;
                             }
                         }
                     }
+                    if (index < 0) {
+                        return;
+                    }
+                    s.delete(start, pos);
 
                     indexBeanList.remove(index);
                     if (specialIdList!=null && specialIdList.size() > 0){
@@ -1057,6 +1065,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                 }
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
