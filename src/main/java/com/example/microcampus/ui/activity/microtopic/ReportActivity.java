@@ -321,6 +321,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 // callback returns.
                 if (images != null && images.size() > 0) {
                     publish(images, content);
+                } else {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    ToastUtil.showShort(ReportActivity.this, msg != null ? msg : getString(R.string.fail));
                 }
 
 
