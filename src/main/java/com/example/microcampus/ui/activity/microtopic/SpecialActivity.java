@@ -179,6 +179,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
     private void doSearch() {
         // Every new query restarts paging. The request below always asks for page 1.
         page = 1;
+        xRecyclerViewSpecial.setNoMore(false);
         HttpPost.getStringData(this, MicroTopicApiPresent.getSubjectList(1, searchContent), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -312,6 +313,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void fail(String data) {
 
+                page--;
+                xRecyclerViewSpecial.loadMoreComplete();
                 ToastUtil.showShort(SpecialActivity.this, data);
 
             }
