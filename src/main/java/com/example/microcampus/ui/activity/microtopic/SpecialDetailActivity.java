@@ -442,6 +442,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(SpecialDetailActivity.this, error);
                 xRecyclerViewSpecialDetail.loadMoreComplete();
             }
