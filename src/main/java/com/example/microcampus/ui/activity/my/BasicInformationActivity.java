@@ -121,7 +121,8 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
           // If the reply fails to parse or has no user, nothing is shown, though the loading state
           // is already cleared.
           if(dynamicStateEntity!=null&&dynamicStateEntity.getUser()!=null){
-            setData(dynamicStateEntity.getUser());
+            uInfo=dynamicStateEntity.getUser();
+            setData(uInfo);
           }
         }
 
