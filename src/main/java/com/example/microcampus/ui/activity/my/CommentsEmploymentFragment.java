@@ -160,6 +160,7 @@ public class CommentsEmploymentFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String errorMg) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
