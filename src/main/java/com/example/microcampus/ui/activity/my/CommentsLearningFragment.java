@@ -152,6 +152,7 @@ public class CommentsLearningFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String errorMg) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
