@@ -153,7 +153,8 @@ public class CommentsMallFragment extends BaseFragment implements XRecyclerView.
     @Override
     public void onLoadMore() {
         // The increment comes before the call, so each load-more asks for the next unseen page.
-        HttpPost.getStringData(this, ShopApiPresent.GetYGComment(++page), new SuccessLoadingListenter() {
+        final int requestedPage = ++page;
+        HttpPost.getStringData(this, ShopApiPresent.GetYGComment(requestedPage), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
                 List<CommentsMallEntity> list = FastJsonTo.StringToList(getActivity(), result, CommentsMallEntity.class);
@@ -170,6 +171,9 @@ public class CommentsMallFragment extends BaseFragment implements XRecyclerView.
 
             @Override
             public void fail(String errorMg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
 
