@@ -89,6 +89,7 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
             }
@@ -119,6 +120,7 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
                 xRecyclerView_list.refreshComplete();
@@ -158,6 +160,7 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String errorMg) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
