@@ -132,7 +132,8 @@ public class CommentsStudyAbroadFragment extends BaseFragment implements XRecycl
     @Override
     public void onLoadMore() {
         // Pre-increment: the page number advances before the request is sent.
-        HttpPost.getStringData(this, ApiPresent.getMyComment(1, ++page), new SuccessLoadingListenter() {
+        final int requestedPage = ++page;
+        HttpPost.getStringData(this, ApiPresent.getMyComment(1, requestedPage), new SuccessLoadingListenter() {
             @Override
             public void before() {
 
@@ -153,6 +154,9 @@ public class CommentsStudyAbroadFragment extends BaseFragment implements XRecycl
 
             @Override
             public void fail(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
         });
