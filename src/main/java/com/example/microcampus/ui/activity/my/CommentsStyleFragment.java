@@ -133,7 +133,8 @@ public class CommentsStyleFragment extends BaseFragment implements XRecyclerView
     @Override
     public void onLoadMore() {
         // Pre-increment: the page number advances before the request is sent.
-        HttpPost.getStringData(this, ApiPresent.getMyComment(0, ++page), new SuccessLoadingListenter() {
+        final int requestedPage = ++page;
+        HttpPost.getStringData(this, ApiPresent.getMyComment(0, requestedPage), new SuccessLoadingListenter() {
             @Override
             public void before() {
             }
@@ -153,6 +154,9 @@ public class CommentsStyleFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String fail) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
         });
