@@ -650,6 +650,7 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void fail(String error) {
+                page = page - 1;
                 xRecyclerView_list.loadMoreComplete();
             }
 
