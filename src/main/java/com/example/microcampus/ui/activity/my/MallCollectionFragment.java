@@ -154,6 +154,7 @@ public class MallCollectionFragment extends BaseFragment implements XRecyclerVie
         // The page advances before the request, so it asks for the next page after the last one
         // loaded.
         page++;
+        final int loadPage = page;
 
         HttpPost.getStringData(this
                 , ShopApiPresent.GetYGCollection(page)
@@ -174,6 +175,9 @@ public class MallCollectionFragment extends BaseFragment implements XRecyclerVie
 
                     @Override
                     public void fail(String error) {
+                        if (page == loadPage) {
+                            page--;
+                        }
                         xRecyclerView_list.loadMoreComplete();
                     }
 
