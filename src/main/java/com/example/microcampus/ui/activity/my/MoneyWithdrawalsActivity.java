@@ -46,7 +46,14 @@ public class MoneyWithdrawalsActivity extends BaseActivity {
                 // Checks run in order: empty input, amount above the balance, then zero. With a
                 // balance of 50.0, "50" is sent, "50.01" is refused and "0" is refused.
                 if (!TextUtils.isEmpty(edtMoney.getText().toString().trim())){
-                    if (Double.parseDouble(edtMoney.getText().toString().trim())>money){
+                    double input;
+                    try {
+                        input = Double.parseDouble(edtMoney.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShort(MoneyWithdrawalsActivity.this,"请输入合理的提现金额");
+                        return;
+                    }
+                    if (input>money){
                         ToastUtil.showShort(MoneyWithdrawalsActivity.this,"金额已超过可提现金额");
                     }else if (Double.parseDouble(edtMoney.getText().toString().trim())==0){
                         ToastUtil.showShort(MoneyWithdrawalsActivity.this,"请输入合理的提现金额");
