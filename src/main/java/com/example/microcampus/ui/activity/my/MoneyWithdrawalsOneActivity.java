@@ -79,7 +79,7 @@ public class MoneyWithdrawalsOneActivity extends BaseActivity implements View.On
 
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 
-        tvMoney.setText(decimalFormat.format(Double.parseDouble(money)));
+        if (!TextUtils.isEmpty(money)) tvMoney.setText(decimalFormat.format(Double.parseDouble(money)));
         tvOddNum.setText(code);
 
         ILFactory.getLoader().loadNet(ivQrCode,imgUrl,null);
