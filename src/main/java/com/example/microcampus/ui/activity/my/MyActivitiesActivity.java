@@ -179,6 +179,7 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
                     list.addAll(entityList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
                 xRecyclerView_list.refreshComplete();
@@ -214,6 +215,7 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
         });
