@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment {
                         // Only the camera choice asks for a permission. The camera opens straight
                         // away when the permission is already granted, otherwise after a grant in
                         // onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA,}, MY_PERMISSIONS_REQUEST_CAMERA);
+                        MyFragment.this.requestPermissions(new String[]{Manifest.permission.CAMERA,}, MY_PERMISSIONS_REQUEST_CAMERA);
                     } else {
                         startOpenCamera();
                     }
