@@ -197,6 +197,7 @@ public class MyWalletActivity extends BaseActivity implements XRecyclerView.Load
 
             @Override
             public void fail(String result) {
+                page = page - 1;
                 rvDetail.loadMoreComplete();
             }
 
