@@ -171,7 +171,8 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void fail(String failMsg) {
-                // A failure only stops the load-more indicator. No message is shown.
+                // A failure steps the page back and stops the load-more indicator. No message is shown.
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
