@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -275,18 +274,20 @@ public class QrCodeScanActivity extends BaseActivity implements View.OnClickList
                 }
             }
             cursor.close();
-            // Image decoding runs off the main thread, and only the success path returns through
+            // Image decoding runs off the main thread, and both outcomes return through
             // runOnUiThread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     String result = scanningImage(photoPath);
                     if (result == null) {
-                        // A toast needs a Looper on this worker thread; prepare() creates one and
-                        // loop() runs it.
-                        Looper.prepare();
-                        ToastUtil.showShort(QrCodeScanActivity.this, getString(R.string.mistake_picture_format));
-                        Looper.loop();
+                        // The toast is shown on the UI thread, so this worker thread can end.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showShort(QrCodeScanActivity.this, getString(R.string.mistake_picture_format));
+                            }
+                        });
                     } else {
                         final String recode = recode(result);
                         runOnUiThread(new Runnable() {
