@@ -142,7 +142,8 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void onLoadMore() {
         // Pre-increment, so the first load-more after a refresh asks for page 2.
-        HttpPost.getStringData(StudyAbroadFragment.this, ApiPresent.getMyCollection( 1,++page), new SuccessLoadingListenter() {
+        final int requested = ++page;
+        HttpPost.getStringData(StudyAbroadFragment.this, ApiPresent.getMyCollection( 1,requested), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
                 List<NewsEntity> list = FastJsonTo.StringToList(getActivity(), response,
@@ -165,6 +166,9 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void fail(String error) {
+                if (page == requested) {
+                    page--;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
         });
