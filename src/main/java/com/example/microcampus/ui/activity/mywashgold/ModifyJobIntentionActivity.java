@@ -175,14 +175,16 @@ public class ModifyJobIntentionActivity extends BaseActivity {
                     // Updates the local copy with the same values just sent, so the caller can
                     // refresh without fetching the resume again. The display texts are taken from
                     // the labels.
-                    resumeDetailsEntity.setPosition(tvResumePosition.getText().toString());
-                    resumeDetailsEntity.setWork_type(work_type);
-                    resumeDetailsEntity.setWork_type_msg(tvResumeWorkNature.getText().toString());
-                    resumeDetailsEntity.setArea_type(area_type);
-                    resumeDetailsEntity.setArea_type_msg(tvResumeWorkAddress.getText().toString());
-                    resumeDetailsEntity.setSalary(tvResumeDesiredSalary.getText().toString());
-                    resumeDetailsEntity.setWork_category(work_category);
-                    resumeDetailsEntity.setWork_category_msg(tvResumeIndustryCategory.getText().toString());
+                    if (resumeDetailsEntity != null) {
+                        resumeDetailsEntity.setPosition(tvResumePosition.getText().toString());
+                        resumeDetailsEntity.setWork_type(work_type);
+                        resumeDetailsEntity.setWork_type_msg(tvResumeWorkNature.getText().toString());
+                        resumeDetailsEntity.setArea_type(area_type);
+                        resumeDetailsEntity.setArea_type_msg(tvResumeWorkAddress.getText().toString());
+                        resumeDetailsEntity.setSalary(tvResumeDesiredSalary.getText().toString());
+                        resumeDetailsEntity.setWork_category(work_category);
+                        resumeDetailsEntity.setWork_category_msg(tvResumeIndustryCategory.getText().toString());
+                    }
                     Bundle bundle = new Bundle();
                     // Returned under "resume", the same key it was read from in getBundleExtras.
                     bundle.putSerializable("resume", resumeDetailsEntity);
