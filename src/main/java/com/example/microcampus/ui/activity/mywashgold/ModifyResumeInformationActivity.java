@@ -76,10 +76,14 @@ public class ModifyResumeInformationActivity extends BaseActivity {
      */
     private String mPhone="";
     /**
-     * Local path of the chosen avatar image. It stays empty until a picked image has gone through
-     * compressImg.
+     * Local path of the chosen avatar image. It stays empty until a picked or taken image has gone
+     * through compressImg.
      */
     private String modifyPath="";
+    /**
+     * Local path of the file the camera writes its photo to.
+     */
+    private String cameraPath="";
 
     private List<LocalMedia> picEntityList = new ArrayList<>();
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3;
@@ -197,11 +201,11 @@ public class ModifyResumeInformationActivity extends BaseActivity {
                // Only a result of exactly "1" counts as success. Anything else, including a
                // response that fails to parse, shows the failure toast and keeps the screen open.
                if (toastEntity!=null&&!TextUtils.isEmpty(toastEntity.getResult())&&toastEntity.getResult().equals("1")){
-                   if (!TextUtils.isEmpty(mPhone))
+                   if (resumeDetailsEntity!=null&&!TextUtils.isEmpty(mPhone))
                        resumeDetailsEntity.setMobile(mPhone);
                    // The avatar is taken from the URL the server returns, not from the local
                    // modifyPath.
-                   if (!TextUtils.isEmpty(toastEntity.getUrl()))
+                   if (resumeDetailsEntity!=null&&!TextUtils.isEmpty(toastEntity.getUrl()))
                        resumeDetailsEntity.setAvatar(toastEntity.getUrl());
                    final Bundle bundle=new Bundle();
                    bundle.putSerializable("resume",resumeDetailsEntity);
@@ -231,6 +235,13 @@ public class ModifyResumeInformationActivity extends BaseActivity {
                 mPhone=phone;
             }
         }
+        if (requestCode==99&&resultCode==RESULT_OK&&!TextUtils.isEmpty(cameraPath)){
+            LocalMedia localMedia=new LocalMedia();
+            localMedia.setPath(cameraPath);
+            picEntityList.clear();
+            picEntityList.add(localMedia);
+            compressImg(picEntityList);
+        }
     }
 
 //打开相机
@@ -239,6 +250,7 @@ public class ModifyResumeInformationActivity extends BaseActivity {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             File tempFile = FileUtils.createCameraFile(ModifyResumeInformationActivity.this, 1);
+            cameraPath = tempFile.getAbsolutePath();
             String authority = getPackageName() + ".provider";
             // From Android M on, a FileProvider content URI is passed instead of a file URI. The
             // authority is the package name plus ".provider" (for package "a.b" that gives
