@@ -65,17 +65,19 @@ public class ResumePhoneModifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_modify_send_code://修改的新手机号获得验证码
-                phone = etModifyPhone.getText().toString().trim();
+                String newPhone = etModifyPhone.getText().toString().trim();
                 tvModifySendCode.setCan_click(false);//不可点击
-                if (TextUtils.isEmpty(phone)) {
+                if (TextUtils.isEmpty(newPhone)) {
                     Toast.makeText(this, getString(R.string.input_phone_hint), Toast.LENGTH_SHORT).show();//输入手机号
                     return;
                 }
-                if (phone.length() != 11 || !phone.substring(0, 1).equals("1")) {
+                if (newPhone.length() != 11 || !newPhone.substring(0, 1).equals("1")) {
                     Toast.makeText(this, getString(R.string.phone_format_is_not_correct), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 tvModifySendCode.setCan_click(true);//可点击
+                phone = newPhone;
+                code = null;
                 getCode(phone);//获取验证码
                 break;
             case R.id.tv_modify_ensure:
