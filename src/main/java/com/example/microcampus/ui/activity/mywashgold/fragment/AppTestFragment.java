@@ -56,6 +56,7 @@ public class AppTestFragment extends BaseFragment implements XRecyclerView.Loadi
     protected void loadData() {
         // A full load always restarts at page 1 and replaces the adapter data through setData.
         page = 1;
+        xRecyclerView.setNoMore(false);
         HttpPost.getStringData(this, MyGoldApiPresent.GetSelfGpList("2", page), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
