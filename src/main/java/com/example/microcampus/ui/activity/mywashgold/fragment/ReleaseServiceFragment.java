@@ -179,6 +179,7 @@ public class ReleaseServiceFragment extends BaseFragment implements XRecyclerVie
         if (requestCode == 112 && resultCode == 111) {
             // Resets page to 1 and replaces the rows, dropping those added by earlier load-more
             // calls.
+            xRecyclerView.setNoMore(false);
             loadData();
         }
     }
