@@ -338,7 +338,8 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
 
             @Override
             public void fail(String result) {
-                showError(result);
+                xRecyclerViewNewMusicHome.refreshComplete();
+                ToastUtil.showShort(NewMusicHomeActivity.this, result);
             }
 
             @Override
@@ -376,6 +377,7 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
             public void fail(String result) {
                 // On failure, the load-more indicator still ends, the message shows as a toast,
                 // and the loaded rows stay.
+                page--;
                 xRecyclerViewNewMusicHome.loadMoreComplete();
                 ToastUtil.showShort(NewMusicHomeActivity.this, result);
             }
