@@ -141,6 +141,7 @@ public class NewMusicRankingActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void fail(String s) {
                         ToastUtil.showShort(NewMusicRankingActivity.this, s);
+                        recyclerViewRanking.refreshComplete();
                     }
                 }
         );
@@ -171,6 +172,8 @@ public class NewMusicRankingActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void fail(String s) {
                         ToastUtil.showShort(NewMusicRankingActivity.this, s);
+                        page = page - 1;
+                        recyclerViewRanking.loadMoreComplete();
                     }
                 }
         );
