@@ -448,9 +448,8 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
             ivAddVideo.setImageResource(R.mipmap.icon_newmusic_add_video);
             ivVideoIcon.setVisibility(View.GONE);
             ivDeleteVideo.setVisibility(View.GONE);
-            // Deletes the file at videoPath, which after a successful compression is the temp copy
-            // in PATH_TEMP.
-            FileUtil.deleteFile(videoPath);
+            // Deletes the temp copy in PATH_TEMP; the picked original is never removed.
+            FileUtil.deleteFile(compressVideoPath);
         }
     }
 
@@ -477,9 +476,9 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
                 if (isSuccess != null && isSuccess) {
                     if (dialog != null) {
                         dialog.showDialog();
-                        // videoPath is the compressed temp copy when compression succeeded; the
-                        // dialog's finish listener later sets RESULT_OK and closes the screen.
-                        FileUtil.deleteFile(videoPath);
+                        // Only the compressed temp copy is removed; the dialog's finish listener
+                        // later sets RESULT_OK and closes the screen.
+                        FileUtil.deleteFile(compressVideoPath);
                     }
                 } else {
                     ToastUtil.showShort(NewMusicUploadWorksActivity.this, "上传失败");
