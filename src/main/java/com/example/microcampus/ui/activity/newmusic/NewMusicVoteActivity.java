@@ -222,6 +222,8 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(NewMusicVoteActivity.this, error);
+                page--;
+                xRecyclerViewVote.loadMoreComplete();
             }
 
             @Override
