@@ -324,6 +324,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
         // A new search always starts from the first page and replaces the list, rather than
         // appending.
         page =1;
+        xRecyclerViewSearch.setNoMore(false);
         HttpPost.getDataDialog(this, NewMusicApiPresent.GetWorkList(searchContent,page), new SuccessListenter() {
             @Override
             public void success(String result) {
@@ -433,11 +434,16 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
                                 //上啦加载到底
                                 xRecyclerViewSearch.setNoMore(true);
                             }
+                        } else {
+                            page = page - 1;
+                            xRecyclerViewSearch.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void fail(String error) {
+                        page = page - 1;
+                        xRecyclerViewSearch.loadMoreComplete();
                         ToastUtil.showShort(NewMusicVoteSearchActivity.this, error);
                     }
             }
