@@ -366,11 +366,16 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
                     } else {
                         recyclerViewNewMusicWorksList.setNoMore(true);
                     }
+                } else {
+                    page--;
+                    recyclerViewNewMusicWorksList.loadMoreComplete();
                 }
             }
 
             @Override
             public void fail(String error) {
+                page--;
+                recyclerViewNewMusicWorksList.loadMoreComplete();
                 ToastUtil.showShort(NewMusicWorksListActivity.this, error);
             }
 
