@@ -118,10 +118,11 @@ public class NewMusicWorksListAdapter extends RecyclerView.Adapter<NewMusicWorks
                     // than "1").
                     if(!"1".equals(dataList.get(position).getAudit_type())) { //审核类型 0待审核 1审核通过 2审核不通过
                         listener.onLongClick(position);
+                        return true;
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire when the finger lifts.
+                // Returning false leaves an unhandled long press unconsumed, so the click listener
+                // can still fire when the finger lifts.
                 return false;
             }
         });
