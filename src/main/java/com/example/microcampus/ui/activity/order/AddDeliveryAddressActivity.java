@@ -121,10 +121,14 @@ public class AddDeliveryAddressActivity extends BaseActivity implements View.OnC
         selectProvinceWindow.setOnTypeItemClickListener(new SelecAddresstWindow.OnTypeItemClickListener() {
             @Override
             public void onClickComPop(int position) {
-                // Picking a province only fetches its cities. The city and area already chosen,
-                // with their ids and names, are left as they were.
+                // Picking a province fetches its cities. The city and area already chosen, with
+                // their ids and names, are cleared so they must be picked again.
                 provinceId=provinceDataList.get(position).getId();
                 tvAddDeliveryAddressProvince.setText(provinceDataList.get(position).getName());
+                cityId="0";
+                tvAddDeliveryAddressCity.setText("");
+                areaId="0";
+                tvAddDeliveryAddressArea.setText("");
                 // The city list fills when the response arrives, so opening the city window before
                 // then shows the previous list.
                 getCityList(provinceId);
@@ -136,6 +140,8 @@ public class AddDeliveryAddressActivity extends BaseActivity implements View.OnC
             public void onClickComPop(int position) {
                 cityId=cityDataList.get(position).getId();
                 tvAddDeliveryAddressCity.setText(cityDataList.get(position).getName());
+                areaId="0";
+                tvAddDeliveryAddressArea.setText("");
                 getAreaList(cityId);
             }
         });
