@@ -329,7 +329,8 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
             @Override
             public void fail(String msg) {
-                // Ends the load-more footer so a later scroll can retry.
+                // Ends the load-more footer and steps back the page so a later scroll can retry it.
+                page--;
                 xRecyclerViewAllOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), msg);
             }
