@@ -268,10 +268,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         }
         if (confirmOrderEntity.getInfo() != null && confirmOrderEntity.getInfo().size() > 0) {
             for (int i = 0; i < confirmOrderEntity.getInfo().size(); i++) {
-                // Any is_shipping other than "0" adds the fee to goods_amount, e.g. 20.0 plus "5"
-                // gives 25.0. shipping_fee must then be a numeric string, or Double.valueOf
+                // Only rows that start as express ("1", or "2" below) get the fee added to
+                // goods_amount, e.g. 20.0 plus "5" gives 25.0; the adapter adds or removes it when
+                // the mode changes. shipping_fee must then be a numeric string, or Double.valueOf
                 // throws.
-                if (!"0".equals(confirmOrderEntity.getInfo().get(i).getIs_shipping())) {//不包邮
+                if ("1".equals(confirmOrderEntity.getInfo().get(i).getIs_shipping()) || "2".equals(confirmOrderEntity.getInfo().get(i).getIs_shipping())) {//不包邮
                     confirmOrderEntity.getInfo().get(i).setGoods_amount(confirmOrderEntity.getInfo().get(i).getGoods_amount() + Double.valueOf(confirmOrderEntity.getInfo().get(i).getShipping_fee()));
                 }
             }
