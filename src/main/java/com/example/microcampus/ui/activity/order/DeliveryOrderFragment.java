@@ -260,6 +260,7 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
         // Advances before the request, e.g. after a reload of page 1 the first load-more asks for
         // page 2.
         page++;
+        final int requestedPage = page;
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
@@ -278,6 +279,9 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerViewDeliveryOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), error);
             }
