@@ -250,6 +250,7 @@ public class EvaluateOrderFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String result) {
+                page--;
                 xRecyclerViewEvaluateOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), result);
             }
