@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -116,6 +117,7 @@ public class MyOrderListActivity extends BaseActivity implements View.OnClickLis
         // The flag must be 0 to 4, in the same order as the tabs. Any other value hides every
         // fragment, shows none, and still commits.
         FragmentManager fm = getSupportFragmentManager();
+        takeRestoredFragments(fm);
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Hiding runs before the show or add in the same transaction, so only one fragment ends up
         // visible. A fragment created by this call is still null here, so it is not hidden.
@@ -172,6 +174,25 @@ public class MyOrderListActivity extends BaseActivity implements View.OnClickLis
         // an IllegalStateException. The tab change may then be missing when the activity is
         // restored.
         fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Picks up tab fragments that the manager restored after the activity was recreated.
+     */
+    private void takeRestoredFragments(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof AllOrderFragment) {
+                allOrderFragment = (AllOrderFragment) f;
+            } else if (f instanceof ObligationOrderFragment) {
+                obligationOrderFragment = (ObligationOrderFragment) f;
+            } else if (f instanceof DeliveryOrderFragment) {
+                deliveryOrderFragment = (DeliveryOrderFragment) f;
+            } else if (f instanceof UseOrderFragment) {
+                useOrderFragment = (UseOrderFragment) f;
+            } else if (f instanceof EvaluateOrderFragment) {
+                evaluateOrderFragment = (EvaluateOrderFragment) f;
+            }
+        }
     }
 
     /**
