@@ -331,6 +331,7 @@ public class ObligationOrderFragment extends BaseFragment implements XRecyclerVi
              public void fail(String error) {
                  // A failed page still stops the footer indicator. The error is shown as a toast
                  // rather than replacing the list.
+                 page--;
                  xRecyclerViewObligationOrder.loadMoreComplete();
                  ToastUtil.showShort(getActivity(), error);
              }
