@@ -90,7 +90,10 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
             }
         });
 
-        holder.etOrderCommentContent.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) {
+            holder.etOrderCommentContent.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -108,7 +111,8 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
                     goodsEntity.setComment("");
                 }
             }
-        });
+        };
+        holder.etOrderCommentContent.addTextChangedListener(holder.commentWatcher);
 
         holder.setIsRecyclable(true);
 
@@ -129,6 +133,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
         RatingBar rbOrderCommentRating;
         @BindView(R.id.et_order_comment_content)
         EditText etOrderCommentContent;
+        TextWatcher commentWatcher;
 
         public OrderCommentViewHolder(View itemView) {
             super(itemView);
