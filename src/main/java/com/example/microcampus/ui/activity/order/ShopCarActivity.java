@@ -27,6 +27,7 @@ import com.example.microcampus.utils.TextUtil;
 import com.example.microcampus.utils.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,7 +125,7 @@ public class ShopCarActivity extends BaseActivity {
                 if (shopCarEntityList != null && shopCarEntityList.size() > 0) {
                     adapter.setData(shopCarEntityList);
                 } else {
-
+                    adapter.setData(new ArrayList<ShopCarEntity>());
                     showEmpty(getString(R.string.shop_car_empty), 0);
                 }
 
