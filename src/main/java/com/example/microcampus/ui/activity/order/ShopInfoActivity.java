@@ -264,6 +264,7 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
             @Override
             public void fail(String error) {
                 // Shows a toast instead of the error page, so items already loaded stay visible.
+                page--;
                 ToastUtil.showShort(ShopInfoActivity.this, error);
                 xRecyclerViewShopInfo.loadMoreComplete();
             }
