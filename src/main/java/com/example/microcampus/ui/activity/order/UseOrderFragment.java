@@ -226,6 +226,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
             public void fail(String message) {
                 // On failure the footer is stopped and the message shown as a toast; the list is
                 // left unchanged.
+                page--;
                 xRecyclerViewUseOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),message);
             }
