@@ -97,7 +97,9 @@ public class HomeAllLabelActivity extends BaseActivity implements View.OnClickLi
                         ToastUtil.showShort(HomeAllLabelActivity.this,getString(R.string.display_up_to_applications));
                     }else {
                         myLabelList.get(position).setIs_select(1);
-                        labelList.add(myLabelList.get(position));
+                        if (!labelList.contains(myLabelList.get(position))){
+                            labelList.add(myLabelList.get(position));
+                        }
                         allAdapter.notifyDataSetChanged();
                     }
                 }else {
@@ -117,7 +119,9 @@ public class HomeAllLabelActivity extends BaseActivity implements View.OnClickLi
                         ToastUtil.showShort(HomeAllLabelActivity.this,getString(R.string.display_up_to_applications));
                     }else {
                         schoolLabelList.get(position).setIs_select(1);
-                        labelList.add(schoolLabelList.get(position));
+                        if (!labelList.contains(schoolLabelList.get(position))){
+                            labelList.add(schoolLabelList.get(position));
+                        }
                         schoolAdapter.notifyDataSetChanged();
                     }
                 }else {
@@ -135,7 +139,9 @@ public class HomeAllLabelActivity extends BaseActivity implements View.OnClickLi
                         ToastUtil.showShort(HomeAllLabelActivity.this,getString(R.string.display_up_to_applications));
                     }else {
                         styleLabelList.get(position).setIs_select(1);
-                        labelList.add(styleLabelList.get(position));
+                        if (!labelList.contains(styleLabelList.get(position))){
+                            labelList.add(styleLabelList.get(position));
+                        }
                         styleAdapter.notifyDataSetChanged();
                     }
                 }else {
