@@ -135,7 +135,7 @@ public class PhotoEnlargeActivity extends BaseActivity {
     public void initDot() {
         dotList = new ArrayList<View>();
         dotList.clear();
-        for (int i = 0; i < photolist.size(); i++) {
+        for (int i = 0; photolist != null && i < photolist.size(); i++) {
             ImageView dotView = new ImageView(this);
             if (i == position) {
                 dotView.setBackgroundResource(R.drawable.ic_banner_red);
