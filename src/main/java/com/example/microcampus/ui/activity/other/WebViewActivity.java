@@ -2,6 +2,8 @@ package com.example.microcampus.ui.activity.other;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipData;
 import android.content.Context;
@@ -205,7 +207,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = kyWebView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(kyWebView.getSettings(), true);
+                    m.invoke(kyWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -576,7 +578,22 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             // 设置地理位置权限
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(WebViewActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             // 返回参数：String origin, boolean allow, boolean remember
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
