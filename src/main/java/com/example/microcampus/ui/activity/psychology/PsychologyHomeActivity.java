@@ -216,11 +216,14 @@ public class PsychologyHomeActivity extends BaseActivity {
     }
 
     /**
-     * Requires at least one entry in the date adapter, and each entry must parse as a long. If the
+     * Does nothing while the date adapter is empty, and each entry must parse as a long. If the
      * last shown value is D, this requests D + 86400 to D + 604800 and appends six values, D +
      * 86400 to D + 518400.
      */
     private void onLoadMore() {
+        if (this.psychologyDateAdapter.getDataSource().isEmpty()) {
+            return;
+        }
         this.is_more = true;
         long date = Long.parseLong(this.psychologyDateAdapter.getDataSource().get(this.psychologyDateAdapter.getDataSource().size() - 1));
         final List<String> list_date = new ArrayList<>();
@@ -236,7 +239,7 @@ public class PsychologyHomeActivity extends BaseActivity {
             public void success(String data) {
                 PsychologyHomeActivity.this.showSuccess();
                 PsychologyHomeActivity.this.psychologyHome = FastJsonTo.StringToObject(PsychologyHomeActivity.this, data, PsychologyHome.class);
-                if (PsychologyHomeActivity.this.psychologyHome != null) {
+                if (PsychologyHomeActivity.this.psychologyHome != null && PsychologyHomeActivity.this.psychologyHome.getCourseList() != null) {
                     PsychologyHomeActivity.this.psyRightAdapter.addData(PsychologyHomeActivity.this.psychologyHome.getCourseList());
                     list_date.remove(list_date.size() - 1);
                     PsychologyHomeActivity.this.psychologyDateAdapter.addData(list_date);
