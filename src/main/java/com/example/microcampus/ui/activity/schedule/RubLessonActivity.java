@@ -181,12 +181,10 @@ public class RubLessonActivity extends BaseActivity implements TextView.OnEditor
         // The keyboard closes for every editor action, including ones not handled below.
         BaseTools.closeKeyBord(this);
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Only handled when a KeyEvent is present. A search action delivered with a null event
-            // returns false and starts no search.
-            if (keyEvent != null) {
+            // A search action delivered with a null event is handled as well.
                 // Acting only on ACTION_DOWN keeps the matching ACTION_UP from sending a second
                 // request.
-                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     tvRubLessonCancel.setVisibility(View.VISIBLE);
                     recyclerViewRubLessonSearch.setVisibility(View.VISIBLE);
                     recyclerViewRubLesson.setVisibility(View.GONE);
@@ -216,7 +214,6 @@ public class RubLessonActivity extends BaseActivity implements TextView.OnEditor
                     // Consumes the event so the editor does not handle the key itself.
                     return true;
                 }
-            }
         }
         return false;
     }
