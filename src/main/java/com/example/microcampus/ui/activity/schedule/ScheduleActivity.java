@@ -305,6 +305,9 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.ll_select_week:
+                if (weeksListPpw == null) {
+                    break;
+                }
                 if (weeksListPpw.isShowing()) {
                     weeksListPpw.dismiss();
                 } else {
