@@ -389,8 +389,8 @@ public class SchoolPassDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void lookPersonalInfo(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("TO_SEEPEOPLE_ID", confirmListBeanList.get(position).getAdd_user_id());
-                bundle.putString("TO_SEEPEOPLE_IDENTITY", confirmListBeanList.get(position).getAdd_user_type());
+                bundle.putString("TO_SEEPEOPLE_ID", receiptList.get(position).getAdd_user_id());
+                bundle.putString("TO_SEEPEOPLE_IDENTITY", receiptList.get(position).getAdd_user_type());
                 readyGo(DynamicStateActivity.class, bundle);
             }
         });
@@ -439,12 +439,9 @@ public class SchoolPassDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void loadData() {
-        // Both requests start without waiting for each other. The confirm list callback depends on
-        // isNeedReceipt, which the head callback sets.
+        // The confirm list request starts once the head request has finished, because its callback
+        // depends on isNeedReceipt, which the head callback sets.
         loadHeadData();
-        if ("\u6211\u7684\u53d1\u5e03".equals(titleName)) {
-            loadConfirmAndReceiptData();
-        }
     }
 
     private void loadHeadData() {
@@ -580,12 +577,18 @@ public class SchoolPassDetailActivity extends BaseActivity implements View.OnCli
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
+                if ("\u6211\u7684\u53d1\u5e03".equals(titleName)) {
+                    loadConfirmAndReceiptData();
+                }
             }
 
             @Override
             public void fail(String error) {
                 showSuccess();
                 ToastUtil.showShort(SchoolPassDetailActivity.this, error);
+                if ("\u6211\u7684\u53d1\u5e03".equals(titleName)) {
+                    loadConfirmAndReceiptData();
+                }
             }
         });
     }
@@ -758,11 +761,16 @@ public class SchoolPassDetailActivity extends BaseActivity implements View.OnCli
                         xRecyclerView_schoolpass_detail.setNoMore(true);
                     }
                     xRecyclerView_schoolpass_detail.loadMoreComplete();
+                } else {
+                    page--;
+                    xRecyclerView_schoolpass_detail.loadMoreComplete();
                 }
             }
 
             @Override
             public void fail(String error) {
+                page--;
+                xRecyclerView_schoolpass_detail.loadMoreComplete();
                 ToastUtil.showShort(SchoolPassDetailActivity.this, error);
             }
         });
