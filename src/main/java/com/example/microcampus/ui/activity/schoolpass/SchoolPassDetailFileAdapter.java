@@ -144,7 +144,7 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
 		if(fileList.get(position).getFile_name() != null && !TextUtils.isEmpty(fileList.get(position).getFile_name())){
 			String fileName = fileList.get(position).getFile_name();
 			String subName = "";
-			if(fileName.contains("_")){
+			if(fileName.contains("_") && fileName.contains(".")){
 				// Drops everything from the last "_" up to the extension, e.g. "notice_8f3a.pdf"
 				// becomes "notice.pdf".
 				subName = fileName.substring(0,fileName.lastIndexOf("_"))+fileName.substring(fileName.lastIndexOf("."));
@@ -237,6 +237,8 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
 			// With no holder attached there is no row to update, so the callback is ignored.
 			if (getUserTag() == null) return;
 			MyViewHolder holder = (MyViewHolder) getUserTag();
+			// The holder may since have been rebound to another file; only redraw it while it still shows this task.
+			if (holder.info == null || !TextUtils.equals(holder.info.getTaskKey(), downloadInfo.getTaskKey())) return;
 			holder.refresh(downloadInfo);
 		}
  
