@@ -536,6 +536,8 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
 
             @Override
             public void fail(String error) {
+                page--;
+                xRecyclerView_campuspass.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), error);
             }
 
