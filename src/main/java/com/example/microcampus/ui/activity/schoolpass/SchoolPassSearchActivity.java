@@ -272,6 +272,8 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void fail(String error) {
+                page--;
+                xRecyclerViewSearch.loadMoreComplete();
                 ToastUtil.showShort(SchoolPassSearchActivity.this, error);
             }
         });
@@ -353,9 +355,9 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
                         imNewsMessage.setItemPic(forwardEntity.getItemPic());
                         imNewsMessage.setItemTitleName(chooseType);
                         imNewsMessage.setItemIs_publisher(dataList.get(position).getIs_publisher());
+                        readyGoForResult(ImForwardActivity.class, REQUEST_FORWARD_CODE);
                     }
                 }
-                readyGoForResult(ImForwardActivity.class, REQUEST_FORWARD_CODE);
             }
 
             @Override
