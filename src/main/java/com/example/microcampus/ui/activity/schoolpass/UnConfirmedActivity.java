@@ -160,6 +160,7 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void fail(String message) {
                 showError(message);
+                xRecycleViewUnConfirmed.refreshComplete();
             }
         });
     }
@@ -193,7 +194,9 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void fail(String message) {
                 // A failed load-more only shows a toast and leaves the current rows on screen.
+                page--;
                 ToastUtil.showShort(UnConfirmedActivity.this, message);
+                xRecycleViewUnConfirmed.loadMoreComplete();
             }
         });
     }
