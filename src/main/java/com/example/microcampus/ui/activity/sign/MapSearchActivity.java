@@ -127,7 +127,7 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
             // The page is advanced before the request, so the result handler sees loadIndex > 1
             // and appends instead of replacing.
             loadIndex = loadIndex + 1;
-            mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex));
+            mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex - 1));
         }
     }
 
@@ -201,7 +201,7 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
             addressCheckAdapter.clearData();
         } else {
             loadIndex = 1;
-            mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex));
+            mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex - 1));
         }
     }
 
@@ -215,7 +215,7 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
                 addressCheckAdapter.clearData();
             } else {
                 loadIndex = 1;
-                mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex));
+                mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(loadIndex - 1));
             }
             return true;
         }
