@@ -144,6 +144,7 @@ public class QueryPunchRecordListActivity extends BaseActivity implements XRecyc
             @Override
             public void fail(String error) {
                 showError(error);
+                xRecyclerViewPunchRecord.refreshComplete();
             }
 
             @Override
@@ -176,6 +177,7 @@ public class QueryPunchRecordListActivity extends BaseActivity implements XRecyc
             @Override
             public void fail(String error) {
                 showError(error);
+                xRecyclerViewPunchRecord.loadMoreComplete();
             }
         });
     }
