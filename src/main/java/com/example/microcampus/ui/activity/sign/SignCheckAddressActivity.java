@@ -126,6 +126,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                checkPosition = position;
                 // This is a programmatic move, so the finish callback must not treat it as a drag
                 // and reverse-geocode again.
                 is_move = false;
