@@ -175,7 +175,7 @@ public class SignCourseQureyListActivity extends BaseActivity implements XRecycl
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and not decremented on failure.
+        // Advanced before the request and decremented on failure.
         page++;
         HttpPost.getStringData(this, SignApiPresent.searchSignInData(signEntity, page, jsonStr, search_id, type), new SuccessLoadingListenter() {
             @Override
@@ -194,6 +194,7 @@ public class SignCourseQureyListActivity extends BaseActivity implements XRecycl
             @Override
             public void fail(String s) {
                 // A failed page only toasts. Rows already shown are kept and the footer is reset.
+                page--;
                 ToastUtil.showShort(SignCourseQureyListActivity.this, s);
                 xRecyclerView.loadMoreComplete();
             }
