@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.sign;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -233,6 +234,15 @@ public class SignDormitoryShowActivity extends BaseActivity {
     protected void onResume() {
         mMapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && null != mLocClient
+                && PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
+            mLocClient.start();
+        }
     }
 
     @Override
