@@ -92,7 +92,7 @@ public class SignFaceToFaceShowActivity extends BaseActivity {
         setMapView();
         // An empty sign-in date means not yet signed, so the no-sign icon is shown; any non-empty
         // date shows the signed icon.
-        if (TextUtils.isEmpty(signEntity.getSign_in_date())) {
+        if (signEntity == null || TextUtils.isEmpty(signEntity.getSign_in_date())) {
             ivFaceToFaceSignState.setImageResource(R.mipmap.ic_no_sign);
         } else {
             ivFaceToFaceSignState.setImageResource(R.mipmap.ic_had_sign);
@@ -125,7 +125,9 @@ public class SignFaceToFaceShowActivity extends BaseActivity {
         // Zoom 17 is applied at once; setLocation then animates only the centre, so the zoom level
         // is kept.
         mBaiduMap.setMapStatus(mapStatusUpdate);
-        setLocation(signEntity.getLatitude(), signEntity.getLongitude());
+        if (signEntity != null) {
+            setLocation(signEntity.getLatitude(), signEntity.getLongitude());
+        }
     }
 
     /**
