@@ -148,7 +148,6 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                         // Any non-empty status counts as success. The caller then gets result 103
                         // and the screen closes.
                         if (!TextUtils.isEmpty(status)) {
-                            Integer.toHexString(Integer.parseInt(status));
                             IsSuccessedToast.makeText(SignPublishFaceActivity.this,
                                     true, getString(R.string.publish_success), Toast.LENGTH_SHORT)
                                     .show();
