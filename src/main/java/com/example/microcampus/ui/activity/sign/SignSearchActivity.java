@@ -134,6 +134,7 @@ public class SignSearchActivity extends BaseActivity implements XRecyclerView.Lo
             public void fail(String error) {
                 // Failure only shows a toast and keeps the rows already shown. The footer is
                 // released so load more can be tried again.
+                page--;
                 ToastUtil.showShort(SignSearchActivity.this, error);
                 xRecyclerViewSignSearch.loadMoreComplete();
             }
