@@ -357,7 +357,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void fail(String msg) {
-                        showLoading();
+                        showError(msg);
                         ToastUtil.showShort(StatisticsActivity.this, msg);
                     }
 
@@ -422,7 +422,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 new SuccessListenter() {
                     @Override
                     public void fail(String msg) {
-                        showLoading();
+                        showSuccess();
                         ToastUtil.showShort(StatisticsActivity.this, msg);
                     }
 
