@@ -354,6 +354,7 @@ public class StyleActivity extends BaseActivity
 			@Override
 			public void fail(String error) {
 				showError(error);
+				xRecyclerView_elegant_demeanour.refreshComplete();
 			}
 
 			@Override
@@ -387,6 +388,7 @@ public class StyleActivity extends BaseActivity
 
 			@Override
 			public void fail(String error) {
+				page--;
 				ToastUtil.showShort(StyleActivity.this, error);
 				xRecyclerView_elegant_demeanour.loadMoreComplete();
 			}
