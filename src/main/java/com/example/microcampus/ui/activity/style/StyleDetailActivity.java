@@ -604,7 +604,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                 // Only the liked response (info 1) updates the row. Any other value leaves the
                 // comment unchanged with no message.
                 if (praiseEntity.getInfo() == 1) {
-                    commentList.get(position).setLike_num(1);
+                    commentList.get(position).setLike_num(commentList.get(position).getLike_num() + 1);
                     commentList.get(position).setIs_user_zan(1);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(StyleDetailActivity.this, getResources().getString(R.string.praise_success));
