@@ -24,8 +24,19 @@ public class ActivitiesFragmentSchool extends BaseFragment implements XRecyclerV
      * The list comes only from setSchoolActivities. This fragment makes no network request.
      */
     private Context context;
+    public ActivitiesFragmentSchool(){
+    }
+
     public ActivitiesFragmentSchool(Context context){
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(this.context == null){
+            this.context = context;
+        }
     }
 
     @BindView(R.id.recyclerView_fragment_list)

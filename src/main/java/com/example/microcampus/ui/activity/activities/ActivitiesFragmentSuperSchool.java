@@ -26,8 +26,19 @@ import java.util.List;
 public class ActivitiesFragmentSuperSchool extends BaseFragment implements XRecyclerView.LoadingListener, ActivitiesItemAdapter.onItemClickListener {
     private Context context;
 
+    public ActivitiesFragmentSuperSchool(){
+    }
+
     public ActivitiesFragmentSuperSchool(Context context){
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(this.context == null){
+            this.context = context;
+        }
     }
 
     @BindView(R.id.recyclerView_fragment_list)
