@@ -3,6 +3,7 @@ package com.example.microcampus.community;
 import static org.junit.Assert.assertEquals;
 
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,13 +16,16 @@ import com.example.microcampus.ui.activity.activities.ActivitiesActivityNew;
 import com.example.microcampus.db.AnswerDB;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
+import com.example.microcampus.ui.activity.activities.AnswerEventBus;
 import com.example.microcampus.ui.activity.activities.AnswerMarkActivity;
 import com.example.microcampus.ui.activity.activities.QuestionsActivity;
 import com.example.microcampus.ui.activity.activities.VideoPlayerActivity;
 import com.example.microcampus.ui.activity.activities.VotingResultsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,5 +152,30 @@ public class ActivitiesTest extends CommunityTestBase {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertToast("提交失败");
         assertEquals("s2", AnswerDB.getJsonDB(app).getAnswer("81", "q1").getSpecs().get(0).getId());
+    }
+
+    @Test
+    public void theActivitiesScreenComesBackWithItsListWhenTheSystemRebuildsIt() throws Exception {
+        ActivitiesActivityNew screen = activities(activity("80", "最美宿舍评选", 1, 0));
+        backend.replyData("Activity.GetActivityListByPage", Map.of("adLists", List.of(),
+                "actList", List.of(activity("82", "迎新晚会", 0, 0))));
+        ActivityController<ActivitiesActivityNew> rebuilt = Robolectric.buildActivity(ActivitiesActivityNew.class,
+                screen.getIntent()).setup();
+        rebuilt.recreate();
+        waitForText(rebuilt.get(), "迎新晚会");
+    }
+
+    @Test
+    public void answeringAgainFollowsTheReloadedDetailsThatSayNoTriesAreLeft() throws Exception {
+        quiz();
+        ActivitiesActivityNew screen = activities(activity("81", "校史知识竞赛", 0, 1));
+        tapText(screen, "校史知识竞赛");
+        AnswerActivity answer = next(screen, AnswerActivity.class);
+        waitForText(answer, "开始答题");
+        backend.replyData("ActivityQuestion.GetQuestionInfo", Map.of("campusinfo", Map.of("title", "校史知识竞赛",
+                "is_end", "0", "is_outtime", "1", "qtime", "10", "qnum", "2", "is_answer", "1")));
+        EventBus.getDefault().post(new AnswerEventBus("1"));
+        assertToast("答题次数已达上线");
+        assertNull(shadowOf(answer).getNextStartedActivity());
     }
 }
