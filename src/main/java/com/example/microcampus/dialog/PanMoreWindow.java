@@ -66,7 +66,8 @@ public class PanMoreWindow extends PopupWindow implements View.OnClickListener, 
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
             int y = location[1];
-            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, (ScreenUtil.getScreenWidth() - popupWindow.getWidth() - 10), y + parent.getHeight());
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, (ScreenUtil.getScreenWidth() - view.getMeasuredWidth() - 10), y + parent.getHeight());
         }
         //设置PopupWindow弹出窗体可点击
         popupWindow.setFocusable(true);
