@@ -192,6 +192,18 @@ public class BuyRulesTest extends ShopTestBase {
     }
 
     @Test
+    public void withNoBalancePaymentThePaySheetPaysByTheMethodItShows() throws Exception {
+        Constants.ALIPAY = 1;
+        backend.replyData("Shop.PayZ", "alipay_sdk=x&biz_content=y&sign=z");
+        ConfirmOrderActivity confirm = confirm("0");
+        tapText(confirm, "提交订单");
+        waitFor(() -> popup() != null);
+        tapIn(popup(), "立即支付");
+        waitFor(() -> backend.calls("Shop.PayZ").size() == 1);
+        assertTrue(backend.calls("Shop.PayY").isEmpty());
+    }
+
+    @Test
     public void aGroupBuyGoesStraightToTheOrderWithItsQuantityWithinTheStock() throws Exception {
         Constants.BALANCEPAY = 1;
         MallHomeActivity mall = openTheMall();

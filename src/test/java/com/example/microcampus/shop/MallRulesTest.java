@@ -93,4 +93,18 @@ public class MallRulesTest extends ShopTestBase {
         assertEquals("4", filtered.get("sort"));
         assertEquals("笔", filtered.get("content"));
     }
+
+    @Test
+    public void aPriceThatIsNoNumberIsAskedForAgainAndNothingIsSearched() throws Exception {
+        backend.replyData("Shop.Search", Map.of("list", List.of(goods("8", "钢笔")), "brand", List.of(), "cat", List.of()));
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        search(search, "笔");
+        waitText(search, "钢笔");
+        tapText(search, "筛选");
+        waitFor(() -> popup() != null);
+        ((EditText) popup().findViewById(R.id.edt_screen_min)).setText(".");
+        tapIn(popup(), "确定");
+        assertToast("请输入合理的价格区间");
+        assertEquals(1, backend.calls("Shop.Search").size());
+    }
 }
