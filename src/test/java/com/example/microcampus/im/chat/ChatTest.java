@@ -1,6 +1,7 @@
 package com.example.microcampus.im.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.example.microcampus.ui.activity.im.ImMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,6 +253,24 @@ public class ChatTest extends ImTestBase {
         menu(pick, "确定");
         shadowOf(info).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         waitFor(() -> findText(info.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void aFailedAddOfMembersThatAnswersAfterTheSettingsClosedIsDropped() throws Exception {
+        putGroupOf(2);
+        main = signedInMain();
+        ActivityController<FragmentHostActivity> settings = Robolectric.buildActivity(FragmentHostActivity.class,
+                settingsOf(groupChat()).getIntent()).setup();
+        FragmentHostActivity info = settings.get();
+        waitFor(() -> findText(info.getWindow().getDecorView(), "添加") != null);
+        tapText(info, "添加");
+        ShadowActivity.IntentForResult ask = shadowOf(info).getNextStartedActivityForResult();
+        chat.disconnect(false, false);
+        shadowOf(info).receiveResult(ask.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("userIds", new ArrayList<>(List.of("im-5"))));
+        settings.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("添加成员失败"));
     }
 
     @Test
