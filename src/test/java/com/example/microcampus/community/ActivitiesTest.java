@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.example.microcampus.db.AnswerDB;
 import com.example.microcampus.ui.activity.activities.ActivitiesVote1Activity;
 import com.example.microcampus.ui.activity.activities.AnswerActivity;
 import com.example.microcampus.ui.activity.activities.AnswerEventBus;
+import com.example.microcampus.ui.activity.activities.AnswerListActivity;
 import com.example.microcampus.ui.activity.activities.AnswerMarkActivity;
 import com.example.microcampus.ui.activity.activities.QuestionsActivity;
 import com.example.microcampus.ui.activity.activities.VideoPlayerActivity;
@@ -177,5 +181,22 @@ public class ActivitiesTest extends CommunityTestBase {
         EventBus.getDefault().post(new AnswerEventBus("1"));
         assertToast("答题次数已达上线");
         assertNull(shadowOf(answer).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRankingPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        backend.replyData("ActivityQuestion.GetChartsData", Map.of("chartsData", List.of(Map.of("charts_no", "1"))));
+        Intent intent = new Intent(app, AnswerListActivity.class).putExtra("id", "81").putExtra("type", "0");
+        AnswerListActivity ranking = Robolectric.buildActivity(AnswerListActivity.class, intent).setup().get();
+        waitFor(() -> backend.calls("ActivityQuestion.GetChartsData").size() == 1);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ranking.onLoadMore();
+        assertToast(app.getString(R.string.error_please_check_network));
+        shadowOf(network).setActiveNetworkInfo(online);
+        ranking.onLoadMore();
+        waitFor(() -> backend.calls("ActivityQuestion.GetChartsData").size() == 2);
+        assertEquals("2", backend.calls("ActivityQuestion.GetChartsData").get(1).params.get("page"));
     }
 }
