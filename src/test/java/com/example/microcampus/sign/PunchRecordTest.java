@@ -2,14 +2,21 @@ package com.example.microcampus.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.ui.activity.sign.PunchRecordActivity;
 import com.example.microcampus.ui.activity.sign.QueryPunchRecordListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -40,5 +47,18 @@ public class PunchRecordTest extends PartTestBase {
         tapText(filter, "确定");
         QueryPunchRecordListActivity list = next(filter, QueryPunchRecordListActivity.class);
         waitFor(() -> shows(list, "暂无数据"));
+    }
+
+    @Test
+    public void anEndTimeInNextYearKeepsItsYearWhenThePickerOpensOnIt() throws Exception {
+        PunchRecordActivity filter = next(tapHomeTile("19", "微打卡"), PunchRecordActivity.class);
+        TextView end = filter.findViewById(R.id.tv_punchrecord_screen_end_time);
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        end.setText(nextYear + "-03-05 23:59");
+        end.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_main_wheel_complete).performClick();
+        assertEquals(nextYear + "-3-5 23:59", end.getText().toString());
     }
 }
