@@ -165,6 +165,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
 
             @Override
             public void fail(String error) {
+                page = page - 1;
                 xRecyclerView.loadMoreComplete();
             }
 
