@@ -333,6 +333,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
             @Override
             public void fail(String entity) {
                 // Completes on failure too, so the footer leaves its loading state.
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(ElectiveCourseListActivity.this, entity);
             }
