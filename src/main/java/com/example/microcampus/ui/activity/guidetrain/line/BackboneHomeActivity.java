@@ -317,6 +317,7 @@ public class BackboneHomeActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void fail(String errMsg) {
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(BackboneHomeActivity.this, errMsg);
             }
