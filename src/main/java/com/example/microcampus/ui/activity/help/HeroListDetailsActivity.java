@@ -284,7 +284,9 @@ public class HeroListDetailsActivity extends BaseActivity implements XRecyclerVi
 
             @Override
             public void fail(String error) {
-                // A failure only ends the load-more indicator; the list is unchanged.
+                // A failure steps the page back and ends the load-more indicator; the list is
+                // unchanged.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
