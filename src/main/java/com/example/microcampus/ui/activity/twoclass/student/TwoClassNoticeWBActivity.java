@@ -127,7 +127,7 @@ public class TwoClassNoticeWBActivity extends BaseActivity implements View.OnCli
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = kyWebView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(kyWebView.getSettings(), true);
+                    m.invoke(kyWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
