@@ -175,6 +175,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
                 topList.clear();
                 adapter.notifyDataSetChanged();
                 listContent.clear();
+                homeAdapter.setData(listContent);
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(),s,StudyAbroadListEntity.class);
                 if (entity != null){
                     if (entity.getHeaderData() != null && entity.getHeaderData().size() > 0){
@@ -228,6 +229,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
                 topList.clear();
                 adapter.notifyDataSetChanged();
                 listContent.clear();
+                homeAdapter.setData(listContent);
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(),s,StudyAbroadListEntity.class);
                 if (entity != null){
                     if (entity.getHeaderData() != null && entity.getHeaderData().size() > 0){
