@@ -177,6 +177,8 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
                 list.clear();
                 topList.clear();
                 listContent.clear();
+                adapter.notifyDataSetChanged();
+                homeAdapter.setData(listContent);
                 StudyAbroadListEntity listEntity = FastJsonTo.StringToObject(getActivity(), str, StudyAbroadListEntity.class);
                 if (listEntity != null) {
                     if (listEntity.getHeaderData() != null && listEntity.getHeaderData().size() > 0) {
@@ -236,6 +238,8 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
                 list.clear();
                 topList.clear();
                 listContent.clear();
+                adapter.notifyDataSetChanged();
+                homeAdapter.setData(listContent);
                 StudyAbroadListEntity listEntity = FastJsonTo.StringToObject(getActivity(), str, StudyAbroadListEntity.class);
                 if (listEntity != null) {
                     if (listEntity.getHeaderData() != null && listEntity.getHeaderData().size() > 0) {
