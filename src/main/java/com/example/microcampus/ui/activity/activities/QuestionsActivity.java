@@ -364,12 +364,14 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
                     readyGoThenKill(AnswerMarkActivity.class, bundle);
                 } else {
                     ToastUtil.showShort(QuestionsActivity.this, "提交失败");
+                    questionCountDownView.startCount();
                 }
             }
 
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(QuestionsActivity.this, msg);
+                questionCountDownView.startCount();
             }
         });
     }
