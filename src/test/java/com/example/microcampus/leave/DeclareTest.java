@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
@@ -26,6 +31,8 @@ import com.example.microcampus.ui.activity.declare.DeclareScreenListActivity;
 import com.example.microcampus.ui.activity.declare.DeclareShowActivity;
 import com.example.microcampus.ui.activity.declare.DeclareSubmitOpinionsActivity;
 import com.example.microcampus.utils.ExplorerFile;
+
+import cn.droidlover.basic.recycler.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -175,5 +182,38 @@ public class DeclareTest extends PartTest {
         CampusBackend.Call query = lists.get(lists.size() - 1);
         assertEquals("2", query.params.get("type"));
         assertEquals(APPROVER, query.params.get("people"));
+    }
+
+    @Test
+    public void aRowWithNoStatusIsListedAndADeclarationWithNoDataShowsTheEmptyPage() throws Exception {
+        backend.replyData("Declare.GetDeclareList", Map.of("declare_data", List.of(Map.of("id", "41",
+                "add_user_name", "张三"), Map.of("id", "42", "add_user_name", "李四", "is_check", "0"))));
+        backend.replyData("Declare.GetDeclareInfo", Map.of("check_data", List.of()));
+        DeclareActivity home = fromTile("17", "申报", DeclareActivity.class);
+        waitForText(home, "李四");
+        tapText(home, page(home, DeclareInitiatedFragment.class), "张三");
+        DeclareDetailsActivity details = next(home, DeclareDetailsActivity.class);
+        waitForText(details, details.getString(R.string.not_data));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        declaration("0");
+        DeclareActivity home = fromTile("17", "申报", DeclareActivity.class);
+        View initiated = page(home, DeclareInitiatedFragment.class);
+        waitFor(() -> findText(initiated, "张三") != null);
+        XRecyclerView list = initiated.findViewById(R.id.xRecyclerView_approval);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertToast(app.getString(R.string.error_please_check_network));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        backend.replyData("Declare.GetDeclareList", Map.of("declare_data", List.of(Map.of("id", "42",
+                "add_user_name", "李四", "is_check", "0"))));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> findText(initiated, "李四") != null);
+        List<CampusBackend.Call> lists = backend.calls("Declare.GetDeclareList");
+        assertEquals("2", lists.get(lists.size() - 1).params.get("page"));
     }
 }
