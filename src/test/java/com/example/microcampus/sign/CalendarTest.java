@@ -23,14 +23,19 @@ import com.example.microcampus.ui.activity.calendar.CalendaEditActivity;
 import com.example.microcampus.ui.activity.calendar.CalendarFragment;
 import com.example.microcampus.ui.activity.calendar.CalendarSearchActivity;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
 
 /**
  * J30: the calendar tab, its new-event form, an event's detail, edit and delete, and the search. On a phone-sized
@@ -188,5 +193,23 @@ public class CalendarTest extends PartTestBase {
         assertEquals(1, backend.calls("Schedule.searchSchedule").size());
         tapText(search, "班委会");
         assertNotNull(next(search, CalendaDetailActivity.class));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingNoLongerShowsTheLastResults() throws Exception {
+        backend.replyData("Schedule.searchSchedule", List.of(Map.of("date", "2026-12-20", "list",
+                List.of(Map.of("id", "8", "name", "班委会", "all_day", 1)))));
+        CalendarSearchActivity search = Robolectric.buildActivity(CalendarSearchActivity.class).setup().get();
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("班");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shows(search, "班委会"));
+        backend.replyData("Schedule.searchSchedule", List.of());
+        keyword.setText("无");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> backend.calls("Schedule.searchSchedule").size() == 2 && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(search, "班委会"));
     }
 }
