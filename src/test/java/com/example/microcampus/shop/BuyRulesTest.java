@@ -233,4 +233,15 @@ public class BuyRulesTest extends ShopTestBase {
         assertEquals("2", shop.getString("num"));
         assertTrue(backend.calls("Shop.AddOrder").isEmpty());
     }
+
+    @Test
+    public void anEmptiedQuantityGoesBackToOneWithMinusOrPlus() throws Exception {
+        GoodsDetailsActivity details = openTheGoods(openTheMall());
+        EditText quantity = details.findViewById(R.id.tv_goods_info_top_goods_num);
+        for (int button : new int[] {R.id.tv_goods_info_top_minus, R.id.tv_goods_info_top_plus}) {
+            quantity.setText("");
+            tap(details.findViewById(button));
+            assertEquals("1", quantity.getText().toString());
+        }
+    }
 }
