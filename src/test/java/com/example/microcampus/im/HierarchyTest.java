@@ -132,4 +132,30 @@ public class HierarchyTest extends AppTestBase {
         assertEquals(2, JSON.parseArray(shadowOf(search).getResultIntent().getStringExtra("json_string")).size());
         assertEquals("1", backend.calls("SelLevel.GetOkUserData").get(0).params.get("is_all"));
     }
+
+    @Test
+    public void peopleTheSearchFindsCheckedOneByOneArePickedAsChecked() throws Exception {
+        backend.replyData("SelLevel.GetUserData", Map.of("levelData", List.of(Map.of("id", "31", "name", "王一"),
+                Map.of("id", "32", "name", "王二"))));
+        backend.replyData("SelLevel.GetOkUserData", Map.of("levelData", List.of(Map.of("id", "31", "name", "王一"),
+                Map.of("id", "32", "name", "王二"), Map.of("id", "33", "name", "王三"))));
+        Intent intent = new Intent(app, HierarchySearchActivity.class).putExtra("id", "").putExtra("keyword", "王");
+        HierarchySearchActivity search = Robolectric.buildActivity(HierarchySearchActivity.class, intent).setup().get();
+        RecyclerView found = search.findViewById(R.id.xRecyclerView_hierarchy_search);
+        // A row's check redraws the row after it (position + 1), the last row's being the list's footer: no animation
+        // of that change, which would set the one footer view into a second row.
+        found.setItemAnimator(null);
+        for (String name : List.of("王一", "王二")) {
+            waitFor(() -> findText(found, name) != null);
+            View row = findText(found, name);
+            while (row.getParent() != found) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.iv_hierarchy_item_check).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        search.findViewById(R.id.tv_hierarchy_search_ensure).performClick();
+        waitFor(() -> shadowOf(search).getResultIntent() != null);
+        assertEquals(2, JSON.parseArray(shadowOf(search).getResultIntent().getStringExtra("json_string")).size());
+    }
 }
