@@ -59,9 +59,11 @@ public abstract class ImTestBase extends AppTestBase {
     }
 
     protected static View contactList(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContactListFragment) {
-                return fragment.getView();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof ContactListFragment) {
+                    return fragment.getView();
+                }
             }
         }
         throw new AssertionError("no contact list");
