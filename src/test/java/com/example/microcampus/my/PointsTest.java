@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
+import com.example.microcampus.ui.activity.integral.IntegralDetailActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
 import com.example.microcampus.ui.activity.my.IntegralRankingActivity;
 
@@ -42,6 +43,19 @@ public class PointsTest extends SignedInTest {
         backend.replyData("Score.scoreManage", Map.of("score", "300", "scoreLevel", LEVELS));
         MainActivity main = tab("积分", "当前已经是最高等级");
         assertNotNull(findText(main.getWindow().getDecorView(), "Lv3"));
+    }
+
+    @Test
+    public void withNoScoreTheRulesStillShowAndAHistoryWithNoRecordsRefreshes() throws Exception {
+        backend.replyData("Score.scoreManage", Map.of("scoreLevel", LEVELS,
+                "scoreRule", List.of(Map.of("name", "发布微话题", "remark", "每日一次", "score", "5", "status", 0))));
+        backend.replyData("Score.scoreDetail", Map.of());
+        MainActivity main = tab("积分", "发布微话题");
+        tapText(main, "收支明细");
+        IntegralDetailActivity history = next(main, IntegralDetailActivity.class);
+        waitFor(() -> findText(history.getWindow().getDecorView(), "暂无数据") != null);
+        history.onRefresh();
+        waitFor(() -> backend.calls("Score.scoreDetail").size() == 2);
     }
 
     @Test
