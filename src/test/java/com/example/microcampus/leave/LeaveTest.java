@@ -1,12 +1,16 @@
 package com.example.microcampus.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
+
+import cn.droidlover.basic.recycler.XRecyclerView;
 
 /** J36, J37: leave requests, filed and followed by their author, approved by their approver. */
 public class LeaveTest extends PartTest {
@@ -119,6 +125,28 @@ public class LeaveTest extends PartTest {
         waitFor(() -> !backend.calls("Leave.ApplyRevoke").isEmpty());
         assertEquals("31", backend.calls("Leave.ApplyRevoke").get(0).params.get("apply_id"));
         waitFor(() -> backend.calls("Leave.GetApplyInfo").size() == 2);
+    }
+
+    @Test
+    public void myRequestsAskAgainForAPageThatFailedAndAnEmptyReloadLeavesNoOldRow() throws Exception {
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of(row("31", "张三", "0"))));
+        LeaveActivity home = fromTile("6", "请假", LeaveActivity.class);
+        View mine = page(home, LeaveInitiatedFragment.class);
+        waitFor(() -> findText(mine, "张三") != null);
+        XRecyclerView list = mine.findViewById(R.id.xRecyclerView_approval);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> backend.calls("Leave.GetApplyList").stream().anyMatch(c -> "1".equals(c.params.get("type")) && !"1".equals(c.params.get("page"))));
+        assertTrue(backend.calls("Leave.GetApplyList").stream().noneMatch(c -> "3".equals(c.params.get("page"))));
+
+        backend.replyData("Leave.GetApplyList", Map.of("apply_data", List.of()));
+        ((LeaveInitiatedFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof LeaveInitiatedFragment).findFirst().get()).onRefresh();
+        waitFor(() -> findText(mine, "张三") == null);
     }
 
     /** Leave.GetApplyInfo for a request of user 1001 waiting for the signed-in approver. */
