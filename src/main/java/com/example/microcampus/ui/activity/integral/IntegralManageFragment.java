@@ -154,7 +154,7 @@ public class IntegralManageFragment extends BaseFragment {
                         // Levels are read in ascending threshold order: the first check catches a
                         // score at or above the last threshold, the second finds i with level i <=
                         // score < level i+1.
-                        for (int i=0; i< levelList.size(); i++) {
+                        for (int i=0; i< levelList.size() && !TextUtils.isEmpty(entity.getScore()); i++) {
                             if(Integer.parseInt(entity.getScore())>=Integer.parseInt(levelList.get(levelList.size()-1).getScore())){
                                 // Drops the first two characters of the name and parses the rest
                                 // as the level number; a non-numeric rest throws
