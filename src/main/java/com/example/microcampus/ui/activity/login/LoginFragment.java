@@ -351,8 +351,6 @@ public class LoginFragment extends BaseFragment {
             public void fail(String error) {
                 // 失败
                 ToastUtil.showShort(mContext, error);
-                BaseAppManager.getAppManager().finishAllActivity();
-                readyGoThenKill(MainActivity.class);
             }
         });
     }
