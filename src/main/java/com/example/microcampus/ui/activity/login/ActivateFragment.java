@@ -76,6 +76,9 @@ public class ActivateFragment extends BaseFragment {
     private Context mContext;
     private ActivateListener mActivateListener;
 
+    public ActivateFragment() {
+    }
+
     public ActivateFragment(Context context, ActivateListener activateListener) {
         this.mContext = context;
         this.mActivateListener = activateListener;
@@ -83,6 +86,9 @@ public class ActivateFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         timebtn_bind_phone_code.setTextColor(Color.parseColor((String) GetData.get(getContext(), Constants.APP_THEME_COLOR_KEY, Constants.APP_THEME_COLOR)));
         timebtn_bind_phone_code.setLenght(60000);
     }
