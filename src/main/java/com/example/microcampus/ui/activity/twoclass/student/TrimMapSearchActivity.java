@@ -160,7 +160,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
             loadIndex++;
             // 发起检索请求
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex));
+                    .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex - 1));
         }
     }
 
@@ -185,7 +185,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
             loadIndex = 1;
             // 发起检索请求
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex));
+                    .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex - 1));
         }
     }
 
@@ -201,7 +201,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
                 loadIndex = 1;
                 // 发起检索请求
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex));
+                        .location(latLng).radius(radius).keyword(keyword).pageNum(loadIndex - 1));
             }
             return true;
         }

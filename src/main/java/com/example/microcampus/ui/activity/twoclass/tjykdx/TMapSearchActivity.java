@@ -218,7 +218,7 @@ public class TMapSearchActivity extends BaseActivity implements
             mPoiSearch.searchInCity((new PoiCitySearchOption())
                     .city(city)
                     .keyword(key)
-                    .pageNum(loadIndex));
+                    .pageNum(loadIndex - 1));
         }
     }
 
@@ -233,7 +233,7 @@ public class TMapSearchActivity extends BaseActivity implements
                 mPoiSearch.searchInCity((new PoiCitySearchOption())
                         .city(city)
                         .keyword(key)
-                        .pageNum(loadIndex));
+                        .pageNum(loadIndex - 1));
             }
             // Consumes the search action; any other IME action falls through to default handling.
             return true;
@@ -262,7 +262,7 @@ public class TMapSearchActivity extends BaseActivity implements
             mPoiSearch.searchInCity((new PoiCitySearchOption())
                     .city(city)
                     .keyword(key)
-                    .pageNum(loadIndex));
+                    .pageNum(loadIndex - 1));
         }
     }
 
