@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * There is no place database here. A search in a city is answered on the main thread with the
- * places the location stand-in has reported with an address holding the keyword, all on page 1
- * (NO_ERROR; a later page is empty); with none, and for a nearby search, with RESULT_NOT_FOUND and
- * empty lists.
+ * places the location stand-in has reported with an address holding the keyword, all on the first
+ * page, which the SDK numbers 0 (NO_ERROR; a later page is empty); with none, and for a nearby
+ * search, with RESULT_NOT_FOUND and empty lists.
  */
 public class PoiSearch {
 
@@ -40,8 +40,8 @@ public class PoiSearch {
         if (option == null) {
             return false;
         }
-        List<PoiInfo> found = option.pageNum > 1 ? new ArrayList<PoiInfo>() : GeoCoder.placesNamed(option.keyword);
-        answer(found.isEmpty() && option.pageNum <= 1 ? SearchResult.ERRORNO.RESULT_NOT_FOUND
+        List<PoiInfo> found = option.pageNum > 0 ? new ArrayList<PoiInfo>() : GeoCoder.placesNamed(option.keyword);
+        answer(found.isEmpty() && option.pageNum <= 0 ? SearchResult.ERRORNO.RESULT_NOT_FOUND
                 : SearchResult.ERRORNO.NO_ERROR, found);
         return true;
     }
