@@ -150,6 +150,7 @@ public class PraiseEmploymentFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 

@@ -150,6 +150,7 @@ public class PraiseLearningFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 

@@ -85,6 +85,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     // A null or empty first page switches to the empty-state view.
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
@@ -115,6 +116,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
                 // The refresh indicator ends on both the filled and the empty branch.
@@ -151,6 +153,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
                 // Only this praise tab also shows a failed page load as a toast.
                 ToastUtil.showShort(getActivity(), error);

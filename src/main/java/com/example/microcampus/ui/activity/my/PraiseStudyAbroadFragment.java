@@ -174,6 +174,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
 
             @Override
             public void fail(String failMsg) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
                 // A failed page only shows a toast and keeps the items already loaded.
                 ToastUtil.showShort(getActivity(), failMsg);
