@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 import com.example.microcampus.core.Base64Demo;
 import com.example.microcampus.http.MD5Utils;
+import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.ui.activity.login.LoginActivityNewActivity;
 import com.example.microcampus.ui.activity.login.WelcomeActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /** J02: signing in with account, SMS code and password, or automatically with the stored account. */
@@ -123,5 +126,32 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         next(welcome, MainActivity.class);
         assertEquals(MD5Utils.string2MD5("secret"), backend.calls("User.login").get(0).params.get("password"));
+    }
+
+    @Test
+    public void aFingerprintLoginThatFailsOrGetsNoUserStaysOnTheLoginScreen() throws Exception {
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        launchWith(Map.of(Constants.FINGERPRINT_ENABLED_KEY, true, Constants.FINGERPRINT_ENABLED_USERNAME_KEY, "13800000000",
+                Constants.FINGERPRINT_ENABLED_PASSWORD_KEY, Base64Demo.encode("secret")));
+        backend.replyData("User.login", Map.of("login_type", 1));
+        LoginActivityNewActivity noUser = Robolectric.buildActivity(LoginActivityNewActivity.class).setup().get();
+        fingerprints.authenticationSucceeds();
+        waitFor(() -> !backend.calls("User.login").isEmpty());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(noUser).getNextStartedActivity());
+        // With the server out of reach the request fails.
+        backend.close();
+        for (Class<? extends Activity> screen : List.of(LoginActivityNewActivity.class, LoginActivity.class)) {
+            Activity fingerLogin = Robolectric.buildActivity(screen).setup().get();
+            ShadowToast.reset();
+            fingerprints.authenticationSucceeds();
+            assertToast(fingerLogin.getString(R.string.error_please_check_network));
+            assertNull(shadowOf(fingerLogin).getNextStartedActivity());
+        }
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -279,5 +280,15 @@ public class AccountTest extends AppTestBase {
         LoginActivityNewActivity again = next(find, LoginActivityNewActivity.class);
         assertFalse(Constants.IS_LOGIN);
         assertEquals("13800000000", ((EditText) again.findViewById(R.id.et_login_phone)).getText().toString());
+    }
+
+    @Test
+    public void theLoginAndPasswordScreensAreRebuiltAfterARotation() {
+        ActivityController<LoginActivityNewActivity> rotated = Robolectric.buildActivity(LoginActivityNewActivity.class).setup();
+        rotated.recreate();
+        assertTrue(findText(rotated.get().getWindow().getDecorView(), "新生注册") != null);
+        ActivityController<FindPswActivity> find = Robolectric.buildActivity(FindPswActivity.class).setup();
+        find.recreate();
+        assertTrue(find.get().findViewById(R.id.et_findback_pwd_id) != null);
     }
 }

@@ -1,14 +1,23 @@
 package com.example.microcampus.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.microcampus.R;
+import com.example.microcampus.db.JsonDB;
+import com.example.microcampus.entity.SpecialEntity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicDetailActivity;
+import com.example.microcampus.ui.activity.microtopic.MicroTopicMoreActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicPraiseListActivity;
 import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
+import com.example.microcampus.ui.activity.microtopic.ReportActivity;
 import com.example.microcampus.ui.activity.microtopic.SpecialActivity;
 import com.example.microcampus.ui.activity.microtopic.SpecialDetailActivity;
 
@@ -110,5 +119,86 @@ public class MicroTopicTest extends CommunityTestBase {
         waitFor(publish::isFinishing);
         assertEquals(1, backend.calls("Topic.AddTopic").size());
         assertEquals("图书馆今晚开放到十点", backend.calls("Topic.AddTopic").get(0).params.get("content"));
+    }
+
+    /** Picks a subject in the publish screen's subject picker, as SpecialActivity hands it back. */
+    private static void pickSubject(MicroTopicPublishActivity publish, String id, String name) {
+        byId(publish, R.id.iv_microtopic_publish_special).performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        SpecialEntity subject = new SpecialEntity();
+        subject.setId(id);
+        subject.setName(name);
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("special", subject));
+    }
+
+    @Test
+    public void pickedSubjectsKeepTheWordsAroundThemAndARefusedPostSaysWhy() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        backend.replyData("Topic.AddTopic", Map.of("isInfo", false, "msg", "发布太频繁"));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
+        MicroTopicPublishActivity publish = next(feed, MicroTopicPublishActivity.class);
+        EditText content = (EditText) byId(publish, R.id.edt_publish_content);
+        pickSubject(publish, "5", "好评100%");
+        content.append("食堂的面");
+        pickSubject(publish, "6", "美食");
+        // The opening '#' of the second subject is deleted, as a backspace after it would.
+        int second = content.getText().toString().lastIndexOf("#美食#");
+        content.getText().delete(second, second + 1);
+        assertEquals("#好评100%#食堂的面美食#", content.getText().toString());
+        byId(publish, R.id.tv_toolbar_right).performClick();
+        assertToast("发布太频繁");
+        assertFalse(publish.isFinishing());
+        assertEquals("#好评100%#食堂的面美食#", backend.calls("Topic.AddTopic").get(0).params.get("content"));
+        assertEquals("5,6", backend.calls("Topic.AddTopic").get(0).params.get("subject"));
+    }
+
+    @Test
+    public void anEmptyFeedShowsTheFirstPostOnceItIsPublished() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of()));
+        // No feed page is kept from an earlier start.
+        JsonDB.getJsonDB(app).deleteJsonDB(MicroTopicActivity.class.toString());
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitFor(() -> byId(feed, R.id.view_nodata).getVisibility() == View.VISIBLE);
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "图书馆今晚开放到十点"))));
+        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
+        shadowOf(feed).receiveResult(shadowOf(feed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitForText(feed, "图书馆今晚开放到十点");
+        assertEquals(View.VISIBLE, byId(feed, R.id.xRecyclerView_Microtopic).getVisibility());
+        assertEquals(View.GONE, byId(feed, R.id.view_nodata).getVisibility());
+    }
+
+    @Test
+    public void aTopicWithoutALikeTotalOrForwardIdIsPraisedAndReported() throws Exception {
+        Map<String, Object> bare = new HashMap<>(topic("31", "今天食堂的面很好吃"));
+        bare.remove("like_total_num");
+        bare.remove("forward_id");
+        backend.replyData("Topic.GetContent", Map.of("content", bare));
+        backend.replyData("Topic.GetDetailComment", Map.of("commentList", List.of()));
+        backend.replyData("Topic.AddOrCancelPrised", Map.of("info", "1"));
+        MicroTopicDetailActivity detail = Robolectric.buildActivity(MicroTopicDetailActivity.class,
+                new Intent().putExtra("topic_id", "31")).setup().get();
+        waitForText(detail, "今天食堂的面很好吃");
+        byId(detail, R.id.ll_praise).performClick();
+        waitFor(() -> !backend.calls("Topic.AddOrCancelPrised").isEmpty());
+        waitFor(() -> "1".contentEquals(((android.widget.TextView) byId(detail, R.id.tv_head_praiseNum)).getText()));
+        byId(detail, R.id.tv_report).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("2002", report.getStringExtra("TO_SEEPEOPLE_ID"));
+    }
+
+    @Test
+    public void aRefreshedListOfSomeonesTopicsOpensTheTopicTapped() throws Exception {
+        backend.replyData("User.GetMoreHotTopic", Map.of("topic", List.of(topic("31", "今天食堂的面很好吃"))));
+        MicroTopicMoreActivity more = Robolectric.buildActivity(MicroTopicMoreActivity.class,
+                new Intent().putExtra("TO_SEEPEOPLE_ID", "2002").putExtra("TO_SEEPEOPLE_IDENTITY", "0")).setup().get();
+        waitForText(more, "今天食堂的面很好吃");
+        backend.replyData("User.GetMoreHotTopic", Map.of("topic", List.of(topic("32", "二食堂新开了窗口"))));
+        more.onRefresh();
+        waitForText(more, "二食堂新开了窗口");
+        containing(more.getWindow().getDecorView(), "二食堂新开了窗口").performClick();
+        Intent opened = shadowOf(more).getNextStartedActivity();
+        assertEquals("32", opened.getStringExtra("topic_id"));
     }
 }
