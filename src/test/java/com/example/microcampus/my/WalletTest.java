@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
@@ -59,6 +62,38 @@ public class WalletTest extends SignedInTest {
         assertNotNull(findText(ticket.getWindow().getDecorView(), "TX20260001"));
         tapText(ticket, "复制");
         assertToast(ticket.getString(R.string.copy_success));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAndATicketWithoutAnAmountStillOpens() throws Exception {
+        backend.replyData("User.Refund", Map.of("code", "TX20260002", "qrcode", ""));
+        MyWalletActivity wallet = wallet("12.50", 1);
+        tapText(wallet, "提现");
+        MoneyWithdrawalsActivity withdraw = next(wallet, MoneyWithdrawalsActivity.class);
+        EditText amount = withdraw.findViewById(R.id.edt_money_withdrawals_money);
+        amount.setText(".");
+        tapText(withdraw, "确认提现");
+        assertToast("请输入合理的提现金额");
+        amount.setText("10");
+        tapText(withdraw, "确认提现");
+        waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        MoneyWithdrawalsOneActivity ticket = next(withdraw, MoneyWithdrawalsOneActivity.class);
+        assertNotNull(findText(ticket.getWindow().getDecorView(), "TX20260002"));
+    }
+
+    @Test
+    public void aLogPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        MyWalletActivity wallet = wallet("12.50", 1);
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        loadMore(wallet.findViewById(R.id.rv_my_wallet_detail));
+        shadowOf(net).setActiveNetworkInfo(online);
+        backend.replyData("User.getMoneyInfo", Map.of("money", "12.50", "able_withdraw", 1, "logList",
+                List.of(Map.of("change_reason", "提现退回", "change_money", "3", "add_date", "1700000000"))));
+        loadMore(wallet.findViewById(R.id.rv_my_wallet_detail));
+        waitFor(() -> findText(wallet.getWindow().getDecorView(), "提现退回") != null);
+        assertEquals("2", backend.calls("User.getMoneyInfo").get(1).params.get("page"));
     }
 
     @Test
