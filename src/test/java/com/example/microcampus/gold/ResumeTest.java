@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -114,5 +115,28 @@ public class ResumeTest extends TileTestBase {
         assertEquals("13911112222", backend.calls("User.EditResumeInfo").get(0).params.get("mobile"));
         shadowOf(resume).receiveResult(edit, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         waitForText(resume, "13911112222");
+    }
+
+    @Test
+    public void onlyTheNumberTheCodeWasTextedToComesBack() throws Exception {
+        backend.replyData("User.GetMobileVerifyCode", Map.of("data", "4321"));
+        ResumePhoneModifyActivity phone = Robolectric.buildActivity(ResumePhoneModifyActivity.class).setup().get();
+        EditText number = phone.findViewById(R.id.et_modify_phone);
+        EditText code = phone.findViewById(R.id.et_modify_code);
+        number.setText("13911112222");
+        tapText(phone, "获取验证码");
+        code.setText("1111");
+        waitFor(() -> {
+            tapText(phone, phone.getString(R.string.ensure));
+            return ShadowToast.showedToast(phone.getString(R.string.input_code_error));
+        });
+        // Once the count-down is over the number is changed to one that is refused, and the code is confirmed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        number.setText("2391234567");
+        tapText(phone, "获取验证码");
+        assertToast(phone.getString(R.string.phone_format_is_not_correct));
+        code.setText("4321");
+        tapText(phone, phone.getString(R.string.ensure));
+        assertEquals("13911112222", shadowOf(phone).getResultIntent().getStringExtra("phone"));
     }
 }
