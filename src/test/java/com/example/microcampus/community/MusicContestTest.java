@@ -169,6 +169,18 @@ public class MusicContestTest extends CommunityTestBase {
     }
 
     @Test
+    public void aVideoTakenOffTheFormStaysOnThePhone() throws Exception {
+        File song = file("mine.mp4", "my own song");
+        NewMusicUploadWorksActivity upload = Robolectric.buildActivity(NewMusicUploadWorksActivity.class).setup().get();
+        byId(upload, R.id.iv_newmusic_upload_works_addvideo).performClick();
+        Intent pickVideo = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        shadowOf(Looper.getMainLooper()).idle();
+        byId(upload, R.id.iv_newmusic_upload_works_deletevideo).performClick();
+        assertTrue(song.exists());
+    }
+
+    @Test
     public void aWrongIdentityIsRefusedAndTheUploadFormNeedsTitleCoverAndVideo() throws Exception {
         backend.replyData("Music.initCheck", Map.of("img", ""));
         backend.replyData("Music.Check", false);
