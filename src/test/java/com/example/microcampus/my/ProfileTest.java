@@ -1,13 +1,19 @@
 package com.example.microcampus.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +32,7 @@ import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -170,6 +177,26 @@ public class ProfileTest extends SignedInTest {
         pickFromAlbum(main);
         assertTrue(new File(Constants.BGIMG).exists());
         assertEquals(Constants.BGIMG, GetData.get(app, Constants.BGIMG_KEY, ""));
+    }
+
+    @Test
+    public void theCameraOpensForMyBackgroundOnceItIsAllowed() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MainActivity main = tab("我的", "小张");
+        main.findViewById(R.id.ll_me_top_bg).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dialog_photo_photograph).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        while (started != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+            started = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertNotNull("the camera was not opened", started);
     }
 
     /** Chooses the album in the open photo sheet, picks a picture there, and waits for its upload to succeed. */
