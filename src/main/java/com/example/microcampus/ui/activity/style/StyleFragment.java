@@ -154,6 +154,7 @@ public class StyleFragment extends BaseFragment implements
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
