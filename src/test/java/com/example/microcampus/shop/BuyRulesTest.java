@@ -130,6 +130,17 @@ public class BuyRulesTest extends ShopTestBase {
     }
 
     @Test
+    public void aShopThatStartsAsPickupAddsTheFreightOnlyWhenExpressIsChosen() throws Exception {
+        ConfirmOrderActivity confirm = confirm("");
+        waitText(confirm, "自提");
+        waitText(confirm, "￥23.00");
+        tapText(confirm, "自提");
+        waitFor(() -> popup() != null);
+        tapIn(popup(), "快递  ￥6.00");
+        waitText(confirm, "￥29.00");
+    }
+
+    @Test
     public void withNoPayMethodNoOrderIsSent() throws Exception {
         ConfirmOrderActivity confirm = confirm("0");
         tapText(confirm, "提交订单");
