@@ -129,6 +129,7 @@ public class SignPeopleListActivity extends BaseActivity implements XRecyclerVie
                     public void fail(String error) {
                         // A failure only shows a toast and ends the loading footer. Rows already
                         // shown stay.
+                        page--;
                         ToastUtil.showShort(SignPeopleListActivity.this, error);
                         xRecyclerViewPeopleList.loadMoreComplete();
                     }

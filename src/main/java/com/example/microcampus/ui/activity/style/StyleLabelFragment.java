@@ -389,7 +389,9 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(getActivity(),error);
+                xRecyclerView_myapplication.loadMoreComplete();
             }
 
             @Override

@@ -229,6 +229,7 @@ public class StyleSeeAllActivity extends BaseActivity implements XRecyclerView.L
 
             @Override
             public void fail(String fail) {
+                page--;
                 ToastUtil.showShort(StyleSeeAllActivity.this, fail);
                 // Stops the footer spinner so the user can try loading again.
                 xRecyclerViewStyleSeeAll.loadMoreComplete();
