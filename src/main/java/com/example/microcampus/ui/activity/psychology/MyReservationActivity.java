@@ -129,6 +129,7 @@ public class MyReservationActivity extends BaseActivity implements XRecyclerView
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(MyReservationActivity.this, error);
+                xRecyclerView.refreshComplete();
             }
         });
     }

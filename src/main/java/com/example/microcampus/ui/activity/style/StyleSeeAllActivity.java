@@ -199,6 +199,7 @@ public class StyleSeeAllActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void fail(String fail) {
                 showError(fail);
+                xRecyclerViewStyleSeeAll.refreshComplete();
             }
 
             @Override
