@@ -115,7 +115,7 @@ public class DeclareFileAdapter  extends RecyclerView.Adapter<DeclareFileAdapter
         if (fileList.get(position).getFile_name() != null && !TextUtils.isEmpty(fileList.get(position).getFile_name())) {
             String fileName = fileList.get(position).getFile_name();
 
-            if(fileName.contains("_")){
+            if(fileName.contains("_") && fileName.contains(".")){
                 // Drops the last "_" suffix and keeps the extension, e.g. "report_1a2b.pdf"
                 // becomes "report.pdf".
                 fileName=fileName.substring(0,fileName.lastIndexOf("_"))+fileName.substring(fileName.lastIndexOf("."));

@@ -132,7 +132,7 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
         if (fileList.get(position).getFile_name() != null && !TextUtils.isEmpty(fileList.get(position).getFile_name())) {
             String file_name = fileList.get(position).getFile_name();
             //处理文件名称
-            if (file_name.contains("_")){
+            if (file_name.contains("_") && file_name.contains(".")){
                 String substring = file_name.substring(0, file_name.lastIndexOf("_"));
                 file_name = substring + file_name.substring(file_name.lastIndexOf("."));
             }
