@@ -1,6 +1,7 @@
 package com.example.microcampus.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,31 @@ public class ScheduleTest extends PartTestBase {
                 shadowOf(rub).getResultCode(), null);
         waitFor(() -> !backend.calls("Course.GetListWithWeek").isEmpty());
         assertEquals("0", backend.calls("Course.GetListWithWeek").get(0).params.get("week"));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearchesForCourses() throws Exception {
+        ScheduleActivity schedule = timetable();
+        backend.replyData("Course.SearchAuditing", List.of(course("c9", "西方哲学", "3,4")));
+        tapText(schedule, "蹭课");
+        RubLessonActivity rub = next(schedule, RubLessonActivity.class);
+        waitFor(() -> shows(rub, "西方哲学"));
+        EditText search = rub.findViewById(R.id.edt_search_rub_lesson);
+        search.setText("哲学");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> backend.calls("Course.SearchAuditing").size() == 2);
+        assertEquals("哲学", backend.calls("Course.SearchAuditing").get(1).params.get("content"));
+    }
+
+    @Test
+    public void theWeekPickerDoesNothingWhenTheTimetableFailedToLoad() throws Exception {
+        backend.replyError("Course.GetIndex", "500", "服务维护中");
+        MainActivity main = openCalendarTab();
+        tapText(main, "课表");
+        ScheduleActivity schedule = next(main, ScheduleActivity.class);
+        assertToast("服务维护中");
+        tapText(schedule, "▼");
+        assertFalse(schedule.isFinishing());
     }
 
     @Test
