@@ -93,6 +93,27 @@ public class StyleTest extends CommunityTestBase {
     }
 
     @Test
+    public void aLikedCommentCountsOneLikeMore() throws Exception {
+        backend.replyData("Mien.GetMienInfo", Map.of("mien_info", Map.of("id", "50", "topic", "迎新晚会",
+                "is_can_forward", "0", "is_can_comment", "1", "is_can_like", "1", "is_can_collect", "1")));
+        backend.replyData("Mien.GetMienInfoComment", Map.of("comment_info",
+                List.of(Map.of("id", "9", "name", "李四", "content", "很精彩", "like_num", 3, "is_user_zan", 0))));
+        backend.replyData("Mien.LikeMienCommentInfo", Map.of("info", 1));
+        StyleActivity style = home(List.of());
+        tapText(style, "迎新晚会");
+        StyleDetailActivity detail = next(style, StyleDetailActivity.class);
+        waitForText(detail, "很精彩");
+        View row = findText(detail.getWindow().getDecorView(), "很精彩");
+        while (row.findViewById(R.id.iv_style_detail_adapter_praise) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_style_detail_adapter_praise).performClick();
+        assertToast(detail.getString(R.string.praise_success));
+        assertEquals("9", backend.calls("Mien.LikeMienCommentInfo").get(0).params.get("comment_id"));
+        waitForText(detail, "4");
+    }
+
+    @Test
     public void theAllButtonChoosesAtMostSevenLabelsAndSavesThem() throws Exception {
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = 1; i <= 8; i++) {
