@@ -1,6 +1,7 @@
 package com.example.microcampus.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** J58 rules: what the address form checks, editing keeps the address's id, deleting after the dialog's yes. */
 public class AddressRulesTest extends ShopTestBase {
@@ -72,6 +74,27 @@ public class AddressRulesTest extends ShopTestBase {
         assertEquals("张三丰", saved.params.get("consignee"));
         assertEquals("320106", saved.params.get("district"));
         assertEquals("1", saved.params.get("is_default"));
+    }
+
+    @Test
+    public void anotherProvinceAsksForItsCityAndDistrictAgain() throws Exception {
+        backend.replyData("User.GetAddressSelect", List.of(Map.of("id", "33", "name", "浙江省")));
+        DeliveryAddressEntity entity = JSON.parseObject(JSON.toJSONString(AddressTest.address("21", "张三")),
+                DeliveryAddressEntity.class);
+        Intent intent = new Intent(app, AddDeliveryAddressActivity.class).putExtra("entity", entity);
+        AddDeliveryAddressActivity edit = Robolectric.buildActivity(AddDeliveryAddressActivity.class, intent).setup().get();
+        waitFor(() -> !backend.calls("User.GetAddressSelect").isEmpty());
+        settle();
+        tapText(edit, "所在省份");
+        waitFor(() -> popup() != null);
+        tap(popup().findViewById(R.id.tv_main_wheel_complete));
+        waitText(edit, "浙江省");
+        assertNull(findText(edit.getWindow().getDecorView(), "南京市"));
+        assertNull(findText(edit.getWindow().getDecorView(), "鼓楼区"));
+        tapText(edit, "保存");
+        assertToast("请选择所在城市");
+        settle();
+        assertTrue(backend.calls("User.EditMyAddress").isEmpty());
     }
 
     @Test
