@@ -106,6 +106,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -147,6 +148,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
                 xRecyclerView.refreshComplete();
             }
