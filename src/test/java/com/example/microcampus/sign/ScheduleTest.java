@@ -101,12 +101,8 @@ public class ScheduleTest extends PartTestBase {
     @Test
     public void aStudentSitsInOnACourseFoundBySearchAndTheTimetableReloads() throws Exception {
         ScheduleActivity schedule = timetable();
-        backend.replyData("Course.SearchAuditing", List.of(course("c9", "西方哲学", "3,4")));
-        tapText(schedule, "蹭课");
-        RubLessonActivity rub = next(schedule, RubLessonActivity.class);
-        waitFor(() -> shows(rub, "西方哲学"));
+        RubLessonActivity rub = rubLesson(schedule);
         EditText search = rub.findViewById(R.id.edt_search_rub_lesson);
-        search.setText("哲学");
         backend.replyData("Course.SearchAuditing", List.of(course("c9", "西方哲学", "3,4")));
         rub.onEditorAction(search, EditorInfo.IME_ACTION_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> backend.calls("Course.SearchAuditing").size() == 2);
@@ -135,16 +131,20 @@ public class ScheduleTest extends PartTestBase {
 
     @Test
     public void theKeyboardsSearchKeySearchesForCourses() throws Exception {
-        ScheduleActivity schedule = timetable();
+        RubLessonActivity rub = rubLesson(timetable());
+        ((EditText) rub.findViewById(R.id.edt_search_rub_lesson)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> backend.calls("Course.SearchAuditing").size() == 2);
+        assertEquals("哲学", backend.calls("Course.SearchAuditing").get(1).params.get("content"));
+    }
+
+    /** The sit-in screen opened from the timetable, listing a course, with 哲学 typed into its search field. */
+    private RubLessonActivity rubLesson(ScheduleActivity schedule) throws Exception {
         backend.replyData("Course.SearchAuditing", List.of(course("c9", "西方哲学", "3,4")));
         tapText(schedule, "蹭课");
         RubLessonActivity rub = next(schedule, RubLessonActivity.class);
         waitFor(() -> shows(rub, "西方哲学"));
-        EditText search = rub.findViewById(R.id.edt_search_rub_lesson);
-        search.setText("哲学");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> backend.calls("Course.SearchAuditing").size() == 2);
-        assertEquals("哲学", backend.calls("Course.SearchAuditing").get(1).params.get("content"));
+        ((EditText) rub.findViewById(R.id.edt_search_rub_lesson)).setText("哲学");
+        return rub;
     }
 
     @Test
