@@ -105,11 +105,8 @@ public class MicroTopicTest extends CommunityTestBase {
 
     @Test
     public void aPostNeedsFiveCharactersAndIsSentThenTheFeedReloads() throws Exception {
-        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
         backend.replyData("Topic.AddTopic", Map.of("isInfo", true, "topic_id", "40"));
-        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
-        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
-        MicroTopicPublishActivity publish = next(feed, MicroTopicPublishActivity.class);
+        MicroTopicPublishActivity publish = publishScreen();
         EditText content = (EditText) byId(publish, R.id.edt_publish_content);
         content.setText("你好");
         byId(publish, R.id.tv_toolbar_right).performClick();
@@ -119,6 +116,14 @@ public class MicroTopicTest extends CommunityTestBase {
         waitFor(publish::isFinishing);
         assertEquals(1, backend.calls("Topic.AddTopic").size());
         assertEquals("图书馆今晚开放到十点", backend.calls("Topic.AddTopic").get(0).params.get("content"));
+    }
+
+    /** The publish screen opened from the feed of the home tile, the feed listing one topic. */
+    private MicroTopicPublishActivity publishScreen() throws Exception {
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
+        return next(feed, MicroTopicPublishActivity.class);
     }
 
     /** Picks a subject in the publish screen's subject picker, as SpecialActivity hands it back. */
@@ -133,11 +138,8 @@ public class MicroTopicTest extends CommunityTestBase {
 
     @Test
     public void pickedSubjectsKeepTheWordsAroundThemAndARefusedPostSaysWhy() throws Exception {
-        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));
         backend.replyData("Topic.AddTopic", Map.of("isInfo", false, "msg", "发布太频繁"));
-        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
-        byId(feed, R.id.iv_microtopic_publish_btn).performClick();
-        MicroTopicPublishActivity publish = next(feed, MicroTopicPublishActivity.class);
+        MicroTopicPublishActivity publish = publishScreen();
         EditText content = (EditText) byId(publish, R.id.edt_publish_content);
         pickSubject(publish, "5", "好评100%");
         content.append("食堂的面");
