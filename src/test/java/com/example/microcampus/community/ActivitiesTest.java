@@ -95,7 +95,11 @@ public class ActivitiesTest extends CommunityTestBase {
         assertToast("投票成功");
         assertEquals("[\"2\"]", backend.calls("ActivityVote.AddVoteInfo").get(0).params.get("sel_vote"));
         waitFor(() -> backend.calls("ActivityVote.GetVoteInfo").size() == 2);
-        scrollToEnd(vote, R.id.recyclerView_activities_vote);
+        // The results link ends the list once the screen has the new reply.
+        waitFor(() -> {
+            scrollToEnd(vote, R.id.recyclerView_activities_vote);
+            return findText(vote.getWindow().getDecorView(), "查看投票结果") != null;
+        });
         tapText(vote, "查看投票结果");
         VotingResultsActivity results = next(vote, VotingResultsActivity.class);
         waitForText(results, "5票");

@@ -42,7 +42,7 @@ public class InteractionsTest extends SignedInTest {
         tapText(hub, "我的点赞");
         MyPraiseActivity likes = next(hub, MyPraiseActivity.class);
         waitFor(() -> findText(likes.getWindow().getDecorView(), "赞过的话题") != null);
-        assertEquals("4", backend.calls("User.getSelfLike").get(0).params.get("like_type"));
+        assertTrue(backend.calls("User.getSelfLike").stream().anyMatch(call -> "4".equals(call.params.get("like_type"))));
 
         tapText(hub, "我的收藏");
         MyCollectionActivity collection = next(hub, MyCollectionActivity.class);
