@@ -31,7 +31,9 @@ import com.example.microcampus.ui.activity.sign.SignSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -208,8 +210,12 @@ public class SignPublishTest extends PartTestBase {
         backend.replyData("SignIn.getQRCode", Map.of("qr_code", "abc123"));
         MainActivity main = openCalendarTab();
         tapText(main, main.findViewById(R.id.ll_function), "签到");
-        SignQrCodeActivity codes = next(main, SignQrCodeActivity.class);
-        waitFor(() -> ((ImageView) codes.findViewById(R.id.iv_barCode)).getDrawable() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignQrCodeActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SignQrCodeActivity> codes = Robolectric.buildActivity(SignQrCodeActivity.class, intent).setup();
+        waitFor(() -> ((ImageView) codes.get().findViewById(R.id.iv_barCode)).getDrawable() != null);
+        // Leaving the screen ends its 15 s refresh, which would otherwise ask the backends of later tests.
+        codes.pause().stop().destroy();
     }
 }
 
