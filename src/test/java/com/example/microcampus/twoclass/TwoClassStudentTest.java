@@ -374,7 +374,7 @@ public class TwoClassStudentTest extends AppTestBase {
         assertToast("请选择学期");
         GridView grid = terms.findViewById(R.id.gridView_select_term);
         // The window lists the screen's own term list, which its request fills when it answers.
-        waitFor(() -> grid.getCount() == 2);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         terms.findViewById(R.id.rl_select_term_download).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content) != null);
