@@ -84,6 +84,7 @@ public class DeclareListAdapter extends SimpleRecAdapter<DeclareListEntity, Decl
         }
 
         // Any audit value other than 0, 1 or 9 hides the state icon.
+        holder.ivDeclareListItemState.setVisibility(View.VISIBLE);
         if (data.get(position).getAudit() == 0) { //未审核
             holder.ivDeclareListItemState.setImageResource(TwoClassUtil.auditIcon());
         } else if (1 == data.get(position).getAudit()) { //不通过
