@@ -170,6 +170,7 @@ public class HistoryMuseumFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerViewTwoClassLabel.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),error);
             }
