@@ -135,6 +135,9 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
                 ToastUtil.showShort(getActivity(), getString(R.string.now_location));
                 return;
             }
+            if (signInfoEntity == null) {
+                return;
+            }
             LatLng latLng_target = new LatLng(signInfoEntity.getLat(), signInfoEntity.getLng());
             if (DistanceUtil.getDistance(ll, latLng_target) > radius) {
                 rsvSignFixedPointSign.setClickable(false);
