@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * Holds the scan frame and the delegate. No camera is opened in this stand-in, so no preview
- * frames arrive and the delegate is never called from here; startCamera, startSpot and stopSpot
- * have nothing to switch.
+ * frames arrive and the delegate is never called from here; startCamera, stopCamera, startSpot and
+ * stopSpot have nothing to switch.
  */
 public abstract class QRCodeView extends FrameLayout {
 
@@ -41,6 +41,10 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void startCamera() {
+        // No camera device in this stand-in.
+    }
+
+    public void stopCamera() {
         // No camera device in this stand-in.
     }
 

@@ -99,6 +99,12 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
 
     }
 
+    @Override
+    public void onStop() {
+        zvSignScanView.stopCamera();
+        super.onStop();
+    }
+
     /**
      * Stores cid under "id", the key initViewsAndEvents reads back.
      */
