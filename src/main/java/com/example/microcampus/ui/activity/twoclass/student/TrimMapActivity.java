@@ -140,6 +140,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                 // Cleared so the camera move to the chosen entry does not trigger a new search
                 // that would replace the list and drop the selection.
                 is_move=false;
+                checkPosition=position;
                 // 地图移到所选地址
                 MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
                 mBaiduMap.animateMapStatus(msu);
@@ -155,8 +156,12 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                 finish();
                 break;
             case R.id.ll_trim_map_search:
-                Bundle bundle=new Bundle();
                 // bdLocation stays null until the first location callback arrives.
+                if(bdLocation==null){
+                    ToastUtil.showShort(TrimMapActivity.this,getString(R.string.now_location));
+                    break;
+                }
+                Bundle bundle=new Bundle();
                 bundle.putDouble("latitude",bdLocation.getLatitude());
                 bundle.putDouble("longitude",bdLocation.getLongitude());
                 // The radius is only passed through to the search screen.
