@@ -136,7 +136,9 @@ public class TwoClassAnswerHistoryAdapter extends RecyclerView.Adapter<TwoClassA
             }
             // Breaks the text after every two letters so it fits the narrow cell, so "ABCDE"
             // becomes "AB\nCD\nE".
-            if (yours.length() > 4) {
+            if (yours == null) {
+                yours = "";
+            } else if (yours.length() > 4) {
                 yours = yours.substring(0, 2) + "\n" + yours.substring(2, 4) + "\n" + yours.substring(4);
             } else if (yours.length() > 2) {
                 yours = yours.substring(0, 2) + "\n" + yours.substring(2);
