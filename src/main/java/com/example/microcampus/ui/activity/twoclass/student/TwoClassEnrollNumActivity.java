@@ -127,8 +127,8 @@ public class TwoClassEnrollNumActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and not moved back on failure, so the next attempt
-        // asks for the following page.
+        // page is advanced before the request and moved back on failure, so the next attempt
+        // asks for the same page again.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetEnrollByCourseByPage(cid, page), new SuccessLoadingListenter() {
             @Override
@@ -153,6 +153,7 @@ public class TwoClassEnrollNumActivity extends BaseActivity implements XRecycler
             public void fail(String msg) {
                 // A failure ends the loading-more state and reports by toast, keeping rows already
                 // shown.
+                page--;
                 xRecyclerViewEnrollNum.loadMoreComplete();
                 ToastUtil.showShort(TwoClassEnrollNumActivity.this, msg);
             }
