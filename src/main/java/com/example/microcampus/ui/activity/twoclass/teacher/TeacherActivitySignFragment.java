@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
@@ -81,7 +82,11 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                             // The encoded text is the returned code with "TA" prepended; the image
                             // side is 200 dp converted to pixels.
                             Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA" + toastEntity.getCode(), ScreenUtil.dp2px(200));
-                            getActivity().runOnUiThread(new Runnable() {
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ivFragmentSignPic.setImageBitmap(qrPic);
@@ -155,7 +160,11 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                         @Override
                         public void run() {
                             Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA" + toastEntity.getCode(), ScreenUtil.dp2px(200));
-                            getActivity().runOnUiThread(new Runnable() {
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The view may already be unbound when encoding finishes,
