@@ -62,6 +62,7 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
         // A full reload always starts again from page 1, so the following load-more asks for page
         // 2.
         page =1;
+        rvTeacherApproveList.setNoMore(false);
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1,1), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -157,6 +158,7 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
 
             @Override
             public void fail(String error) {
+                page --;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),error);
             }
