@@ -111,6 +111,7 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
             @Override
             public void success(String data) {
                 showSuccess();
+                rvTeacherApproveList.setNoMore(false);
                 List<TwoClassDeclareEntity> onsCases = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
                 if (onsCases != null && onsCases.size() > 0 ) {
                     adapter.setData(onsCases);
@@ -192,6 +193,7 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
 
             @Override
             public void fail(String error) {
+                page --;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),error);
             }
