@@ -70,6 +70,10 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
      * null until a first-page load succeeds.
      */
     private TwoClassUserEntity twoClassUserEntity = null;
+    /**
+     * Rows approved or rejected since the last first-page response, subtracted from its num.
+     */
+    private int removedNum = 0;
 
     @Override
     protected boolean setOtherStatusBar() {
@@ -185,10 +189,12 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
 
     /**
      * Updates the header, drops the submitted rows and refreshes the selection state. The count is
-     * num minus the submitted size, for example num 10 with 3 submitted shows 7.
+     * num minus every row submitted since the first page loaded, for example num 10 shows 7 after
+     * 3 are submitted, and 5 after 2 more.
      */
     private void setAlls(List<TwoClassUserEntity> arrayList) {
-        textView.setText("待审核学生(" + (twoClassUserEntity.getNum() - arrayList.size()) + ")");
+        removedNum += arrayList.size();
+        textView.setText("待审核学生(" + (twoClassUserEntity.getNum() - removedNum) + ")");
         // removeAll matches by equals, so rows added to list from the same response objects are
         // removed.
         list.removeAll(arrayList);
@@ -251,7 +257,8 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
                         ToastUtil.showShort(TeacherEnrolReviewActivity.this, "提交成功!");
                     }
                     // Same post-success handling as setAlls, inlined.
-                    textView.setText("待审核学生(" + (twoClassUserEntity.getNum() - lists.size()) + ")");
+                    removedNum += lists.size();
+                    textView.setText("待审核学生(" + (twoClassUserEntity.getNum() - removedNum) + ")");
                     list.removeAll(lists);
                     adapter.notifyDatasetChanged();
                     if (list.size() == 0) {
@@ -321,6 +328,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
                         list.addAll(twoClassUserEntity.getList());
                         adapter.setList(list);
                     }
+                    removedNum = 0;
                     textView.setText("待审核学生(" + twoClassUserEntity.getNum() + ")");
                 } else {
                     showEmpty();
@@ -433,6 +441,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
                         list.addAll(twoClassUserEntity.getList());
                         adapter.setList(list);
                     }
+                    removedNum = 0;
                     textView.setText("待审核学生(" + twoClassUserEntity.getNum() + ")");
                 } else {
                     showEmpty();
@@ -473,6 +482,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
 
             @Override
             public void fail(String e) {
+                page--;
                 xRecyclerViewEnrollReview.loadMoreComplete();
                 showError(e);
                 ToastUtil.showShort(TeacherEnrolReviewActivity.this, e);
