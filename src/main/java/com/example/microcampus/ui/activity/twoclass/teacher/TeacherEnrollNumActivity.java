@@ -145,7 +145,7 @@ public class TeacherEnrollNumActivity extends BaseActivity implements XRecyclerV
             public void success(String result) {
                 List<UserInfo> list = FastJsonTo.StringToList(TeacherEnrollNumActivity.this, result, UserInfo.class);
                 if (list != null && list.size() > 0) {
-                    adapter.setData(list);
+                    adapter.addData(list);
                     xRecyclerViewEnrollNum.loadMoreComplete();
                 } else {
                     // An empty page marks the end, and no further load-more is triggered.
