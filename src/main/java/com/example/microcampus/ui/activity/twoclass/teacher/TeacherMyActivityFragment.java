@@ -169,7 +169,7 @@ public class TeacherMyActivityFragment extends BaseFragment implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and not rolled back on failure or an empty result.
+        // page is raised before the request, rolled back on failure and not on an empty result.
         page++;
         TwoClassHttpPost.getStringData(TeacherMyActivityFragment.this,
                 TwoClassApiPresent.TeaGetList(label_id,page),new SuccessLoadingListenter() {
@@ -189,6 +189,7 @@ public class TeacherMyActivityFragment extends BaseFragment implements XRecycler
 
                     @Override
                     public void fail(String error) {
+                        page--;
                         showError(error);
                         xRecyclerView_myapplication.loadMoreComplete();
                     }
