@@ -103,6 +103,7 @@ public class TeacherSignHistoryActivity extends BaseActivity implements XRecycle
 
             @Override
             public void fail(String msg) {
+                page--;
                 ToastUtil.showShort(TeacherSignHistoryActivity.this, msg);
                 xRecyclerView.loadMoreComplete();
             }
