@@ -221,7 +221,7 @@ public class TjcjdxActivityActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not rolled back on failure or on an empty
+        // page is advanced before the request. It is rolled back on failure but not on an empty
         // page.
         TwoClassHttpPost.getStringData(TjcjdxActivityActivity.this, TwoClassApiPresent.TeaIndex(++page, 2),
                 new SuccessLoadingListenter() {
@@ -245,7 +245,8 @@ public class TjcjdxActivityActivity extends BaseActivity implements
                     @Override
                     public void fail(String error) {
                         // On failure, loading stops and the error is toasted. The next attempt
-                        // requests the page after the one that failed.
+                        // requests the same page again.
+                        page--;
                         rvTeacherApproveList.loadMoreComplete();
                         ToastUtil.showShort(TjcjdxActivityActivity.this, error);
                     }
