@@ -199,6 +199,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String result) {
+                page--;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), result);
             }
