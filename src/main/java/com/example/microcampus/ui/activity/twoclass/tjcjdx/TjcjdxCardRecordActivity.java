@@ -124,8 +124,7 @@ public class TjcjdxCardRecordActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and stays advanced whether the request succeeds
-        // or fails.
+        // The page is advanced before the request and stepped back if the request fails.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaCardDetail(iid, page), new SuccessLoadingListenter() {
             @Override
@@ -146,6 +145,7 @@ public class TjcjdxCardRecordActivity extends BaseActivity implements XRecyclerV
             public void fail(String result) {
                 // A load-more failure only shows a toast, and the rows already shown stay.
                 ToastUtil.showShort(TjcjdxCardRecordActivity.this, result);
+                page--;
                 rvCardRecordList.loadMoreComplete();
             }
 
