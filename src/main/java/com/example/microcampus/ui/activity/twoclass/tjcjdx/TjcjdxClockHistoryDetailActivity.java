@@ -74,12 +74,11 @@ public class TjcjdxClockHistoryDetailActivity extends BaseActivity implements XR
     @Override
     protected void loadData() {
         // Two independent requests start here, one for the hint text and one for the first page.
-        // Both drive the same loading, success and error state.
+        // Both show loading; the list request owns the success, empty and error state.
         page = 1;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.ECardGetProcess(id), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                showSuccess();
                 String str = FastJsonTo.StringToObject(TjcjdxClockHistoryDetailActivity.this, result, String.class);
                 // An empty hint hides the TextView. Nothing in this class shows it again.
                 if (!TextUtils.isEmpty(str)) {
@@ -91,7 +90,7 @@ public class TjcjdxClockHistoryDetailActivity extends BaseActivity implements XR
 
             @Override
             public void fail(String message) {
-                showError(message);
+                ToastUtil.showShort(TjcjdxClockHistoryDetailActivity.this, message);
             }
 
             @Override
@@ -186,6 +185,7 @@ public class TjcjdxClockHistoryDetailActivity extends BaseActivity implements XR
             public void fail(String message) {
                 // A failed extra page shows only a toast, so rows already loaded stay on screen.
                 ToastUtil.showShort(TjcjdxClockHistoryDetailActivity.this, message);
+                --page;
                 xRecyclerViewTjcjdxClockHistoryDetail.loadMoreComplete();
             }
 
