@@ -18,6 +18,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -89,6 +90,12 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
   }
 
   @Override
+  public void onStop() {
+    zvSignScanView.stopCamera();
+    super.onStop();
+  }
+
+  @Override
   protected void loadData() {
   }
 
@@ -125,6 +132,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
         signIn(result.substring(5,result.length()));
       }else{
         ToastUtil.showCenter(getActivity(),"请扫描对应的早打卡");
+        zvSignScanView.startSpot();
       }
     }else {
       zvSignScanView.startSpot();
@@ -132,7 +140,13 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
   }
 
   private void signIn(String data){
-    ECardEntity session = JSON.parseObject(data, ECardEntity.class);
+    ECardEntity session;
+    try {
+      session = JSON.parseObject(data, ECardEntity.class);
+    } catch (JSONException e) {
+      zvSignScanView.startSpot();
+      return;
+    }
 
     if(!TextUtils.isEmpty(session.getTimestamp())){
       // The timestamp is in seconds; a code older than 30 s is rejected, e.g. 1000 checked at 1031
@@ -140,6 +154,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
       int time = Integer.parseInt(session.getTimestamp());
       if((System.currentTimeMillis()/1000-time)>30){
         ToastUtil.showCenter(getContext(),"二维码已过期，请重新扫描");
+        zvSignScanView.startSpot();
       }else {
         setCheck(session);
       }
@@ -180,6 +195,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
           });
     }else {
       ToastUtil.showCenter(getActivity(), "请扫描对应的打卡活动");
+      zvSignScanView.startSpot();
     }
   }
 
