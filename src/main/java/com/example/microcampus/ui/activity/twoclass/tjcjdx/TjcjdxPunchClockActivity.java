@@ -153,6 +153,8 @@ public class TjcjdxPunchClockActivity extends BaseActivity implements XRecyclerV
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(TjcjdxPunchClockActivity.this,error);
+                // The failed page is requested again on the next load-more.
+                page--;
                 // A failed load-more keeps the current data and only stops the footer.
                 rvTjcjdxPunchClockList.loadMoreComplete();
             }
