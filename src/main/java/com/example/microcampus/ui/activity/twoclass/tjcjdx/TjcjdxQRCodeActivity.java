@@ -40,6 +40,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
      */
     private String title = "二维码扫描";
     Handler handler = new Handler();
+    private boolean destroyed = false;
     /**
      * Each run rebuilds the code, and showing the new bitmap schedules the next run, which forms a
      * 30 second loop.
@@ -104,7 +105,9 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
                         ivTjcjdxQrcodePic.setImageBitmap(qrPic);
                         // The next refresh is queued only after the bitmap is shown, so a slow
                         // encode delays the cycle instead of overlapping it.
-                        handler.postDelayed(runnable, 30000);
+                        if (!destroyed) {
+                            handler.postDelayed(runnable, 30000);
+                        }
                     }
                 });
             }
@@ -131,7 +134,9 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         ivTjcjdxQrcodePic.setImageBitmap(qrPic);
-                        handler.postDelayed(runnable, 30000);
+                        if (!destroyed) {
+                            handler.postDelayed(runnable, 30000);
+                        }
                     }
                 });
             }
@@ -142,6 +147,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Drops the queued 30 second refresh when the activity is destroyed.
+        destroyed = true;
         handler.removeCallbacks(runnable);
     }
 
