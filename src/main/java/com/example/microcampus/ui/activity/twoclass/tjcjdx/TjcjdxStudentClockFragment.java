@@ -147,7 +147,9 @@ public class TjcjdxStudentClockFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String data) {
-                // A failure only shows a toast, so rows already loaded stay on screen.
+                // A failure shows a toast and steps the page back, so rows already loaded stay on
+                // screen and the next load-more asks for the same page again.
+                page--;
                 ToastUtil.showShort(getActivity(), data);
                 xRecyclerViewTjcjdxStudentClock.loadMoreComplete();
             }
