@@ -144,6 +144,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
      */
     private void loadDataS() {
         page = 1;
+        rvStudentClockHistoryList.setNoMore(false);
         // Page 1 is passed directly. Resetting page first makes the next load-more ask for page 2.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.Clock(1, time), new SuccessLoadingListenter() {
             @Override
@@ -153,6 +154,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
                 // A null or empty result shows the "no data" panel and leaves the adapter's
                 // current rows in place.
                 if (list != null && list.size() > 0) {
+                    llLinearLayout.setVisibility(View.GONE);
                     adapter.setData(list);
                 } else {
                     llLinearLayout.setVisibility(View.VISIBLE);
@@ -191,6 +193,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
             public void success(String result) {
                 List<ECardEntity> list = FastJsonTo.StringToList(TjcjdxStudentClockHistoryActivity.this, result, ECardEntity.class);
                 if (list != null && list.size() > 0) {
+                    llLinearLayout.setVisibility(View.GONE);
                     adapter.setData(list);
                 } else {
                     llLinearLayout.setVisibility(View.VISIBLE);
@@ -237,6 +240,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(TjcjdxStudentClockHistoryActivity.this, error);
                 rvStudentClockHistoryList.loadMoreComplete();
             }
