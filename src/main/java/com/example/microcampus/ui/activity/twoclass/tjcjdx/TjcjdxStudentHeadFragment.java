@@ -135,6 +135,7 @@ public class TjcjdxStudentHeadFragment extends BaseFragment implements XRecycler
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(getActivity(), error);
                 xRecyclerViewTjcjdxStudentHead.loadMoreComplete();
             }
