@@ -512,6 +512,8 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
                 // The kept server files go out as a JSON array in oldFile, next to the newly
                 // uploaded files.
                 oldFile = JSON.toJSONString(oldFileList);
+            } else {
+                oldFile = "";
             }
         } else {
             // With the file section hidden, no old files are sent.
@@ -530,6 +532,8 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
             if (oldImgList.size() > 0) {
                 // The kept server image URLs go out as a JSON string array in oldImg.
                 oldImg = JSON.toJSONString(oldImgList);
+            } else {
+                oldImg = "";
             }
         } else {
             // With the picture section hidden, no old images are sent.
