@@ -39,6 +39,9 @@ public class TjtdxyApplyAdapter extends SimpleRecAdapter<TjtdxyTypeEntity, Tjtdx
         // Remembers which position this editor was last bound to; the text watcher checks it
         // before writing typed text back.
         holder.etTjtdxyApplyItemContent.setTag(position);
+        if (holder.textWatcher != null) {
+            holder.etTjtdxyApplyItemContent.removeTextChangedListener(holder.textWatcher);
+        }
         // Every section is hidden first because holders are recycled, and each branch then
         // re-shows only what its cate needs.
         holder.llTjtdxyApplyItemSelect.setVisibility(View.GONE);
@@ -103,7 +106,7 @@ public class TjtdxyApplyAdapter extends SimpleRecAdapter<TjtdxyTypeEntity, Tjtdx
         }
         // Typed text is stored in the entity's name, so answers live in the data list and survive
         // scrolling.
-        holder.etTjtdxyApplyItemContent.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -122,7 +125,8 @@ public class TjtdxyApplyAdapter extends SimpleRecAdapter<TjtdxyTypeEntity, Tjtdx
                     }
                 }
             }
-        });
+        };
+        holder.etTjtdxyApplyItemContent.addTextChangedListener(holder.textWatcher);
         // Cate "2" taps go to setClick and cate "3" taps to setClickTime; other cates, or no
         // listener, do nothing.
         holder.tvTjtdxyApplyItemContent.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +180,7 @@ public class TjtdxyApplyAdapter extends SimpleRecAdapter<TjtdxyTypeEntity, Tjtdx
         TextView tvTjtdxyApplyItemSubject;
         @BindView(R.id.et_tjtdxy_apply_item_content)
         EditText etTjtdxyApplyItemContent;
+        TextWatcher textWatcher;
         @BindView(R.id.ll_tjtdxy_apply_item_interlocution)
         LinearLayout llTjtdxyApplyItemInterlocution;
 
