@@ -201,7 +201,7 @@ public class TjtdxyApplyDetailsActivity extends BaseActivity {
                         // content is a JSON array of strings. The i-th string becomes the name of
                         // the i-th item that is left, so it relies on the filter above keeping the
                         // same order.
-                        if (!TextUtils.isEmpty(applyDetails.getContent().getContent())) {
+                        if (applyDetails.getContent() != null && !TextUtils.isEmpty(applyDetails.getContent().getContent())) {
                             List<String> contentList = JSON.parseArray(applyDetails.getContent().getContent(), String.class);
                             if (contentList != null && contentList.size() > 0) {
                                 for (int i = 0; i < contentList.size(); i++) {
@@ -228,7 +228,8 @@ public class TjtdxyApplyDetailsActivity extends BaseActivity {
                         llApplyDetailsPics.setVisibility(View.GONE);
                     }
                     // Same rule as for images: has_file must be "1" and the list non-empty.
-                    if ("1".equals(applyDetails.getHas_file()) && applyDetails.getContent().getFile() != null
+                    if ("1".equals(applyDetails.getHas_file()) && applyDetails.getContent() != null
+                            && applyDetails.getContent().getFile() != null
                             && applyDetails.getContent().getFile().size() > 0) {
                         llApplyDetailsFiles.setVisibility(View.VISIBLE);
                         fileList.clear();
