@@ -145,7 +145,8 @@ public class TjtdxyCreditTrimActivity extends BaseActivity implements XRecyclerV
             @Override
             public void fail(String data) {
                 ToastUtil.showShort(TjtdxyCreditTrimActivity.this, data);
-                // A failed load-more only shows the message and stops the footer.
+                // A failed load-more steps the page back, shows the message and stops the footer.
+                page--;
                 xRecyclerViewCreditTrim.loadMoreComplete();
             }
 
