@@ -117,7 +117,7 @@ public class TjtdxyDailyRecordActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent, and stays advanced if the request fails.
+        // The page advances before the request is sent, and steps back if the request fails.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.getSignInHis(page), new SuccessLoadingListenter() {
             @Override
@@ -139,7 +139,9 @@ public class TjtdxyDailyRecordActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String error) {
-                // A failed load-more only shows a toast, leaving the rows already shown untouched.
+                // A failed load-more steps the page back and shows a toast, leaving the rows already
+                // shown untouched.
+                page--;
                 ToastUtil.showShort(TjtdxyDailyRecordActivity.this, error);
                 rvTjtdxyDailyRecordList.loadMoreComplete();
             }
