@@ -220,6 +220,9 @@ public class TjtdxyOrientationActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String data) {
+                if (page > 1) {
+                    page--;
+                }
                 xRecyclerViewTwoClassLabel.loadMoreComplete();
                 ToastUtil.showShort(TjtdxyOrientationActivity.this, data);
             }
