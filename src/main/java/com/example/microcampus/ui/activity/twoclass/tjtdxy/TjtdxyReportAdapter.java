@@ -46,7 +46,7 @@ public class TjtdxyReportAdapter extends SimpleRecAdapter<TjtdxyReportEntity.Rep
 
         // Plan shows the raw string only when it parses above zero: "12.5" stays "12.5", while "0"
         // or "-3" become "--".
-        if (!TextUtils.isEmpty(data.get(position).getPlan()) && Double.parseDouble(data.get(position).getPlan())>0){
+        if (isPositive(data.get(position).getPlan())){
             holder.tvTjtdxyReportItemPlan.setText(data.get(position).getPlan());
         }else {
             holder.tvTjtdxyReportItemPlan.setText("--");
@@ -55,13 +55,13 @@ public class TjtdxyReportAdapter extends SimpleRecAdapter<TjtdxyReportEntity.Rep
         // The house column depends on the school id. 31000 shows score and 6000 shows done_num,
         // both with the same above-zero rule. Any other id does not touch this column.
         if (Constants.SCHOOL_ID.equals("31000")){
-            if (!TextUtils.isEmpty(data.get(position).getScore()) && Double.parseDouble(data.get(position).getScore())>0){
+            if (isPositive(data.get(position).getScore())){
                 holder.tvTjtdxyReportItemHouse.setText(data.get(position).getScore());
             }else {
                 holder.tvTjtdxyReportItemHouse.setText("--");
             }
         }else if (Constants.SCHOOL_ID.equals("6000")){
-            if (!TextUtils.isEmpty(data.get(position).getDone_num()) && Double.parseDouble(data.get(position).getDone_num())>0){
+            if (isPositive(data.get(position).getDone_num())){
                 holder.tvTjtdxyReportItemHouse.setText(data.get(position).getDone_num());
             }else {
                 holder.tvTjtdxyReportItemHouse.setText("--");
@@ -80,6 +80,17 @@ public class TjtdxyReportAdapter extends SimpleRecAdapter<TjtdxyReportEntity.Rep
     @Override
     public int getLayoutId() {
         return R.layout.activity_tjtdxy_report_item;
+    }
+
+    private static boolean isPositive(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
