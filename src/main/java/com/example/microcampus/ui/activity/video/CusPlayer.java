@@ -143,6 +143,14 @@ public class CusPlayer extends FrameLayout {
         if (videoView != null && (state == STATE_PAUSED || state == STATE_BUFFERING_PAUSED || state == STATE_COMPLETED)) {
             videoView.start();
             setState(STATE_PLAYING);
+        } else if (state == STATE_ERROR) {
+            if (videoView != null) {
+                videoView.stopPlayback();
+                container.removeView(videoView);
+                videoView = null;
+            }
+            state = STATE_IDLE;
+            start();
         } else if (state == STATE_IDLE) {
             start();
         }
