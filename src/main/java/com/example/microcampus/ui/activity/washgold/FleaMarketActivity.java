@@ -363,7 +363,7 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRefresh() {
         // Refresh always restarts at page 1 with the current filters. refreshComplete is called
-        // only after a response that parsed.
+        // once the request finishes, whether or not it succeeded.
         page = 1;
         // region 刷新
         HttpPost.getStringData(FleaMarketActivity.this,ApiPresent.getGpList("3",address_id,time_id,price_id,type_id,1), new SuccessLoadingListenter() {
@@ -390,13 +390,14 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
                         noData.setVisibility(View.VISIBLE);
                     }
 
-                    xRecyclerViewFleamarket.refreshComplete();
                 }
+                xRecyclerViewFleamarket.refreshComplete();
             }
 
             @Override
             public void fail(String e) {
                 ToastUtil.showShort(FleaMarketActivity.this,e);
+                xRecyclerViewFleamarket.refreshComplete();
             }
         });
         // endregion
@@ -427,12 +428,17 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
                     } else {
                        xRecyclerViewFleamarket.setNoMore(true);
                     }
+                } else {
+                    page -= 1;
+                    xRecyclerViewFleamarket.loadMoreComplete();
                 }
             }
 
             @Override
             public void fail(String e) {
                 ToastUtil.showShort(FleaMarketActivity.this,e);
+                page -= 1;
+                xRecyclerViewFleamarket.loadMoreComplete();
             }
         });
         // endregion
