@@ -327,7 +327,7 @@ public class FleaMarketDetailActivity extends BaseActivity implements View.OnCli
 			bundle.putString("id", id);
 			bundle.putString("type", "3");
 			readyGo(ComplainActivity.class, bundle);
-		}else if(v == ivFleamarketDetailHead){
+		}else if(v == ivFleamarketDetailHead && entity != null){
 			// 查看发布者主页
 			Bundle bundle = new Bundle();
 			// The publisher page is keyed by both user id and user type.
