@@ -115,7 +115,7 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
         llFunPublishParent.setOnClickListener(this);
         //设置工作拍点图头部的控件
         bannerJob = llItemJob.findViewById(R.id.ban_item_pan_home_banner);
-        // The job banner starts hidden; setData only hides it and never makes it visible.
+        // The job banner starts hidden; setData shows it when job ads are present.
         bannerJob.setVisibility(View.GONE);
         bannerJob.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
@@ -387,9 +387,10 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             //设定容器过场方式
             bannerHome.setBannerAnimation(AccordionTransformer.class);
         }
-        // An empty or missing list hides the section banner. A later reload with data does not
-        // show it again.
+        // An empty or missing list hides the section banner. For the job banner, a later reload
+        // with data shows it again.
         if (null != homeEntity.getAd_gp_part_time() && homeEntity.getAd_gp_part_time().size()>0){
+            bannerJob.setVisibility(View.VISIBLE);
             bannerJob.setList(homeEntity.getAd_gp_part_time())
                     .setImageLoader(new GlideImageLoader())
                     .start();
