@@ -238,6 +238,7 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
         // Page goes back to 1 so that the next load-more asks for page 2 of the new filtered
         // results.
         page = 1;
+        xrvList.setNoMore(false);
         // The request uses page 1 directly. A failure only shows a toast and leaves the current
         // rows on screen.
         HttpPost.getDataDialog(this, ApiPresent.getGpList("2", "0", timeId, priceId, typeId, 1), new SuccessListenter() {
@@ -328,6 +329,7 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void fail(String error) {
+                xrvList.refreshComplete();
                 ToastUtil.showShort(PanAppActivity.this, error);
             }
 
@@ -362,6 +364,8 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void fail(String error) {
+                page -= 1;
+                xrvList.loadMoreComplete();
                 ToastUtil.showShort(PanAppActivity.this, error);
             }
 
