@@ -185,6 +185,8 @@ public class PanAppDetailActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_app_detail_submit:
+                if (panAppDetailEntity == null)
+                    return;
                 // This repeats the is_attend check because the listener attached after setData
                 // leaves the button clickable even when it was disabled.
                 if (!TextUtils.isEmpty(panAppDetailEntity.getIs_attend()) && panAppDetailEntity.getIs_attend().equals("1"))
