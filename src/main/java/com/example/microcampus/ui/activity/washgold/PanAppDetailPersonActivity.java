@@ -207,7 +207,7 @@ public class PanAppDetailPersonActivity extends BaseActivity implements View.OnC
                 // While the application awaits audit, tapping any picture opens the full-size
                 // preview. In every other state, only a tap at position == size opens the
                 // camera/album chooser, and taps on existing pictures do nothing.
-                if (panAppDetailEntity.getAudit_type() == audit_type_wait && localMediaList != null && localMediaList.size() > 0) {
+                if (panAppDetailEntity != null && panAppDetailEntity.getAudit_type() == audit_type_wait && localMediaList != null && localMediaList.size() > 0) {
                     ArrayList<String> imageUrls = new ArrayList<>();
                     for (int i = 0; i < localMediaList.size(); i++) {
                         imageUrls.add(localMediaList.get(i).getPath());
