@@ -469,6 +469,20 @@ public class PanPublishJobActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (cameraPath == null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+        }
+    }
+
     private PicPanPublishAdapter mPicAdapter;
     private ArrayList<ClassifyEntity> mTypeList;
     private List<SchoolsEntity> mUnitList;
@@ -689,6 +703,7 @@ public class PanPublishJobActivity extends BaseActivity implements View.OnClickL
 
         }else{
             // A null list means every image is already a server URL and nothing new is uploaded.
+            dialog.dismiss();
             submitData(null);
         }
     }
