@@ -608,6 +608,7 @@ public class PanPublishMarketActivity extends BaseActivity implements View.OnCli
         } else {
             // When every picture is already a remote URL, nothing is uploaded and the images
             // argument is null.
+            dialog.dismiss();
             submitData(null);
         }
     }
