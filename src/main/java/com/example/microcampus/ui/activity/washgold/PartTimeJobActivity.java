@@ -235,6 +235,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
      */
     private void filterData() {
         page = 1;
+        rvPartTimeJobList.setNoMore(false);
         HttpPost.getDataDialog(PartTimeJobActivity.this, ApiPresent.getGpList("1", place_id, time_id, price_id, type_id, 1), new SuccessListenter() {
             @Override
             public void success(String data) {
@@ -311,7 +312,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
                 showSuccess();
                 PartTimeJobHomeEntity entity = FastJsonTo.StringToObject(PartTimeJobActivity.this, data, PartTimeJobHomeEntity.class);
                 if (entity != null && entity.getData_list() != null && entity.getData_list().size() > 0) {
-                    adapter.setData(entity.getData_list());
+                    adapter.addData(entity.getData_list());
                     rvPartTimeJobList.loadMoreComplete();
                 } else {
                     rvPartTimeJobList.setNoMore(true);
@@ -321,6 +322,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void fail(String data) {
                 ToastUtil.showShort(PartTimeJobActivity.this, data);
+                page--;
                 // Ends the footer's loading state after a failure, so another load-more can be
                 // triggered.
                 rvPartTimeJobList.loadMoreComplete();
