@@ -103,7 +103,7 @@ public class PicStateAdapter extends BaseAdapter {
             error.setVisibility(View.GONE);
         }
         if(position == bitmaps.size()){
-            if(isCanDelete){
+            if(isCanDelete && position != num){
                 image.setVisibility(View.VISIBLE);
             }else {
                 image.setVisibility(View.GONE);
