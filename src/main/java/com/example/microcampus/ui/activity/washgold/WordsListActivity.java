@@ -132,7 +132,7 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
     }
     @Override
     public void onLoadMore() {
-        // page advances before the request, and a failed request leaves it advanced.
+        // page advances before the request, and a failed request steps it back.
         page ++;
         HttpPost.getStringData(this, ApiPresent.getGpComment(type, id, page), new SuccessLoadingListenter() {
             @Override
@@ -152,7 +152,9 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
             @Override
             public void fail(String data) {
                 // A load-more failure only shows a toast; the list keeps its content.
+                page --;
                 ToastUtil.showShort(WordsListActivity.this, data);
+                rvWordsList.loadMoreComplete();
             }
 
             @Override
