@@ -43,7 +43,7 @@ public class ImLoginUtil implements OnConnectionStatusChangeListener {
         AppService.Instance().namePwdLogin(App.getContext(), new AppService.LoginCallback() {
             @Override
             public void onUiSuccess(LoginResult loginResult) {
-                Log.i(TAG, "Im login success uid " + loginResult.getUserId() + " token " + loginResult.getToken());
+                Log.i(TAG, "Im login success uid " + loginResult.getUserId());
                 // IM监听连接状态
                 ChatManager.Instance().addConnectionChangeListener(ImLoginUtil.this);
                 // IM 登录
