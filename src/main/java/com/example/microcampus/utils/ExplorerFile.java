@@ -147,9 +147,9 @@ public class ExplorerFile extends BaseActivity {
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same rule as hardware back in onKeyDown: close at the starting folder, otherwise
-                // go up one level.
-                if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir)) {
+                // Same rule as hardware back in onKeyDown: close at the starting folder or the
+                // root, otherwise go up one level.
+                if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
                     finish();
                 } else {
                     File file = new File(mDir);
@@ -429,7 +429,11 @@ public class ExplorerFile extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         }
         return size;
     }
@@ -494,9 +498,10 @@ public class ExplorerFile extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen at the starting folder and otherwise moves up one level.
+        // Back closes the screen at the starting folder or the root and otherwise moves up one
+        // level.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir)) {
+            if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
                 finish();
             } else {
                 File file = new File(mDir);
