@@ -42,6 +42,10 @@ public class PinYinUtils {
             try {
                 // Only the first reading of a polyphonic character is used.
                 String[] stringArray = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                // 没有读音的字符，不是中文
+                if (stringArray == null || stringArray.length == 0) {
+                    return "#";
+                }
                 builder.append(stringArray[0]);
             } catch (BadHanyuPinyinOutputFormatCombination combination) {
                 combination.getMessage();
