@@ -20,11 +20,13 @@ public class PinyinStudentComparator implements Comparator<Hierarchy> {
     @Override
     public int compare(Hierarchy o1, Hierarchy o2) {
         if (o1 == null || o2 == null)
-            return 1;
+            return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
         if (!TextUtils.isEmpty(o1.getFirstChar()) && !TextUtils.isEmpty(o2.getFirstChar())) {
             /*
              * "@" 排在最前，"#" 排在最后
              */
+            if (o1.getFirstChar().equals(o2.getFirstChar()))
+                return 0;
             if (o1.getFirstChar().equals("@") || o2.getFirstChar().equals("#"))
                 return -1;
             else if (o1.getFirstChar().equals("#") || o2.getFirstChar().equals("@"))
@@ -33,9 +35,9 @@ public class PinyinStudentComparator implements Comparator<Hierarchy> {
                 return o1.getFirstChar().compareTo(o2.getFirstChar());
         } else {
             /*
-             * 首字符为空时返回1
+             * 首字符为空时排在最后
              */
-            return 1;
+            return Boolean.compare(TextUtils.isEmpty(o1.getFirstChar()), TextUtils.isEmpty(o2.getFirstChar()));
         }
 
     }
