@@ -44,22 +44,20 @@ public class ToastUtil {
         textView.setBackgroundColor(context.getResources().getColor(R.color.transparent_5));
         textView.setPadding(20, 20, 20, 20);
 
-        // When a toast already exists, its cancel is only queued and runs after this method
-        // returns. The toast shown below keeps the view it was built with, not this call's
-        // textView.
+        // When a toast already exists, it is cancelled now along with its pending cancel. The
+        // toast shown below is built with this call's textView.
         if (mToast != null) {
-            mHandler.postDelayed(cancelToastRunnable, 0);
-        } else {
-            mToast = new Toast(context);
-            //设置显示的时长
-            mToast.setDuration(Toast.LENGTH_SHORT);
-            //设置显示的位置
-            mToast.setGravity(Gravity.BOTTOM, 0, 150);
-            //自定义View
-            mToast.setView(textView);
+            mHandler.removeCallbacks(cancelToastRunnable);
+            cancelToastRunnable.run();
         }
-        // Cancels and nulls the shared toast about 1000 ms after showing, so the next call builds
-        // a new one.
+        mToast = new Toast(context);
+        //设置显示的时长
+        mToast.setDuration(Toast.LENGTH_SHORT);
+        //设置显示的位置
+        mToast.setGravity(Gravity.BOTTOM, 0, 150);
+        //自定义View
+        mToast.setView(textView);
+        // Cancels and nulls the shared toast about 1000 ms after showing.
         mHandler.postDelayed(cancelToastRunnable, 1000);
         mToast.show();
     }
@@ -91,8 +89,8 @@ public class ToastUtil {
      * @param info 内容
      */
     public static void showCenter(Context con, String info) {
-        mToast = Toast.makeText(con, info, Toast.LENGTH_LONG);
-        mToast.setGravity(Gravity.CENTER, 0, 0);
+        final Toast toast = mToast = Toast.makeText(con, info, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         // Shows at 0 and 3000 ms. The second timer cancels both the toast and the repeating timer
         // at 4000 ms. Both tasks run on timer threads.
         final Timer timer = new Timer();
@@ -100,7 +98,7 @@ public class ToastUtil {
 
             @Override
             public void run() {
-                mToast.show();
+                toast.show();
             }
         };
         timer.schedule(task, 0, 3000);
@@ -108,7 +106,7 @@ public class ToastUtil {
 
             @Override
             public void run() {
-                mToast.cancel();
+                toast.cancel();
                 timer.cancel();
             }
         };
