@@ -45,7 +45,7 @@ public class ResolveContentUtil {
             char tempchar[] = new char[content.length()];
             content.getChars(0, content.length(), tempchar, 0);
             for (; tempi < tempchar.length; tempi++) {
-                if (wellList != null && wellList.size() > 0 && tempchar[tempi] == wellChar) {
+                if (wellList != null && wellList.size() > tempwell && tempchar[tempi] == wellChar) {
                     if (welli == -1) {
                         welli = tempi;
                     } else if (welli != -1) {
