@@ -29,6 +29,7 @@ public class CourseListView extends RelativeLayout {
 
     public CourseListView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public CourseListView(final Context context, AttributeSet attrs) {
