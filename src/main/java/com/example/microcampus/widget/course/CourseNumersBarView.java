@@ -3,6 +3,7 @@ package com.example.microcampus.widget.course;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public class CourseNumersBarView extends LinearLayout {
         for (int i = 0; i < num; i++) {
             TextView textView = new TextView(context);
             //设置大小颜色
-            textView.setTextSize(textSzie);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSzie);
             textView.setTextColor(textColor);
             textView.setGravity(Gravity.CENTER);
             textView.setText((i + 1) + "");
