@@ -57,7 +57,8 @@ public class LightNumTextView extends TextView {
  */
     private void init(TypedArray a) {
 //通过这个函数 对高亮颜色以及文本进行设置（参数为 styleable 中的属性下标）
-        mText = a.getString(5);
+        String text = a.getString(5);
+        mText = text != null ? text : "";
         // Matching is on by default when the attribute is not set.
         mIsMatch = a.getBoolean(4,true);
         mDecForeground = a.getBoolean(1,false);
