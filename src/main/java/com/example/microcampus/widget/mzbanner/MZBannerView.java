@@ -112,10 +112,19 @@ public class MZBannerView<T> extends RelativeLayout {
         if (!mDatas.isEmpty()) {
             onBannerPageSelected(0);
         }
+        if (mIsAutoPlay) {
+            mHandler.removeCallbacks(mLoopRunnable);
+            mHandler.postDelayed(mLoopRunnable, DELAY);
+        }
     }
 
     public void setIsCanLoop(boolean isCanLoop) {
         this.mIsCanLoop = isCanLoop;
+        if (mViewPager.getAdapter() != null) {
+            mViewPager.setAdapter(new BannerPagerAdapter());
+            mViewPager.setCurrentItem(startPosition(), false);
+            updateIndicator(0);
+        }
     }
 
     public void setIndicatorVisible(boolean visible) {
