@@ -112,6 +112,11 @@ public class SwipeMenuListView extends ListView {
             swiping = true;
             lastX = ev.getX();
             getParent().requestDisallowInterceptTouchEvent(true);
+            // 开始侧滑时取消 ListView 对这次触摸的长按与按下状态
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
         }
         return swiping;
     }
