@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -49,6 +52,7 @@ import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxClockHistoryDet
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxECardScanFragment;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxStudentClockActivity;
+import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxStudentClockFragment;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxStudentClockHistoryActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEDetailActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxConnectBLEListActivity;
@@ -503,6 +507,24 @@ public class TwoClassTeacherTest extends AppTestBase {
     }
 
     @Test
+    public void aDaySearchedBeforeItsRecordsCameShowsThemWhenSearchedAgain() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        tapText(clock, "查询");
+        TjcjdxStudentClockHistoryActivity history = next(clock, TjcjdxStudentClockHistoryActivity.class);
+        history.findViewById(R.id.tv_student_clock_history_data).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_main_wheel_ymd_complete).performClick();
+        View nothingFound = history.findViewById(R.id.ll_linearLayout);
+        twoClass.replyData("ECard.Index", List.of());
+        tapText(history, "查询");
+        waitFor(nothingFound::isShown);
+        twoClass.replyData("ECard.Index", List.of(Map.of("id", "8", "sign_name", "早锻炼", "sign_date", "1765000000")));
+        tapText(history, "查询");
+        waitFor(() -> findText(history.getWindow().getDecorView(), "早锻炼") != null);
+        assertEquals(View.GONE, nothingFound.getVisibility());
+    }
+
+    @Test
     public void anExpiredCodeACodeOfAnotherItemOrAnyOtherCodeIsRefusedWithoutARequest() throws Exception {
         TjcjdxClockHistoryActivity clock = clockIn();
         tapText(clock, "早锻炼");
@@ -518,6 +540,34 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertToast("请扫描对应的早打卡");
         assertEquals(0, twoClass.calls("ECard.Check").size());
         assertEquals(false, scan.isFinishing());
+    }
+
+    @Test
+    public void aCodeWithTheCardPrefixButNoCardAfterItIsRefusedWithoutARequest() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        tapText(clock, "早锻炼");
+        TjcjdxStudentClockActivity scan = next(clock, TjcjdxStudentClockActivity.class);
+        TjcjdxECardScanFragment scanner = (TjcjdxECardScanFragment) scan.getSupportFragmentManager().getFragments().get(0);
+        scanner.onScanQRCodeSuccess("ECard:20240001");
+        assertEquals(0, twoClass.calls("ECard.Check").size());
+        assertEquals(false, scan.isFinishing());
+    }
+
+    @Test
+    public void aPageOfClockInItemsThatFailedToLoadIsAskedForAgain() throws Exception {
+        TjcjdxClockHistoryActivity clock = clockIn();
+        TjcjdxStudentClockFragment items = (TjcjdxStudentClockFragment) clock.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TjcjdxStudentClockFragment).findFirst().get();
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        items.onLoadMore();
+        assertToast(app.getString(R.string.error_please_check_network));
+        shadowOf(network).setActiveNetworkInfo(online);
+        twoClass.replyData("ECard.Index", List.of(Map.of("id", "9", "sign_name", "晚自习")));
+        items.onLoadMore();
+        waitFor(() -> findText(clock.getWindow().getDecorView(), "晚自习") != null);
+        assertEquals("2", twoClass.calls("ECard.Index").get(1).params.get("page"));
     }
 
     @Test
