@@ -140,7 +140,7 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
                 List<WordsEntity> mData = FastJsonTo.StringToList(WordsListActivity.this, data, WordsEntity.class, "comment_list");
                 if(mData != null && mData.size() > 0){
 
-                    adapter.setData(mData);
+                    adapter.addData(mData);
                     rvWordsList.loadMoreComplete();
                 }else {
 
