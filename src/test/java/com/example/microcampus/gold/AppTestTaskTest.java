@@ -1,6 +1,7 @@
 package com.example.microcampus.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -63,5 +64,16 @@ public class AppTestTaskTest extends TileTestBase {
         // The new picture goes up as a file in a multipart form, beside the one already sent.
         assertEquals("multipart", backend.calls("GoldPanning.ApplyAudit").get(0).headers.get("Content-Type").substring(0, 9));
         assertToast(mine.getString(R.string.notice_success));
+    }
+
+    @Test
+    public void aTaskThatIsGoneIsNotStarted() throws Exception {
+        backend.replyError("GoldPanning.getGpInfo", "400", "任务已下架");
+        PanAppDetailActivity detail = Robolectric.buildActivity(PanAppDetailActivity.class,
+                new Intent(app, PanAppDetailActivity.class).putExtra("id", "21")).setup().get();
+        assertToast("任务已下架");
+        detail.findViewById(R.id.tv_app_detail_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.calls("GoldPanning.ApplyGp").isEmpty());
     }
 }

@@ -3,7 +3,10 @@ package com.example.microcampus.gold;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +55,24 @@ public class FleaMarketTest extends TileTestBase {
         MyFleaMarketInfoActivity mine = next(item, MyFleaMarketInfoActivity.class);
         waitForText(mine, "钱七");
         assertEquals("31", backend.calls("GoldPanning.GetGpInfo").get(0).params.get("gp_id"));
+    }
+
+    @Test
+    public void aPageOfItemsThatFailedToLoadIsAskedForAgain() throws Exception {
+        backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of(Map.of("id", "31", "title", "二手自行车",
+                "amount", "80", "add_date", "1700000000", "end_date", "0"))));
+        FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
+        waitForText(market, "二手自行车");
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        market.onLoadMore();
+        shadowOf(net).setActiveNetworkInfo(online);
+        backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of(Map.of("id", "32", "title", "台灯",
+                "amount", "20", "add_date", "1700000000", "end_date", "0"))));
+        market.onLoadMore();
+        waitForText(market, "台灯");
+        assertEquals("2", backend.calls("GoldPanning.getGpList").get(1).params.get("page"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.example.microcampus.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.example.microcampus.guide.TileTestBase;
 import com.example.microcampus.ui.activity.washgold.ComplainActivity;
@@ -62,6 +64,28 @@ public class PartTimeJobTest extends TileTestBase {
         tapText(complain, "提交");
         waitFor(() -> !backend.calls("GoldPanning.addReport").isEmpty());
         assertEquals("2", backend.calls("GoldPanning.addReport").get(0).params.get("report_type"));
+    }
+
+    @Test
+    public void jobAdsShowAboveTheJobs() throws Exception {
+        backend.replyData("GoldPanning.getGpHomeData", Map.of("part_time", List.of(job("7", "周末家教")),
+                "ad_gp_part_time", List.of(Map.of("id", "5", "name", "暑期兼职", "url", ""))));
+        PanActivity pan = org.robolectric.Robolectric.buildActivity(PanActivity.class).setup().get();
+        waitForText(pan, "周末家教");
+        assertTrue(pan.findViewById(com.example.microcampus.R.id.ll_pan_item_job)
+                .findViewById(com.example.microcampus.R.id.ban_item_pan_home_banner).isShown());
+    }
+
+    @Test
+    public void aNextPageOfJobsComesBelowTheFirst() throws Exception {
+        backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of(job("8", "图书馆整理"))));
+        PartTimeJobActivity jobs = org.robolectric.Robolectric.buildActivity(PartTimeJobActivity.class).setup().get();
+        waitForText(jobs, "图书馆整理");
+        backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of(job("9", "食堂帮厨"))));
+        jobs.onLoadMore();
+        waitForText(jobs, "食堂帮厨");
+        assertEquals("2", backend.calls("GoldPanning.getGpList").get(1).params.get("page"));
+        assertNotNull(findText(jobs.getWindow().getDecorView(), "图书馆整理"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.example.microcampus.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -102,6 +104,25 @@ public class PublishTest extends TileTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ReleaseServiceJobActivity mine = next(job, ReleaseServiceJobActivity.class);
         assertEquals("55", mine.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aJobOfMineIsEditedKeepingItsPictureAndTheWaitEnds() throws Exception {
+        backend.replyData("GoldPanning.getGpInfoSelect", Map.of("type_list", List.of(Map.of("id", "4", "name", "家教")),
+                "unit_list", List.of(Map.of("id", "1", "name", "小时"))));
+        backend.replyData("GoldPanning.GetGpInfo", Map.of("info", Map.ofEntries(Map.entry("title", "初中数学家教"),
+                Map.entry("content", "每周两次"), Map.entry("style_id", "4"), Map.entry("mobile", "13900000000"),
+                Map.entry("amount", "50"), Map.entry("unit", "1"), Map.entry("address_to", "图书馆"),
+                Map.entry("end_date", "1800000000"), Map.entry("img", List.of("http://localhost/job.png")))));
+        backend.replyData("GoldPanning.AddGpInfo", Map.of("ret", "55"));
+        PanPublishJobActivity edit = Robolectric.buildActivity(PanPublishJobActivity.class,
+                new Intent(app, PanPublishJobActivity.class).putExtra("id", "55")).setup().get();
+        waitForText(edit, "家教");
+        tapText(edit, "发布");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_part_time_job_detail) != null);
+        assertEquals("55", backend.calls("GoldPanning.AddGpInfo").get(0).params.get("gp_id"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
