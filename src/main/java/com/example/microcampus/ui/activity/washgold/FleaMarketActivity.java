@@ -236,6 +236,7 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
         // Reset to the first page so a later load more continues from page 2. Page 1 is also
         // passed explicitly in the request. The filter windows are left as they are.
         page = 1;
+        xRecyclerViewFleamarket.setNoMore(false);
         // region 筛选列表
         HttpPost.getDataDialog(this,ApiPresent.getGpList("3",address_id,time_id,price_id,type_id,1), new SuccessListenter() {
             @Override
