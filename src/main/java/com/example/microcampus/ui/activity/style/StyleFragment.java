@@ -75,6 +75,7 @@ public class StyleFragment extends BaseFragment implements
      */
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getMyCollection(0, 1), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
