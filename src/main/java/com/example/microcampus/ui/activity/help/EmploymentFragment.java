@@ -76,6 +76,7 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
 
     private void data(){
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getMyCollection(2,page), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {

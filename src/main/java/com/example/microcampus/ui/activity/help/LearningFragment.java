@@ -80,6 +80,7 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
     private void data() {
         // Reset so the next load-more asks for page 2; the request itself always sends page 1.
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getMyCollection(3, 1), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {

@@ -112,6 +112,7 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(StudyAbroadFragment.this, ApiPresent.getMyCollection(1,1), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
