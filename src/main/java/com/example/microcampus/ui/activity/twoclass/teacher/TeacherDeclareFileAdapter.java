@@ -155,6 +155,9 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
             if (getUserTag()==null)
                 return;
             MyViewHolder holder = (MyViewHolder)getUserTag();
+            // The holder may have been rebound to another file; only redraw its own task.
+            if (holder.info == null || !holder.info.getTaskKey().equals(downloadInfo.getTaskKey()))
+                return;
             holder.refresh(downloadInfo);
         }
 
