@@ -207,7 +207,8 @@ public class DeclareFileAdapter  extends RecyclerView.Adapter<DeclareFileAdapter
     }
 
     /**
-     * Updates reach whichever holder is stored as the user tag. A null tag skips the refresh.
+     * Updates reach the holder stored as the user tag while it still shows this task. A null tag
+     * skips the refresh.
      */
     private class MyDownloadListener extends DownloadListener {
 
@@ -215,6 +216,8 @@ public class DeclareFileAdapter  extends RecyclerView.Adapter<DeclareFileAdapter
         public void onProgress(DownloadInfo downloadInfo) {
             MyViewHolder holder = (MyViewHolder) getUserTag();
             if (holder == null) return;
+            // The holder may have been rebound to another file; only redraw its own task.
+            if (holder.info == null || !holder.info.getTaskKey().equals(downloadInfo.getTaskKey())) return;
             holder.refresh(downloadInfo);
         }
 
