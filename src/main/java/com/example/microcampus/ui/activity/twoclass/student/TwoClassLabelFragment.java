@@ -220,6 +220,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String fail) {
+                page--;
                 xRecyclerViewTwoClassLabel.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), fail);
             }
