@@ -97,7 +97,7 @@ public class TwoClassAnswerHistoryDetailFragment extends BaseFragment {
                             // An option counts as chosen when its s value appears in the record's
                             // selections, and as right when its r value is "1". Right s values are
                             // concatenated in option order.
-                            if (entity.getSelections().contains(entity.getO().get(i).getS())) {
+                            if (entity.getSelections() != null && entity.getSelections().contains(entity.getO().get(i).getS())) {
                                 entity.getO().get(i).setChoose(true);
                             } else {
                                 entity.getO().get(i).setChoose(false);
