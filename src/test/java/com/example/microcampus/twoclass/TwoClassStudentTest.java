@@ -40,8 +40,10 @@ import com.example.microcampus.ui.activity.twoclass.student.UserManagementActivi
 import com.example.microcampus.ui.activity.twoclass.student.SignScanFragment;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryDetailActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassAnswerHistoryListActivity;
 import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity;
+import com.example.microcampus.ui.activity.twoclass.student.TrimMapActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
@@ -185,6 +187,41 @@ public class TwoClassStudentTest extends AppTestBase {
         }
     }
 
+    /** The details of activity 5, whose sign-in is at a fixed point, with location allowed. */
+    private ClassDetailsActivity fixedPointDetails() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return enrolledDetails("43000", 1);
+    }
+
+    @Test
+    public void signingInAtAFixedPointWhoseDetailsFailedToLoadSendsNothing() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(LocationClient.SETTING_KEY, "39.9,116.4,图书馆").commit();
+        ClassDetailsActivity details = fixedPointDetails();
+        twoClass.replyError("SignIn.GetInfo", "500", "服务维护中");
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        tapText(sign, "定点签到");
+        assertToast("服务维护中");
+        waitFor(() -> findText(sign.getWindow().getDecorView(), "图书馆") != null);
+        sign.findViewById(R.id.rsv_sign_fixed_point_sign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, twoClass.calls("SignIn.Submit").size());
+    }
+
+    @Test
+    public void theSignInPlaceSearchWaitsForTheFirstLocationFix() throws Exception {
+        ClassDetailsActivity details = fixedPointDetails();
+        tapText(details, "签到");
+        ClassSignActivity sign = next(details, ClassSignActivity.class);
+        tapText(sign, "定点签到");
+        tapText(sign, "修改定位");
+        TrimMapActivity map = next(sign, TrimMapActivity.class);
+        map.findViewById(R.id.ll_trim_map_search).performClick();
+        assertToast("正在定位…");
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
     /** The exam of activity 5: two single-choice questions. */
     private TwoClassAnswerActivity exam() throws Exception {
         ClassDetailsActivity details = enrolledDetails("43000", 0);
@@ -250,6 +287,27 @@ public class TwoClassStudentTest extends AppTestBase {
         TwoClassAnswerHistoryActivity sheet = next(history, TwoClassAnswerHistoryActivity.class);
         waitFor(() -> findText(sheet.getWindow().getDecorView(), "满分100分,60分及格") != null);
         assertEquals("77", twoClass.calls("Exam.GetAnswers").get(0).params.get("rid"));
+    }
+
+    @Test
+    public void aQuestionLeftUnansweredShowsOnTheSheetAndInItsDetail() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Exam.GetHistory", List.of(Map.of("rid", "78", "mark", "40", "pass", 0, "cost", 30, "add_date", "1700000000")));
+        // A question left blank comes with no selections.
+        twoClass.replyData("Exam.GetAnswers", Map.of("rid", "78", "mark", "40", "full_mark", "100", "pass_mark", "60",
+                "list", List.of(Map.of("qid", "31", "answer", "0", "is_right", "0"))));
+        twoClass.replyData("Exam.GetQuestion", Map.of("q", "志愿服务的精神是", "m", "0",
+                "o", List.of(Map.of("s", "0", "t", "奉献", "r", "1"), Map.of("s", "1", "t", "索取", "r", "0"))));
+        details.findViewById(R.id.iv_class_details_top_more).performClick();
+        PopupMenu records = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(records).getOnMenuItemClickListener().onMenuItemClick(records.getMenu().getItem(1));
+        TwoClassAnswerHistoryListActivity history = next(details, TwoClassAnswerHistoryListActivity.class);
+        tapText(history, "40");
+        TwoClassAnswerHistoryActivity sheet = next(history, TwoClassAnswerHistoryActivity.class);
+        tapText(sheet, "1");
+        TwoClassAnswerHistoryDetailActivity question = next(sheet, TwoClassAnswerHistoryDetailActivity.class);
+        waitFor(() -> findText(question.getWindow().getDecorView(), "正确答案 A") != null);
+        assertEquals("31", twoClass.calls("Exam.GetQuestion").get(0).params.get("qid"));
     }
 
     /** The two-class home of a student of school 43000. */
