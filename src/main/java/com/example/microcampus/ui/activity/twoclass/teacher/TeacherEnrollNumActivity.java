@@ -155,6 +155,7 @@ public class TeacherEnrollNumActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerViewEnrollNum.loadMoreComplete();
                 // A failed page shows only a toast, so the rows already loaded stay on screen.
                 ToastUtil.showShort(TeacherEnrollNumActivity.this, msg);
