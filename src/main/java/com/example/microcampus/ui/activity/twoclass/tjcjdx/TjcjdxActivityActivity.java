@@ -145,6 +145,7 @@ public class TjcjdxActivityActivity extends BaseActivity implements
     @Override
     protected void loadData() {
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         // Requests page 1 with the same second argument as onRefresh and onLoadMore. This path
         // uses the full-page loading, empty and error views.
         TwoClassHttpPost.getStringData(TjcjdxActivityActivity.this, TwoClassApiPresent.TeaIndex(1, 2),

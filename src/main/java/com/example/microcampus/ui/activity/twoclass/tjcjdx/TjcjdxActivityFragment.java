@@ -113,6 +113,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
     protected void loadData() {
         // Always asks for page 1. TeaIndex's second argument is 0 in every request in this class.
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1, 0), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
