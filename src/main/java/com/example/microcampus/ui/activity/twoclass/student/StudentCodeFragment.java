@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +93,11 @@ public class StudentCodeFragment extends BaseFragment {
                     // drawn 200 dp wide, converted to pixels, black on white, with the app logo.
                     final Bitmap bitmapQRPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID),
                             ScreenUtil.dp2px(200), Color.BLACK, Color.WHITE, bitmapLogo);
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ivPic.setImageBitmap(bitmapQRPic);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
@@ -46,7 +47,11 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
                     final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID), ScreenUtil.dp2px(200.0F), Color.BLACK, Color.WHITE, bitmap);
                     // The bitmap was made on the worker thread, but views may only be changed on
                     // the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ivTjcjdxStudentQrCode.setImageBitmap(qrPic);
