@@ -253,6 +253,55 @@ public class TwoClassTeacherTest extends AppTestBase {
     }
 
     @Test
+    public void studentsPassedAndRejectedOneAtATimeEachLowerTheCountStillToReview() throws Exception {
+        TeacherHomeActivity home = teacherHome("31000", "0");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "5", "title", "志愿服务"))));
+        tapText(home, "待我审核");
+        TeacherApproveActivity approve = next(home, TeacherApproveActivity.class);
+        twoClass.replyData("TeaAudit.getMembers", Map.of("list", Map.of("num", 3, "list", List.of(
+                Map.of("sn", "31", "name", "王五"), Map.of("sn", "32", "name", "赵六"), Map.of("sn", "33", "name", "钱七")))));
+        tapText(approve, "志愿服务");
+        TeacherEnrolReviewActivity review = next(approve, TeacherEnrolReviewActivity.class);
+        View screen = review.getWindow().getDecorView();
+        waitFor(() -> findText(screen, "待审核学生(3)") != null);
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        twoClass.replyData("TeaAudit.refuse", Map.of("ret", "1"));
+        // Each row is swiped open and its own button tapped.
+        View row = findText(screen, "王五");
+        while (row.getId() != R.id.swipeLayout) row = (View) row.getParent();
+        row.findViewById(R.id.tv_teacher_enrol_review_item_adopt).performClick();
+        waitFor(() -> findText(screen, "待审核学生(2)") != null);
+        row = findText(screen, "赵六");
+        while (row.getId() != R.id.swipeLayout) row = (View) row.getParent();
+        row.findViewById(R.id.tv_teacher_enrol_review_item_no_adopt).performClick();
+        waitFor(() -> findText(screen, "待审核学生(1)") != null);
+    }
+
+    @Test
+    public void aDecisionAfterTheLastPageReloadsTheDeclarationsAndTheirNextPageLoadsAgain() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "9", "title", "机器人竞赛一等奖"))));
+        tapText(home, "待我审批");
+        TeacherApproveActivity approve = next(home, TeacherApproveActivity.class);
+        View screen = approve.getWindow().getDecorView();
+        waitFor(() -> findText(screen, "机器人竞赛一等奖") != null);
+        RecyclerView list = approve.findViewById(R.id.rv_teacher_approve_list);
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of()));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> findText(screen, "没有更多了") != null);
+
+        twoClass.replyData("TeaAudit.approval", Map.of("ret", "1"));
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "10", "title", "科技论文二等奖"))));
+        tapText(approve, "通过");
+        waitFor(() -> findText(screen, "科技论文二等奖") != null);
+        twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "11", "title", "创业计划大赛银奖"))));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> findText(screen, "创业计划大赛银奖") != null);
+        List<CampusBackend.Call> pages = twoClass.calls("TeaAudit.index");
+        assertEquals("2", pages.get(pages.size() - 1).params.get("page"));
+    }
+
+    @Test
     public void anAuditorOfSchool6000PassesAnActivityFromItsDetailsAndRejectsAnotherWithoutAReason() throws Exception {
         TeacherHomeActivity home = teacherHome("6000", "1");
         twoClass.replyData("TeaAudit.index", Map.of("list", List.of(Map.of("id", "6", "title", "迎新晚会", "file_type", "0"),
@@ -375,6 +424,29 @@ public class TwoClassTeacherTest extends AppTestBase {
         tapText(sign, "签到人");
         TeacherSignHistoryActivity signed = next(sign, TeacherSignHistoryActivity.class);
         waitFor(() -> findText(signed.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void moreEnrolledStudentsComeBelowTheFirstAndAPageThatFailedIsAskedForAgain() throws Exception {
+        TeacherActivityDetailsActivity details = myActivityDetails();
+        twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "赵六")));
+        tapText(details, "报名人员");
+        TeacherEnrollNumActivity enrolled = next(details, TeacherEnrollNumActivity.class);
+        View screen = enrolled.getWindow().getDecorView();
+        waitFor(() -> findText(screen, "赵六") != null);
+        RecyclerView list = enrolled.findViewById(R.id.xRecyclerView_two_class_enroll_num);
+        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertToast(app.getString(R.string.error_please_check_network));
+        shadowOf(net).setActiveNetworkInfo(online);
+        twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "钱七")));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> findText(screen, "钱七") != null);
+        assertTrue(findText(screen, "赵六") != null);
+        List<CampusBackend.Call> pages = twoClass.calls("Index.GetEnrollByCourseByPage");
+        assertEquals("2", pages.get(pages.size() - 1).params.get("page"));
     }
 
     @Test
