@@ -76,7 +76,7 @@ public class ResolveContentUtil {
                         welli = -1;
                     }
                 }
-                if (atList != null && atList.size() > 0) {
+                if (atList != null && atList.size() > tempat) {
                     if (tempchar[tempi] == atChar) {
                         ati = tempi;
                     }
