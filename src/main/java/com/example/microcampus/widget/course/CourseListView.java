@@ -39,6 +39,7 @@ public class CourseListView extends RelativeLayout {
 
     public CourseListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     /**
