@@ -397,9 +397,7 @@ public class DeclareSupplyActivity extends BaseActivity implements View.OnClickL
                 // The name is the text after the last '/', e.g. "/sdcard/doc/a.pdf" gives "a.pdf".
                 fileEntity.setFile_name(uri.substring(uri.lastIndexOf("/") + 1));
                 File file = new File(uri);
-                FileInputStream fis;
-                try {
-                    fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     long fileSize = fis.available();
                     fileEntity.setFile_size(FileUtil.FormetFileSize(Long.parseLong(String.valueOf(fileSize))));
                     // The limit is 2 * 1024 * 1024 = 2,097,152 bytes. A file at or above it is
