@@ -1,6 +1,7 @@
 package com.example.microcampus.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -128,6 +130,21 @@ public class WebPageTest extends AppTestBase {
         assertEquals(3, ((ViewGroup) photos.findViewById(R.id.ll_photoenlarge)).getChildCount());
         pager.getChildAt(0).findViewById(R.id.photoView).performClick();
         assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void theFileBrowserClimbsFromACrumbAboveItsStartToTheRootAndThenCloses() throws Exception {
+        File root = Files.createTempDirectory("files").toFile();
+        assertTrue(new File(root, "docs").mkdir());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExplorerFile.class)
+                .putExtra("explorer_title", "文件").putExtra("path", root.getPath());
+        ExplorerFile browser = Robolectric.buildActivity(ExplorerFile.class, intent).setup().get();
+        ((ListView) browser.findViewById(R.id.ex_list)).performItemClick(null, 0, 0);
+        ((AdapterView<?>) browser.findViewById(R.id.hz_list)).performItemClick(null, 0, 0);
+        browser.findViewById(R.id.toolbar_back).performClick();
+        assertFalse(browser.isFinishing());
+        browser.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(browser.isFinishing());
     }
 
     @Test

@@ -69,6 +69,15 @@ public class MicroTopicTest extends CommunityTestBase {
     }
 
     @Test
+    public void aPostWithMoreHashPairsThanSubjectsShowsItsText() throws Exception {
+        Map<String, Object> post = new HashMap<>(topic("31", "#美食#二食堂的C#套餐和F#套餐"));
+        post.put("selfSubjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(post)));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(feed, "#美食#二食堂的C#套餐和F#套餐");
+    }
+
+    @Test
     public void theSubjectsOpenTheirTopicsAndAPraiseIsCounted() throws Exception {
         Map<String, Object> subject = Map.of("id", "5", "name", "美食", "introduction", "校园美食");
         backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));

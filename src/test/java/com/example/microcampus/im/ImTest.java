@@ -272,6 +272,18 @@ public class ImTest extends ImTestBase {
     }
 
     @Test
+    public void aFriendNamedInFullWidthLettersIsReachedThroughTheHashOfTheLetterBar() throws Exception {
+        chat.putUserInfo(new UserInfo("im-3", "Ｊａｃｋ", null));
+        chat.putFriend("im-3");
+        com.example.microcampus.ui.activity.im.ImForwardActivity forward =
+                Robolectric.buildActivity(com.example.microcampus.ui.activity.im.ImForwardActivity.class).setup().get();
+        waitFor(() -> findText(forward.getWindow().getDecorView(), "Ｊａｃｋ") != null);
+        View bar = forward.findViewById(R.id.qib_im_forward_index);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        assertEquals("#", ((TextView) forward.findViewById(R.id.tv_im_forward_tag)).getText().toString());
+    }
+
+    @Test
     public void theGroupDetailInvitesFriendsAndOpensItsNameWhichMustNotBeEmptyAndItsMessageSettings() throws Exception {
         chat.putGroup(new GroupInfo("3001", "三班家长群", null), List.of(new GroupMember("3001", "im-2")), true);
         android.content.Intent open = new android.content.Intent(app, ImGroupDetailActivity.class).putExtra("SQUARE_GROUP_ID", 3001L);
