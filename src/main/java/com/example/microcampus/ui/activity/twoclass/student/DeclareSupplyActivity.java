@@ -334,12 +334,16 @@ public class DeclareSupplyActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        // oldImg and oldFile are set only when at least one remote entry exists.
+        // oldImg and oldFile carry the remote entries, and are emptied when none is left.
         if (oldImgs.size() > 0) {
             oldImg = JSON.toJSONString(oldImgs);
+        } else {
+            oldImg = "";
         }
         if (oldFileEntities.size() > 0) {
             oldFile = JSON.toJSONString(oldFileEntities);
+        } else {
+            oldFile = "";
         }
 
         if (mImgList.size() > 0) {
