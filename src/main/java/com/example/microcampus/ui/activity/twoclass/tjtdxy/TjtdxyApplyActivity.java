@@ -412,7 +412,7 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
                         // Saved answers arrive as a JSON string array matched to items by
                         // position. This must run after the cate filter so that index i in the
                         // array lines up with row i shown in the adapter.
-                        if (!TextUtils.isEmpty(applyEntity.getContent().getContent())) {
+                        if (applyEntity.getContent() != null && !TextUtils.isEmpty(applyEntity.getContent().getContent())) {
                             List<String> list = JSON.parseArray(applyEntity.getContent().getContent(), String.class);
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
@@ -442,7 +442,7 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
                     // files.
                     if ("1".equals(applyEntity.getHas_file())) {
                         llTjtdxyAppleFileLayout.setVisibility(View.VISIBLE);
-                        if (applyEntity.getContent().getFile() != null && applyEntity.getContent().getFile().size() > 0) {
+                        if (applyEntity.getContent() != null && applyEntity.getContent().getFile() != null && applyEntity.getContent().getFile().size() > 0) {
                             fileList.clear();
                             for (int i = 0; i < applyEntity.getContent().getFile().size(); i++) {
                                 FileEntity fileEntity = new FileEntity();
