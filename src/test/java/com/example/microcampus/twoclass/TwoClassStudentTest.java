@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -46,6 +48,9 @@ import com.example.microcampus.ui.activity.twoclass.student.TwoClassHomeActivity
 import com.example.microcampus.ui.activity.twoclass.student.TrimMapActivity;
 import com.example.microcampus.ui.activity.twoclass.tjcjdx.TjcjdxHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyDetailsActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyDailyManageActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyDailyRecordActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyReportActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
@@ -440,6 +445,44 @@ public class TwoClassStudentTest extends AppTestBase {
         assertEquals("成绩单生成中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_class_content)).getText().toString());
     }
 
+    /** The daily management screen of a student of school 31000, from the two-class home. */
+    private TjtdxyDailyManageActivity dailyManagement() throws Exception {
+        MainActivity main = mainScreen("31000");
+        tapText(main, "第二课堂");
+        TjtdxyHomeActivity home = next(main, TjtdxyHomeActivity.class);
+        home.findViewById(R.id.ll_tjtdxy_home_management).performClick();
+        return next(home, TjtdxyDailyManageActivity.class);
+    }
+
+    @Test
+    public void aTranscriptRowWhosePlanIsNoNumberShowsADash() throws Exception {
+        TjtdxyDailyManageActivity management = dailyManagement();
+        twoClass.replyData("TeaStatistics.searchScore", Map.of("total_num", "2",
+                "score_info", List.of(Map.of("id", "3", "name", "志愿服务", "plan", "不限", "score", "2"))));
+        management.findViewById(R.id.tv_daily_manage_transcript).performClick();
+        TjtdxyReportActivity transcript = next(management, TjtdxyReportActivity.class);
+        waitFor(() -> findText(transcript.getWindow().getDecorView(), "志愿服务") != null);
+        assertEquals("--", ((TextView) transcript.findViewById(R.id.tv_tjtdxy_report_item_plan)).getText().toString());
+    }
+
+    @Test
+    public void aDailyRecordPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        TjtdxyDailyManageActivity management = dailyManagement();
+        twoClass.replyData("SelfManager.getSignInHis", List.of(Map.of("title", "晨跑", "sign_in_day", "1700000000", "is_pass", "1")));
+        management.findViewById(R.id.tv_daily_manage_daily).performClick();
+        TjtdxyDailyRecordActivity records = next(management, TjtdxyDailyRecordActivity.class);
+        waitFor(() -> findText(records.getWindow().getDecorView(), "晨跑") != null);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        records.onLoadMore();
+        assertToast(app.getString(R.string.error_please_check_network));
+        shadowOf(network).setActiveNetworkInfo(online);
+        records.onLoadMore();
+        waitFor(() -> twoClass.calls("SelfManager.getSignInHis").size() == 2);
+        assertEquals("2", twoClass.calls("SelfManager.getSignInHis").get(1).params.get("page"));
+    }
+
     @Test
     public void thePartakeFilterNeedsBothDatesAndTheListIsAskedForThatSpan() throws Exception {
         TwoClassHomeActivity home = twoClassHome();
@@ -515,6 +558,46 @@ public class TwoClassStudentTest extends AppTestBase {
         waitFor(form::isFinishing);
         assertToast("提交成功");
         assertEquals("[\"收获很多\",\"校园服务\"]", twoClass.calls("Index.upload").get(0).params.get("content"));
+    }
+
+    @Test
+    public void anApplicationWhoseReplyHoldsNoSavedContentOpensInTheFormAndInMyDeclaration() throws Exception {
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Index.GetUpload", Map.of("has_img", "0", "has_file", "1",
+                "declare_item", List.of(Map.of("cate", "1", "title", "参与感悟"))));
+        tapText(details, "补报");
+        TjtdxyApplyActivity form = next(details, TjtdxyApplyActivity.class);
+        waitFor(() -> findText(form.getWindow().getDecorView(), "参与感悟") != null);
+        details.findViewById(R.id.iv_class_details_top_more).performClick();
+        PopupMenu records = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(records).getOnMenuItemClickListener().onMenuItemClick(records.getMenu().getItem(2));
+        TjtdxyApplyDetailsActivity mine = next(details, TjtdxyApplyDetailsActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), "参与感悟") != null);
+    }
+
+    @Test
+    public void aServerFileTakenOffAfterAFailedSubmitIsNotSentAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ClassDetailsActivity details = enrolledDetails("43000", 0);
+        twoClass.replyData("Index.GetUpload", Map.of("has_img", "0", "has_file", "1", "declare_item", List.of(),
+                "content", Map.of("file", List.of(Map.of("file_url", "http://files.example/plan.pdf", "file_name", "plan.pdf")))));
+        twoClass.replyData("Index.upload", Map.of("ret", "0"));
+        tapText(details, "补报");
+        TjtdxyApplyActivity form = next(details, TjtdxyApplyActivity.class);
+        waitFor(() -> findText(form.getWindow().getDecorView(), "plan.pdf") != null);
+        tapText(form, "提交");
+        assertToast("提交失败");
+        // The student takes the server's file off and attaches one of this machine instead.
+        form.findViewById(R.id.tv_upload_operate).performClick();
+        form.findViewById(R.id.iv_tjtdxy_apple_add_file).performClick();
+        Intent explorer = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(explorer, Activity.RESULT_OK,
+                new Intent().putExtra("path", File.createTempFile("notes", ".txt").getPath()));
+        twoClass.replyData("Index.upload", Map.of("ret", "1"));
+        tapText(form, "提交");
+        waitFor(form::isFinishing);
+        assertEquals(true, twoClass.calls("Index.upload").get(0).params.containsKey("old_file"));
+        assertNull(twoClass.calls("Index.upload").get(1).params.get("old_file"));
     }
 
     @Test
