@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
+import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.ui.activity.guidetrain.TrainHomeActivity;
@@ -70,6 +74,26 @@ public class OnlineCourseTest extends TileTestBase {
         tapText(video, "退出");
         assertTrue(video.isFinishing());
         assertTrue(edu.calls("Education.SubmitVideoLecture").isEmpty());
+    }
+
+    @Test
+    public void aVideoThatFailedToPlayStartsAgainWhenThePictureIsTapped() throws Exception {
+        CampusBackend edu = moduleBackend(Constants.EDUCATION_HOST_KEY);
+        edu.replyData("Education.GetLecture", Map.of("video_name", "面试技巧", "statues", 1,
+                "videoUrl", "http://localhost/v.mp4", "video_time", 0));
+        Intent intent = new Intent(app, VideoDetailsActivity.class).putExtra("id", "l3").putExtra("type", 10)
+                .putExtra("is_enroll", 1);
+        VideoDetailsActivity video = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+        waitForText(video, "面试技巧");
+        // The player's frame holds the video (once started) under the controller: the picture and its play button.
+        ViewGroup frame = (ViewGroup) ((ViewGroup) video.findViewById(R.id.cp_video_details_cusPlayer)).getChildAt(0);
+        ViewGroup picture = (ViewGroup) frame.getChildAt(frame.getChildCount() - 1);
+        picture.performClick();
+        shadowOf((VideoView) frame.getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
+        assertToast("视频播放错误");
+        assertEquals(View.VISIBLE, picture.getChildAt(1).getVisibility());
+        picture.performClick();
+        assertEquals(View.GONE, picture.getChildAt(1).getVisibility());
     }
 
     @Test
