@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -193,12 +190,8 @@ public class ActivitiesTest extends CommunityTestBase {
         Intent intent = new Intent(app, AnswerListActivity.class).putExtra("id", "81").putExtra("type", "0");
         AnswerListActivity ranking = Robolectric.buildActivity(AnswerListActivity.class, intent).setup().get();
         waitFor(() -> backend.calls("ActivityQuestion.GetChartsData").size() == 1);
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        ranking.onLoadMore();
+        offline(() -> ranking.onLoadMore());
         assertToast(app.getString(R.string.error_please_check_network));
-        shadowOf(network).setActiveNetworkInfo(online);
         ranking.onLoadMore();
         waitFor(() -> backend.calls("ActivityQuestion.GetChartsData").size() == 2);
         assertEquals("2", backend.calls("ActivityQuestion.GetChartsData").get(1).params.get("page"));

@@ -3,10 +3,7 @@ package com.example.microcampus.gold;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -63,11 +60,7 @@ public class FleaMarketTest extends TileTestBase {
                 "amount", "80", "add_date", "1700000000", "end_date", "0"))));
         FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
         waitForText(market, "二手自行车");
-        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        market.onLoadMore();
-        shadowOf(net).setActiveNetworkInfo(online);
+        offline(() -> market.onLoadMore());
         backend.replyData("GoldPanning.getGpList", Map.of("data_list", List.of(Map.of("id", "32", "title", "台灯",
                 "amount", "20", "add_date", "1700000000", "end_date", "0"))));
         market.onLoadMore();

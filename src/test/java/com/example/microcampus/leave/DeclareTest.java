@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -203,12 +200,8 @@ public class DeclareTest extends PartTest {
         View initiated = page(home, DeclareInitiatedFragment.class);
         waitFor(() -> findText(initiated, "张三") != null);
         XRecyclerView list = initiated.findViewById(R.id.xRecyclerView_approval);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        offline(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
         assertToast(app.getString(R.string.error_please_check_network));
-        shadowOf(connectivity).setActiveNetworkInfo(network);
         backend.replyData("Declare.GetDeclareList", Map.of("declare_data", List.of(Map.of("id", "42",
                 "add_user_name", "李四", "is_check", "0"))));
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -134,11 +131,7 @@ public class LeaveTest extends PartTest {
         View mine = page(home, LeaveInitiatedFragment.class);
         waitFor(() -> findText(mine, "张三") != null);
         XRecyclerView list = mine.findViewById(R.id.xRecyclerView_approval);
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        shadowOf(network).setActiveNetworkInfo(online);
+        offline(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> backend.calls("Leave.GetApplyList").stream().anyMatch(c -> "1".equals(c.params.get("type")) && !"1".equals(c.params.get("page"))));
         assertTrue(backend.calls("Leave.GetApplyList").stream().noneMatch(c -> "3".equals(c.params.get("page"))));

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
@@ -84,11 +81,7 @@ public class WalletTest extends SignedInTest {
     @Test
     public void aLogPageThatFailedToLoadIsAskedForAgain() throws Exception {
         MyWalletActivity wallet = wallet("12.50", 1);
-        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        loadMore(wallet.findViewById(R.id.rv_my_wallet_detail));
-        shadowOf(net).setActiveNetworkInfo(online);
+        offline(() -> loadMore(wallet.findViewById(R.id.rv_my_wallet_detail)));
         backend.replyData("User.getMoneyInfo", Map.of("money", "12.50", "able_withdraw", 1, "logList",
                 List.of(Map.of("change_reason", "提现退回", "change_money", "3", "add_date", "1700000000"))));
         loadMore(wallet.findViewById(R.id.rv_my_wallet_detail));

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -435,12 +432,8 @@ public class TwoClassTeacherTest extends AppTestBase {
         View screen = enrolled.getWindow().getDecorView();
         waitFor(() -> findText(screen, "赵六") != null);
         RecyclerView list = enrolled.findViewById(R.id.xRecyclerView_two_class_enroll_num);
-        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        offline(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
         assertToast(app.getString(R.string.error_please_check_network));
-        shadowOf(net).setActiveNetworkInfo(online);
         twoClass.replyData("Index.GetEnrollByCourseByPage", List.of(Map.of("user_name", "钱七")));
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> findText(screen, "钱七") != null);
@@ -630,12 +623,8 @@ public class TwoClassTeacherTest extends AppTestBase {
         TjcjdxClockHistoryActivity clock = clockIn();
         TjcjdxStudentClockFragment items = (TjcjdxStudentClockFragment) clock.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof TjcjdxStudentClockFragment).findFirst().get();
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        items.onLoadMore();
+        offline(() -> items.onLoadMore());
         assertToast(app.getString(R.string.error_please_check_network));
-        shadowOf(network).setActiveNetworkInfo(online);
         twoClass.replyData("ECard.Index", List.of(Map.of("id", "9", "sign_name", "晚自习")));
         items.onLoadMore();
         waitFor(() -> findText(clock.getWindow().getDecorView(), "晚自习") != null);
