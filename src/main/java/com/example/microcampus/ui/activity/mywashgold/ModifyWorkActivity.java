@@ -139,7 +139,7 @@ public class ModifyWorkActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131300719, 2131300720, R.id.tv_resume_modify_save})
+    @OnClick({R.id.tv_work_experience_position_name, R.id.tv_work_experience_position_salary, R.id.tv_resume_modify_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the save button is handled here; other clicks fall through and do nothing.

@@ -302,7 +302,7 @@ public class MyPartTimeJobInfoActivity extends BaseActivity implements ReplyWind
     /**
      * Clicks from every listed view come here. An id with no matching case does nothing.
      */
-    @OnClick({R.id.iv_job_user_chat, R.id.iv_job_user_phone, R.id.tv_job_cancle_sign, R.id.tv_job_delete, R.id.tv_job_talk_personNum, R.id.tv_job_talk, 2131297960})
+    @OnClick({R.id.iv_job_user_chat, R.id.iv_job_user_phone, R.id.tv_job_cancle_sign, R.id.tv_job_delete, R.id.tv_job_talk_personNum, R.id.tv_job_talk, R.id.ll_my_part_time_job_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_job_user_chat:          //聊天

@@ -157,7 +157,7 @@ public class PsychologyHomeActivity extends BaseActivity {
      * The binding class attaches iv_back, iv_psychology_notice and iv_my_reservation to this
      * method. Any other id falls to default and does nothing.
      */
-    @OnClick({2131297132, 2131297456, 2131297406})
+    @OnClick({R.id.iv_back, R.id.iv_psychology_notice, R.id.iv_my_reservation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_my_reservation:
