@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J02: signing in with account, SMS code and password, or automatically with the stored account. */
+/** Signing in with account, SMS code and password, or automatically with the stored account. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivityNewActivity login;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-/** J07, J08, J09: the main screen, its tabs, the home feed, and the end of a session. */
+/** The main screen, its tabs, the home feed, and the end of a session. */
 public class MainScreenTest extends AppTestBase {
 
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J01: the first start (guide, privacy policy, gateway, theme, config, boot ad) up to the login screen. */
+/** The first start (guide, privacy policy, gateway, theme, config, boot ad) up to the login screen. */
 public class StartTest extends AppTestBase {
 
     @Test

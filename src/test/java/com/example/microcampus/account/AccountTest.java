@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J03, J04, J05: activating an account, registering as a new student and finding a password back, from the login screen. */
+/** Activating an account, registering as a new student and finding a password back, from the login screen. */
 public class AccountTest extends AppTestBase {
 
     private LoginActivityNewActivity login;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J10, J11, J12: search, message centre and announcements, each from the home tab of the main screen. */
+/** Search, message centre and announcements, each from the home tab of the main screen. */
 public class HomeLinksTest extends AppTestBase {
 
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** J15 and the version check: the new-student home page, and the update dialog of both main screens. */
+/** The new-student home page, and the update dialog of both main screens. */
 public class NewStudentHomeTest extends AppTestBase {
 
     private static final String HOME_URL = "https://campus.example/newstu/home";

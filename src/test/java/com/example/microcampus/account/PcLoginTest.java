@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J06: confirming a login on a PC page, from the home tab's scanner. */
+/** Confirming a login on a PC page, from the home tab's scanner. */
 public class PcLoginTest extends AppTestBase {
 
     private static final String CONFIRM_PATH = "/oauth/base/loginConfirm";

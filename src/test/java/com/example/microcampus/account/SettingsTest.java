@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
-/** J23: the settings screen, opened from the Me tab, and each of its rows. */
+/** The settings screen, opened from the Me tab, and each of its rows. */
 public class SettingsTest extends AppTestBase {
 
     @Before

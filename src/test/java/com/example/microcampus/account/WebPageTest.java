@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J14: web pages inside the app, with the JS bridge the pages call. */
+/** Web pages inside the app, with the JS bridge the pages call. */
 public class WebPageTest extends AppTestBase {
 
     @Before

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J47: campus activities from their home tile: a vote and its results, and a quiz. */
+/** Campus activities from their home tile: a vote and its results, and a quiz. */
 public class ActivitiesTest extends CommunityTestBase {
 
     static Map<String, Object> activity(String id, String title, int vote, int answer) {

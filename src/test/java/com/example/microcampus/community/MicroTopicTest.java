@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J44: the micro-topic feed, a topic's detail, its likers and comments, praises, subjects, posts, and the feed cache. */
+/** The micro-topic feed, a topic's detail, its likers and comments, praises, subjects, posts, and the feed cache. */
 public class MicroTopicTest extends CommunityTestBase {
 
     static Map<String, Object> topic(String id, String content) {

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J48: the music contest from its home ad: registration, works upload, votes and ranking. */
+/** The music contest from its home ad: registration, works upload, votes and ranking. */
 public class MusicContestTest extends CommunityTestBase {
 
     /** Opens the main screen and taps the contest's ad in the home feed. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J45: reporting a post from its detail screen, and a user through the report broadcast. */
+/** Reporting a post from its detail screen, and a user through the report broadcast. */
 public class ReportTest extends CommunityTestBase {
 
     private void reasons() {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J46: the campus showcase, a label's pages, a post's detail, and likes, collections and comments on it. */
+/** The campus showcase, a label's pages, a post's detail, and likes, collections and comments on it. */
 public class StyleTest extends CommunityTestBase {
 
     static Map<String, Object> post(String id, String topic) {

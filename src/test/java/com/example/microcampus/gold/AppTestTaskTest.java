@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J60: paid app-test tasks: start one, see its steps, hand in the proof. */
+/** Paid app-test tasks: start one, see its steps, hand in the proof. */
 public class AppTestTaskTest extends TileTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J61: the flea market: an item is found, asked for, and followed up among my applications. */
+/** The flea market: an item is found, asked for, and followed up among my applications. */
 public class FleaMarketTest extends TileTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J63: my gold-panning page: an application withdrawn, a post of mine taken off the shelf. */
+/** My gold-panning page: an application withdrawn, a post of mine taken off the shelf. */
 public class MyGoldTest extends TileTestBase {
 
     /** Taps the row showing this text in the page of the given kind, once it shows there. */

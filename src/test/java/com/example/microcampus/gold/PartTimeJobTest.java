@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J59: part-time jobs from the gold-panning tile: list, details, enrol, comments, complaint. */
+/** Part-time jobs from the gold-panning tile: list, details, enrol, comments, complaint. */
 public class PartTimeJobTest extends TileTestBase {
 
     static Map<String, Object> job(String id, String title) {

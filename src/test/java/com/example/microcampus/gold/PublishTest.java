@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J62: publishing a part-time job: type, contact, place, deadline, pay, words and a picture. */
+/** Publishing a part-time job: type, contact, place, deadline, pay, words and a picture. */
 public class PublishTest extends TileTestBase {
 
     private static void done(int id) {

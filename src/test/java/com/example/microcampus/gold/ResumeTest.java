@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J24: my resume: its details, a work history added, the job intention changed. */
+/** My resume: its details, a work history added, the job intention changed. */
 public class ResumeTest extends TileTestBase {
 
     @Test

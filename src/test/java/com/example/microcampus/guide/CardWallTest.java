@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J49: read the call wall and post a card on it. */
+/** Read the call wall and post a card on it. */
 public class CardWallTest extends TileTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J52: a lecture's exam: only an enrolled user starts it, picks are kept locally, the paper is handed in. */
+/** A lecture's exam: only an enrolled user starts it, picks are kept locally, the paper is handed in. */
 public class CourseExamTest extends AppTestBase {
 
     private OnlineAnswerActivity lecture(int enrolled) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J52: the required, limited and elective course lists of the online learning home; adding a course. */
+/** The required, limited and elective course lists of the online learning home; adding a course. */
 public class CourseListsTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-/** J51: employment, study and study-abroad guidance: a tab per label, its articles, an article in the web page. */
+/** Employment, study and study-abroad guidance: a tab per label, its articles, an article in the web page. */
 public class HelpArticlesTest extends TileTestBase {
 
     private static Map<String, Object> articles(String header, String article) {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J50: the honour rankings, a school's department ranking, and another ranking's page. */
+/** The honour rankings, a school's department ranking, and another ranking's page. */
 public class HeroListTest extends TileTestBase {
 
     private static Map<String, String> school(String id, String name, String rank) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J54: my training courses and a training leave. */
+/** My training courses and a training leave. */
 public class MyCourseTest extends TileTestBase {
 
     /** Taps the "done" button of the picker window showing last. */

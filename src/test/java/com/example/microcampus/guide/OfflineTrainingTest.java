@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J53: offline training courses: enrol from the base or backbone list, finish a course on its page. */
+/** Offline training courses: enrol from the base or backbone list, finish a course on its page. */
 public class OfflineTrainingTest extends TileTestBase {
 
     @Test

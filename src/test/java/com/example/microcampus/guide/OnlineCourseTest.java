@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J52: online courses, from the training tile: a required course's article read for its study hours. */
+/** Online courses, from the training tile: a required course's article read for its study hours. */
 public class OnlineCourseTest extends TileTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J29: picking recipients from the school hierarchy for a notice. */
+/** Picking recipients from the school hierarchy for a notice. */
 public class HierarchyTest extends AppTestBase {
 
     private SchoolPassPublishActivity publish;

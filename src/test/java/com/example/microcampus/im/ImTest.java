@@ -54,7 +54,7 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * J25, J26, J27, J28: the messages tab after the login, chat groups, finding people and asking them to be friends,
+ * The messages tab after the login, chat groups, finding people and asking them to be friends,
  * forwarding a post into chats.
  */
 public class ImTest extends ImTestBase {

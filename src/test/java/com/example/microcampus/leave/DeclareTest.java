@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J38, J39: declarations, filed and followed by their author, approved by their approver. */
+/** Declarations, filed and followed by their author, approved by their approver. */
 public class DeclareTest extends PartTest {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J42, J43: the graduate leaving-school process, for the student and for the staff. */
+/** The graduate leaving-school process, for the student and for the staff. */
 public class LeaveSchoolTest extends PartTest {
 
     @Test

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import cn.droidlover.basic.recycler.XRecyclerView;
 
-/** J36, J37: leave requests, filed and followed by their author, approved by their approver. */
+/** Leave requests, filed and followed by their author, approved by their approver. */
 public class LeaveTest extends PartTest {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";

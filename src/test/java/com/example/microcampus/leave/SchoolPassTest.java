@@ -38,7 +38,7 @@ import cn.wildfirechat.remote.ChatManager;
 import com.youth.banner.Banner;
 import java.util.Map;
 
-/** J40, J41: school notices read, confirmed and searched; published and followed by their publisher. */
+/** School notices read, confirmed and searched; published and followed by their publisher. */
 public class SchoolPassTest extends PartTest {
 
     private void notices() {

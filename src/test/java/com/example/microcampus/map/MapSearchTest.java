@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J76: a place is searched by name in the city and picked for a sign-in a teacher publishes. */
+/** A place is searched by name in the city and picked for a sign-in a teacher publishes. */
 public class MapSearchTest extends PartTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J76: the place of a flea-market item on a map, and the distance from where the user stands. */
+/** The place of a flea-market item on a map, and the distance from where the user stands. */
 public class MapTest extends TileTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J18: my comments, likes and collections, from the Me tab's interactions row. */
+/** My comments, likes and collections, from the Me tab's interactions row. */
 public class InteractionsTest extends SignedInTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import cn.wildfirechat.remote.ChatManager;
 
-/** J22: the school address book, down to a class of people sorted by pinyin, and calling or chatting with one. */
+/** The school address book, down to a class of people sorted by pinyin, and calling or chatting with one. */
 public class MailListTest extends SignedInTest {
 
     @After

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** J19: the activities I joined, each opening as its kind, with its view count fetched again on return. */
+/** The activities I joined, each opening as its kind, with its view count fetched again on return. */
 public class MyActivitiesTest extends SignedInTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J21: my points, level and rules on the points tab, and the points ranking. */
+/** My points, level and rules on the points tab, and the points ranking. */
 public class PointsTest extends SignedInTest {
 
     private static final List<Map<String, String>> LEVELS = List.of(Map.of("name", "Lv1", "score", "0"),

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J16: the Me tab, my profile and its editors, what each checks before sending, and how their answers come back. */
+/** The Me tab, my profile and its editors, what each checks before sending, and how their answers come back. */
 public class ProfileTest extends SignedInTest {
 
     private PersonalInformationActivity profile() throws Exception {

@@ -43,7 +43,7 @@ import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
-/** J13: scanning codes from the home tab's scan button, and my own QR card. */
+/** Scanning codes from the home tab's scan button, and my own QR card. */
 public class QrCodeTest extends SignedInTest {
 
     /** Opens the scanner from the home tab with this text in front of the camera, and returns it once it has read it. */

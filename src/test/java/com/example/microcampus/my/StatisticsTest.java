@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J21: the points statistics (a grid by level, an entry compared with the level above, an entry's own figures) and
+ * The points statistics (a grid by level, an entry compared with the level above, an entry's own figures) and
  * the points history, both opened from their words on the points tab.
  */
 public class StatisticsTest extends SignedInTest {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import cn.wildfirechat.remote.ChatManager;
 
-/** J17: another user's home page (reached here by scanning their card), adding them and chatting with them. */
+/** Another user's home page (reached here by scanning their card), adding them and chatting with them. */
 public class UserPageTest extends SignedInTest {
 
     private static Map<String, Object> person(String id) {

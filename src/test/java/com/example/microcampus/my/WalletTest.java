@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J20: my wallet, its change log, and withdrawing change for a ticket number. */
+/** My wallet, its change log, and withdrawing change for a ticket number. */
 public class WalletTest extends SignedInTest {
 
     private MyWalletActivity wallet(String money, int ableWithdraw) throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J58 rules: what the address form checks, editing keeps the address's id, deleting after the dialog's yes. */
+/** Address rules: what the address form checks, editing keeps the address's id, deleting after the dialog's yes. */
 public class AddressRulesTest extends ShopTestBase {
 
     private static void fill(AddDeliveryAddressActivity add, String name, String phone) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J58: my delivery addresses, adding one with its province, city and district. */
+/** My delivery addresses, adding one with its province, city and district. */
 public class AddressTest extends ShopTestBase {
 
     static Map<String, Object> address(String id, String name) {

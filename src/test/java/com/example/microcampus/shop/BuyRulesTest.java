@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J56 rules: a group buy and the stock; the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
+/** Buying rules: a group buy and the stock; the order's address, delivery, invoice and points; no pay method; a refused, a WeChat (and its result) and an Alipay payment. */
 public class BuyRulesTest extends ShopTestBase {
 
     private static Map<String, Object> address(String id, String name) {

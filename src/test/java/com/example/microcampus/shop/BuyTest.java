@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J56: buying from the cart, confirming the order and paying by balance. */
+/** Buying from the cart, confirming the order and paying by balance. */
 public class BuyTest extends ShopTestBase {
 
     @Test

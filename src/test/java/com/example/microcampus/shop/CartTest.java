@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J56 rules: the cart totals, settles and deletes only what is checked, and changes a quantity within the stock. */
+/** Cart rules: the cart totals, settles and deletes only what is checked, and changes a quantity within the stock. */
 public class CartTest extends ShopTestBase {
 
     private static Map<String, Object> shop(String id, String name, String goodsId, String goodsName, String price) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J55 rules: sorting and filtering a search, the search history (newest first, no repeats, five at most), a blank search, an error reply (its message in a toast, the empty state). */
+/** Mall rules: sorting and filtering a search, the search history (newest first, no repeats, five at most), a blank search, an error reply (its message in a toast, the empty state). */
 public class MallRulesTest extends ShopTestBase {
 
     private static void search(MallSearchActivity search, String word) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J55: browsing and searching goods in the campus mall, collecting goods and putting them in the cart. */
+/** Browsing and searching goods in the campus mall, collecting goods and putting them in the cart. */
 public class MallTest extends ShopTestBase {
 
     @Test

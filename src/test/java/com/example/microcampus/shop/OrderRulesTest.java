@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J57 rules: cancelling (from the list or the details) and receiving an order after the dialog's yes, paying a pending order, an error reply. */
+/** Order rules: cancelling (from the list or the details) and receiving an order after the dialog's yes, paying a pending order, an error reply. */
 public class OrderRulesTest extends ShopTestBase {
 
     private static void sayYes() {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J57: my orders by state, an order's details, its logistics, its pick-up ticket and its review. */
+/** My orders by state, an order's details, its logistics, its pick-up ticket and its review. */
 public class OrderTest extends ShopTestBase {
 
     static Map<String, Object> order(String id, String shop, int status, int shippingId) {

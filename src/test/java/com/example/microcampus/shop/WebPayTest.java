@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J56 rules: a web page's payment through the app's JS bridge answers its callback; with no payment app it ends unpaid. */
+/** Payment rules: a web page's payment through the app's JS bridge answers its callback; with no payment app it ends unpaid. */
 public class WebPayTest extends ShopTestBase {
 
     private static WebView web(View view) {

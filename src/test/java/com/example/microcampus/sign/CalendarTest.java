@@ -38,7 +38,7 @@ import java.util.Map;
 import okhttp3.Dispatcher;
 
 /**
- * J30: the calendar tab, its new-event form, an event's detail, edit and delete, and the search. On a phone-sized
+ * The calendar tab, its new-event form, an event's detail, edit and delete, and the search. On a phone-sized
  * screen: the month grid and the tabs fill the default 470dp, leaving the day's list no height.
  */
 @Config(qualifiers = "w360dp-h740dp")

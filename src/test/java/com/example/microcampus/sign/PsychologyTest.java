@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J35: book counselling from the counselling tiles, follow my reservations and chat with the counsellor. */
+/** Book counselling from the counselling tiles, follow my reservations and chat with the counsellor. */
 public class PsychologyTest extends PartTestBase {
 
     private CampusBackend psychology;

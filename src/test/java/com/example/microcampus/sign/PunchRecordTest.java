@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** J34: a student looks up the campus card punch records of the last days. */
+/** A student looks up the campus card punch records of the last days. */
 public class PunchRecordTest extends PartTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * J31: the weekly timetable, opened by 课表 on the calendar tab, a course's detail with its rating and classmates, and
+ * The weekly timetable, opened by 课表 on the calendar tab, a course's detail with its rating and classmates, and
  * sitting in on another course.
  */
 public class ScheduleTest extends PartTestBase {

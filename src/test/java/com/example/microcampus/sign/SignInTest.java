@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** J32: a student signs in for attendance from the sign-in tile, and explains a miss. */
+/** A student signs in for attendance from the sign-in tile, and explains a miss. */
 public class SignInTest extends PartTestBase {
 
     /** The sign-in point: about 111 m of latitude is 0.001 degree. */

@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J33: a teacher publishes a sign-in from the sign-in tile and queries attendance. */
+/** A teacher publishes a sign-in from the sign-in tile and queries attendance. */
 public class SignPublishTest extends PartTestBase {
 
     private static final String PEOPLE = "[{\"id\":\"2001\",\"name\":\"一班\",\"sel_level\":\"5\"}]";

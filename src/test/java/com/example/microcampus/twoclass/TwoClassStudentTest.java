@@ -66,7 +66,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J64 and the student side of the two-class module, from the home tile 22. */
+/** The student side of the two-class module, from the home tile 22. */
 public class TwoClassStudentTest extends AppTestBase {
 
     private CampusBackend twoClass;

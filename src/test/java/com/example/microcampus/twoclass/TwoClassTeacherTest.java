@@ -83,7 +83,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** The teacher side of the two-class module (J70, J72 to J75), from the home tile 22. */
+/** The teacher side of the two-class module, from the home tile 22. */
 public class TwoClassTeacherTest extends AppTestBase {
 
     private CampusBackend twoClass;
