@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Declarations, filed and followed by their author, approved by their approver. */
-public class DeclareTest extends PartTest {
+public class DeclareTest extends LeaveTestBase {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
 

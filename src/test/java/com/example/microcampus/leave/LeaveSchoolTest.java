@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The graduate leaving-school process, for the student and for the staff. */
-public class LeaveSchoolTest extends PartTest {
+public class LeaveSchoolTest extends LeaveTestBase {
 
     @Test
     public void aGraduateConfirmsTheirInfoAndFollowsTheirSteps() throws Exception {

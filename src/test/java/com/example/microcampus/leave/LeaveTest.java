@@ -43,7 +43,7 @@ import java.util.Map;
 import cn.droidlover.basic.recycler.XRecyclerView;
 
 /** Leave requests, filed and followed by their author, approved by their approver. */
-public class LeaveTest extends PartTest {
+public class LeaveTest extends LeaveTestBase {
 
     private static final String APPROVER = "[{\"id\":\"2002\",\"name\":\"李老师\",\"s_kbn\":1}]";
     private static final String COPIED = "[{\"id\":\"2003\",\"name\":\"王老师\",\"s_kbn\":1}]";

@@ -39,7 +39,7 @@ import com.youth.banner.Banner;
 import java.util.Map;
 
 /** School notices read, confirmed and searched; published and followed by their publisher. */
-public class SchoolPassTest extends PartTest {
+public class SchoolPassTest extends LeaveTestBase {
 
     private void notices() {
         backend.replyData("Notice.NoticeHomeLabel", Map.of("label", List.of(Map.of("id", "3", "name", "学校通知",

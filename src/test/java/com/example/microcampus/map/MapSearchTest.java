@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.microcampus.R;
-import com.example.microcampus.sign.PartTestBase;
+import com.example.microcampus.sign.SignTestBase;
 import com.example.microcampus.ui.activity.map.MapSearchAddressActivity;
 import com.example.microcampus.ui.activity.sign.SignCheckAddressActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** A place is searched by name in the city and picked for a sign-in a teacher publishes. */
-public class MapSearchTest extends PartTestBase {
+public class MapSearchTest extends SignTestBase {
 
     @Test
     public void aPlaceFoundByNameIsHandedBackWithItsPosition() throws Exception {

@@ -42,7 +42,7 @@ import okhttp3.Dispatcher;
  * screen: the month grid and the tabs fill the default 470dp, leaving the day's list no height.
  */
 @Config(qualifiers = "w360dp-h740dp")
-public class CalendarTest extends PartTestBase {
+public class CalendarTest extends SignTestBase {
 
     private static final Map<String, Object> MEETING = Map.of("id", "7", "name", "班会", "location", "教学楼 101",
             "start_time", "2026-12-15 14:00", "end_time", "2026-12-15 15:00", "all_day", 0, "repeat", 0, "alert", 1,

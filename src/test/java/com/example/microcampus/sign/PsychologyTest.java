@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Book counselling from the counselling tiles, follow my reservations and chat with the counsellor. */
-public class PsychologyTest extends PartTestBase {
+public class PsychologyTest extends SignTestBase {
 
     private CampusBackend psychology;
     /** Tomorrow, in the seconds the module sends. */

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A student looks up the campus card punch records of the last days. */
-public class PunchRecordTest extends PartTestBase {
+public class PunchRecordTest extends SignTestBase {
 
     @Test
     public void theTileOpensTheFilterAndTheListShowsTheRecordsOfTheRange() throws Exception {

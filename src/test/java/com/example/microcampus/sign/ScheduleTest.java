@@ -36,7 +36,7 @@ import java.util.Map;
  * The weekly timetable, opened by 课表 on the calendar tab, a course's detail with its rating and classmates, and
  * sitting in on another course.
  */
-public class ScheduleTest extends PartTestBase {
+public class ScheduleTest extends SignTestBase {
 
     private static Map<String, Object> course(String id, String name, String sections) {
         Map<String, Object> course = new HashMap<>();

@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** A student signs in for attendance from the sign-in tile, and explains a miss. */
-public class SignInTest extends PartTestBase {
+public class SignInTest extends SignTestBase {
 
     /** The sign-in point: about 111 m of latitude is 0.001 degree. */
     private static final double LAT = 39.9, LNG = 116.4;

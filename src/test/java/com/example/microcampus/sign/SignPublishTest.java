@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A teacher publishes a sign-in from the sign-in tile and queries attendance. */
-public class SignPublishTest extends PartTestBase {
+public class SignPublishTest extends SignTestBase {
 
     private static final String PEOPLE = "[{\"id\":\"2001\",\"name\":\"一班\",\"sel_level\":\"5\"}]";
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A signed-in start, and the main screen with one home tile (a label as Home.getSlideAd serves it). */
-public abstract class PartTestBase extends AppTestBase {
+public abstract class SignTestBase extends AppTestBase {
 
     @Before
     public void signedIn() {

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A signed-in user who opens this part's screens from a tile of the home screen. */
-public abstract class PartTest extends AppTestBase {
+/** A signed-in user who opens the leave, leaving-school, declaration and school-pass screens from a tile of the home screen. */
+public abstract class LeaveTestBase extends AppTestBase {
 
     @Before
     public void signedIn() {
