@@ -50,11 +50,10 @@ public class ChannelConversationInfoFragment extends Fragment {
         channelDescOptionItemView.setDesc(args.getString("channelDesc"));
         ILFactory.getLoader().loadNet(portraitImageView, args.getString("channelPortrait"), new ILoader.Options(R.mipmap.head_icon));
         // 点头像查看频道资料
-        final Bundle channel = args;
         portraitImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), ChannelInfoActivity.class).putExtras(channel));
+                startActivity(new Intent(getActivity(), ChannelInfoActivity.class).putExtras(args));
             }
         });
         return view;
