@@ -211,12 +211,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.MyHomeRed
                         bottomNavigation.setVisibility(View.VISIBLE);
 
                         //更新充值方式
-                        List<String> aa = versionPojo.getPay_info();
-                        if (aa != null && aa.size() > 0) {
-                            String test = JSON.toJSONString(aa);
-                            Constants.BALANCEPAY = test.contains(Constants.BALANCEPAY_KEY) ? 1 : 0;
-                            Constants.WECHATPAY = test.contains(Constants.WECHATPAY_KEY) ? 1 : 0;
-                            Constants.ALIPAY = test.contains(Constants.ALIPAY_KEY) ? 1 : 0;
+                        List<String> payInfo = versionPojo.getPay_info();
+                        if (payInfo != null && payInfo.size() > 0) {
+                            String payInfoJson = JSON.toJSONString(payInfo);
+                            Constants.BALANCEPAY = payInfoJson.contains(Constants.BALANCEPAY_KEY) ? 1 : 0;
+                            Constants.WECHATPAY = payInfoJson.contains(Constants.WECHATPAY_KEY) ? 1 : 0;
+                            Constants.ALIPAY = payInfoJson.contains(Constants.ALIPAY_KEY) ? 1 : 0;
                             GetData.save(MainActivity.this, Constants.BALANCEPAY_KEY, Constants.BALANCEPAY);
                             GetData.save(MainActivity.this, Constants.WECHATPAY_KEY, Constants.WECHATPAY);
                             GetData.save(MainActivity.this, Constants.ALIPAY_KEY, Constants.ALIPAY);

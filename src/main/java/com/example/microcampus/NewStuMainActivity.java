@@ -148,24 +148,24 @@ public class NewStuMainActivity extends BaseActivity implements HomeFragment.MyH
 
                         //更新充值方式
 
-                        List<String> aa = versionPojo.getPay_info();
+                        List<String> payInfo = versionPojo.getPay_info();
 
-                        if (aa != null && aa.size() > 0) {
-                            String test = JSON.toJSONString(aa);
+                        if (payInfo != null && payInfo.size() > 0) {
+                            String payInfoJson = JSON.toJSONString(payInfo);
 
-                            if (test.contains(Constants.BALANCEPAY_KEY)) {
+                            if (payInfoJson.contains(Constants.BALANCEPAY_KEY)) {
                                 Constants.BALANCEPAY = 1;
                             } else {
                                 Constants.BALANCEPAY = 0;
                             }
 
-                            if (test.contains(Constants.WECHATPAY_KEY)) {
+                            if (payInfoJson.contains(Constants.WECHATPAY_KEY)) {
                                 Constants.WECHATPAY = 1;
                             } else {
                                 Constants.WECHATPAY = 0;
                             }
 
-                            if (test.contains(Constants.ALIPAY_KEY)) {
+                            if (payInfoJson.contains(Constants.ALIPAY_KEY)) {
                                 Constants.ALIPAY = 1;
                             } else {
                                 Constants.ALIPAY = 0;
