@@ -133,7 +133,7 @@ public class ShopApiPresent {
      * type selects the payment call: 0 gives Shop.PayY, 1 gives Shop.PayW and 2 gives Shop.PayZ.
      * Any other type sets no function name on the returned params.
      */
-    public static FunctionParams GetPay(String toke, int type, int type1) {
+    public static FunctionParams GetPay(String payId, int type, int payType) {
         FunctionParams params = new FunctionParams();
         if (type == 0){
             params.setFuncationName("Shop.PayY");
@@ -147,12 +147,12 @@ public class ShopApiPresent {
         cparams.put("identity",Constants.IDENTITY);
         cparams.put("token",Constants.TOKEN);
 
-        // The same string travels under one of two keys. A type1 of 0 sends it as "code", and
+        // The same string travels under one of two keys. A payType of 0 sends it as "code", and
         // every other value sends it as "oid".
-        if (type1 == 0){
-            cparams.put("code",toke);
+        if (payType == 0){
+            cparams.put("code",payId);
         } else {
-            cparams.put("oid",toke);
+            cparams.put("oid",payId);
         }
         params.setParams(cparams);
 
@@ -271,7 +271,7 @@ public class ShopApiPresent {
         cparams.put("token",Constants.TOKEN);
 
         // type 0 sends id as "code" and any other value sends it as "oid", the same rule GetPay
-        // applies to type1.
+        // applies to payType.
         if (type == 0){
             cparams.put("code",id);
         } else {
