@@ -144,8 +144,8 @@ public class OkGoHttp {
         for (String currentKey : mKeyList) {
             stringBuilder.delete(0, stringBuilder.length());
             List<String> mulVal = finalParams.get(currentKey);
-            for (String ccc : mulVal) {
-                stringBuilder.append(ccc.toString());
+            for (String value : mulVal) {
+                stringBuilder.append(value.toString());
             }
             signBuilder.append(stringBuilder.toString());
         }
