@@ -292,45 +292,45 @@ public class ExplorerFile extends BaseActivity {
                     if (sp.length != 0) {
                         // The last dot wins and the match ignores case: "a.tar.GZ" is checked as
                         // "gz", "photo.JPG" as "jpg".
-                        String ploy = sp[sp.length - 1];
-                        ploy = ploy.toLowerCase();
-                        if (    ploy.equals("txt")) {  //txt文件
+                        String extension = sp[sp.length - 1];
+                        extension = extension.toLowerCase();
+                        if (    extension.equals("txt")) {  //txt文件
                             map.put("img", FILE__TXT);
-                        } else if (ploy.equals("mp3") || ploy.equals("wav")
-                                || ploy.equals("wma") || ploy.equals("ogg")
-                                || ploy.equals("ape") || ploy.equals("acc")) {
+                        } else if (extension.equals("mp3") || extension.equals("wav")
+                                || extension.equals("wma") || extension.equals("ogg")
+                                || extension.equals("ape") || extension.equals("acc")) {
                             map.put("img", FILE__MUSIC);
-                        } else if (ploy.equals("avi") || ploy.equals("mp4")
-                                || ploy.equals("wmv") || ploy.equals("mpeg")
-                                || ploy.equals("mpeg1") || ploy.equals("mpeg2")
-                                || ploy.equals("divx") || ploy.equals("xvid")
-                                || ploy.equals("dv") || ploy.equals("mkv")
-                                || ploy.equals("rm") || ploy.equals("rmvb")
-                                || ploy.equals("mov") || ploy.equals("mod")) {
+                        } else if (extension.equals("avi") || extension.equals("mp4")
+                                || extension.equals("wmv") || extension.equals("mpeg")
+                                || extension.equals("mpeg1") || extension.equals("mpeg2")
+                                || extension.equals("divx") || extension.equals("xvid")
+                                || extension.equals("dv") || extension.equals("mkv")
+                                || extension.equals("rm") || extension.equals("rmvb")
+                                || extension.equals("mov") || extension.equals("mod")) {
                             map.put("img", FILE__VIDEO);
-                        } else if (ploy.equals("bmp") || ploy.equals("jpg")
-                                || ploy.equals("gif") || ploy.equals("png")
-                                || ploy.equals("jpeg") || ploy.equals("psd")
-                                || ploy.equals("pcx") || ploy.equals("tiff")
-                                || ploy.equals("tga") || ploy.equals("exif")
-                                || ploy.equals("fpx") || ploy.equals("svg")
-                                || ploy.equals("cad") || ploy.equals("pcd")
-                                || ploy.equals("dxf") || ploy.equals("ufo")
-                                || ploy.equals("eps") || ploy.equals("ai")
-                                || ploy.equals("hdri") || ploy.equals("raw")) {
+                        } else if (extension.equals("bmp") || extension.equals("jpg")
+                                || extension.equals("gif") || extension.equals("png")
+                                || extension.equals("jpeg") || extension.equals("psd")
+                                || extension.equals("pcx") || extension.equals("tiff")
+                                || extension.equals("tga") || extension.equals("exif")
+                                || extension.equals("fpx") || extension.equals("svg")
+                                || extension.equals("cad") || extension.equals("pcd")
+                                || extension.equals("dxf") || extension.equals("ufo")
+                                || extension.equals("eps") || extension.equals("ai")
+                                || extension.equals("hdri") || extension.equals("raw")) {
                             map.put("img", FILE__IMAGE);
-                        } else if (ploy.equals("doc") || ploy.equals("docx")) {
+                        } else if (extension.equals("doc") || extension.equals("docx")) {
                             map.put("img", FILE__WORD);
-                        } else if (ploy.equals("ppt") || ploy.equals("pptx")) {
+                        } else if (extension.equals("ppt") || extension.equals("pptx")) {
                             map.put("img", FILE__PPT);
-                        } else if (ploy.equals("xlsx") || ploy.equals("xls")) {
+                        } else if (extension.equals("xlsx") || extension.equals("xls")) {
                             map.put("img", FILE__EXCEL);
-                        } else if (ploy.equals("rar") || ploy.equals("jar")
-                                || ploy.equals("zip") || ploy.equals("cab")
-                                || ploy.equals("iso") || ploy.equals("tar")
-                                || ploy.equals("uue") || ploy.equals("7z")) {
+                        } else if (extension.equals("rar") || extension.equals("jar")
+                                || extension.equals("zip") || extension.equals("cab")
+                                || extension.equals("iso") || extension.equals("tar")
+                                || extension.equals("uue") || extension.equals("7z")) {
                             map.put("img", FILE__ZIP);
-                        } else if (ploy.equals("apk")) {
+                        } else if (extension.equals("apk")) {
                             map.put("img", FILE__APK);
                         } else {                          //其他
                             map.put("img", FILE__OTHER);
