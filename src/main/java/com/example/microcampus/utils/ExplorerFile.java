@@ -114,9 +114,9 @@ public class ExplorerFile extends BaseActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
                 // The flag is stored as a String, so it is compared as text, not as a Boolean.
-                String info = (String) mData.get((int) position).get("isDirectory");
+                String info = (String) mData.get(position).get("isDirectory");
                 if (info.equals("true")) {
-                    mDir = (String) mData.get((int) position).get("info");
+                    mDir = (String) mData.get(position).get("info");
                     // getData also rebuilds the breadcrumb and normalises mDir. MyAdapter reads
                     // the mData field on every call, so replacing the list and notifying is enough
                     // to refresh.
@@ -125,7 +125,7 @@ public class ExplorerFile extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // A file ends the screen and hands its full path back to the caller.
-                    finishWithResult((String) mData.get((int) position).get("info"));
+                    finishWithResult((String) mData.get(position).get("info"));
                 }
             }
         });
@@ -136,7 +136,7 @@ public class ExplorerFile extends BaseActivity {
                 // Any crumb can become the current folder, including folders above the starting
                 // path, since the breadcrumb runs up to the filesystem root.
                 if (!mDir.equals(mDir1)) {
-                    mDir = (String) mMulu.get((int) position).get("path");
+                    mDir = (String) mMulu.get(position).get("path");
                     mData = getData();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -400,7 +400,7 @@ public class ExplorerFile extends BaseActivity {
             } else {
                 holder_hs = (ViewHolder_hs) convertView.getTag();
             }
-            holder_hs.tv_name.setText((String) mMulu.get((int) position).get("name"));
+            holder_hs.tv_name.setText((String) mMulu.get(position).get("name"));
             return convertView;
         }
 

@@ -49,7 +49,7 @@ public class ScoreProgressView extends HorizontalScrollView {
         // The blank is one tenth of the screen width, for example 108px on a 1080px screen. The
         // end blank is half of that.
         blankWidth= (int) (ScreenUtil.getScreenWidth()/10);
-        blankHeight= (int) ScreenUtil.dp2px(6);
+        blankHeight= ScreenUtil.dp2px(6);
 
         //水平添加子控件的容器
         llHosChild=new LinearLayout(mContext);
