@@ -87,8 +87,7 @@ public class JsonDB {
 		return null;
     }
     public String getJSON(Cursor cursor) {
-    	String json = cursor.getString(cursor.getColumnIndex("json"));
-    	return json;
+    	return cursor.getString(cursor.getColumnIndex("json"));
     }
     
     public void delete() {

@@ -181,8 +181,6 @@ public class MD5Utils {
         //加盐值
         baseStr = "SC" + baseStr;
 
-        String sign = MD5Utils.encode(baseStr);
-
-        return sign;
+        return MD5Utils.encode(baseStr);
     }
 }

@@ -152,9 +152,8 @@ public class OkGoHttp {
 
         //生成sign
         String sign = MD5Utils.encode(signBuilder.toString());
-        final String signTemp = sign;
         List<String> signValue = new ArrayList<>();
-        signValue.add(signTemp);
+        signValue.add(sign);
         finalParams.put("sign", signValue);
         //移除service
         finalParams.remove(Service_Key);

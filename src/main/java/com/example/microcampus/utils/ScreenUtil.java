@@ -108,14 +108,12 @@ public class ScreenUtil {
 
     //    获取手机型号
     public static String getmtype() {
-        String mtype = android.os.Build.MODEL; //手机型号
-        return mtype;
+        return android.os.Build.MODEL; //手机型号
     }
 
     //    获取手机系统版本号
     public static String getVersion() {
-        String version = android.os.Build.VERSION.RELEASE; // 系统版本号
-        return version;
+        return android.os.Build.VERSION.RELEASE; // 系统版本号
     }
 
 
@@ -184,8 +182,7 @@ public class ScreenUtil {
     public static int getNavigationBarHeight() {
         Resources resources = App.getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

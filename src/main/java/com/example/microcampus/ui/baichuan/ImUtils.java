@@ -161,8 +161,7 @@ public class ImUtils {
             }
             if (bytes != null && bytes.length > 0) {
                 // Uses the platform default charset, matching encodeImAdd.
-                String info = new String(bytes);
-                return info;
+                return new String(bytes);
             }
         }
         return "";
