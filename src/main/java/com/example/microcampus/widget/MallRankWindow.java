@@ -108,7 +108,7 @@ public class MallRankWindow extends PopupWindow implements
      */
     @Override
     public void showAsDropDown(View parent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
             popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0,

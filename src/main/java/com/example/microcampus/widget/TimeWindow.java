@@ -74,7 +74,7 @@ public class TimeWindow extends PopupWindow implements PopupWindow.OnDismissList
     @Override
     public void showAsDropDown(View parent) {
         titleView.setTextColor(parent.getResources().getColor(R.color.red));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
             popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.getHeight());
