@@ -130,9 +130,9 @@ public class CourseLinearView extends RelativeLayout {
                     }
 
                     layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(47) * height);
-                    // -1 is RelativeLayout.TRUE. Anchoring to the top makes the margin an offset
+                    // Anchoring to the top makes the margin an offset
                     // from the top of the column.
-                    layoutParams.addRule(ALIGN_PARENT_TOP, -1);
+                    layoutParams.addRule(ALIGN_PARENT_TOP, TRUE);
                     layoutParams.setMargins(0, layout2, 0, 0);
                     // The listener reports the day index and the index within its info list as
                     // they were at build time. They go stale if the list changes without another
