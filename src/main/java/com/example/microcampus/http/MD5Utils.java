@@ -143,13 +143,13 @@ public class MD5Utils {
 
     public static String addParams(String function, HttpParams params) {
         List<String> allKeyList = new ArrayList<>();
-        LinkedHashMap<String, List<String>> urlRtemsMap = params.urlParamsMap;
-        LinkedHashMap<String, List<HttpParams.FileWrapper>> fileRtemsMap = params.fileParamsMap;
-        List<String> muRemsNameList = new ArrayList<>(urlRtemsMap.keySet());
-        List<String> muRemsNameList2 = new ArrayList<>(fileRtemsMap.keySet());
+        LinkedHashMap<String, List<String>> urlParams = params.urlParamsMap;
+        LinkedHashMap<String, List<HttpParams.FileWrapper>> fileParams = params.fileParamsMap;
+        List<String> urlKeyList = new ArrayList<>(urlParams.keySet());
+        List<String> fileKeyList = new ArrayList<>(fileParams.keySet());
         // key放在一个list里
-        allKeyList.addAll(muRemsNameList);
-        allKeyList.addAll(muRemsNameList2);
+        allKeyList.addAll(urlKeyList);
+        allKeyList.addAll(fileKeyList);
         allKeyList.add("service");
 
         // 使用系统对字符串进行排序
@@ -164,16 +164,16 @@ public class MD5Utils {
                 continue;
             }
 
-            if (muRemsNameList.contains(allKeyList.get(i))) {
-                for (int j = 0; j < urlRtemsMap.get(allKeyList.get(i)).size(); j++) {
-                    baseStr = baseStr + urlRtemsMap.get(allKeyList.get(i)).get(j);
+            if (urlKeyList.contains(allKeyList.get(i))) {
+                for (int j = 0; j < urlParams.get(allKeyList.get(i)).size(); j++) {
+                    baseStr = baseStr + urlParams.get(allKeyList.get(i)).get(j);
 
                 }
             }
-            if (muRemsNameList2.contains(allKeyList.get(i))) {
+            if (fileKeyList.contains(allKeyList.get(i))) {
 
-                for (int j = 0; j < fileRtemsMap.get(allKeyList.get(i)).size(); j++) {
-                    baseStr = baseStr + (fileRtemsMap.get(allKeyList.get(i)).get(j)).file;
+                for (int j = 0; j < fileParams.get(allKeyList.get(i)).size(); j++) {
+                    baseStr = baseStr + (fileParams.get(allKeyList.get(i)).get(j)).file;
 
                 }
             }
