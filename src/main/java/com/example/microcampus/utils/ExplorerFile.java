@@ -59,7 +59,7 @@ public class ExplorerFile extends BaseActivity {
      * Keeps the starting path. While mDir equals it, back closes the screen and breadcrumb taps
      * only show a toast.
      */
-    private String                    mDir1;
+    private String                    mStartDir;
     /**
      * One map per row with keys title, info (full path), time, isDirectory ("true"/"false" as
      * text) and img (icon id). Folders also get num and files get size.
@@ -101,7 +101,7 @@ public class ExplorerFile extends BaseActivity {
         adapter = new MyAdapter(this);
         horizontialAdapter = new HorizontialAdapter(this);
         mDir = et.getStringExtra("path");
-        mDir1 = et.getStringExtra("path");
+        mStartDir = et.getStringExtra("path");
         // Must stay after both adapters are created, because getData calls
         // horizontialAdapter.notifyDataSetChanged.
         mData = getData();
@@ -135,7 +135,7 @@ public class ExplorerFile extends BaseActivity {
                                     int position, long arg3) {
                 // Any crumb can become the current folder, including folders above the starting
                 // path, since the breadcrumb runs up to the filesystem root.
-                if (!mDir.equals(mDir1)) {
+                if (!mDir.equals(mStartDir)) {
                     mDir = (String) mMulu.get(position).get("path");
                     mData = getData();
                     adapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class ExplorerFile extends BaseActivity {
             public void onClick(View v) {
                 // Same rule as hardware back in onKeyDown: close at the starting folder or the
                 // root, otherwise go up one level.
-                if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
+                if (mDir.equals(mStartDir) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
                     finish();
                 } else {
                     File file = new File(mDir);
@@ -501,7 +501,7 @@ public class ExplorerFile extends BaseActivity {
         // Back closes the screen at the starting folder or the root and otherwise moves up one
         // level.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mDir.equals(mDir1) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
+            if (mDir.equals(mStartDir) || TextUtils.isEmpty(mDir) || new File(mDir).getParent() == null) {
                 finish();
             } else {
                 File file = new File(mDir);
