@@ -18,15 +18,15 @@ public class ReportReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals("com.example.microcampus.reportbroadcast")){
             Log.e("aaa","ssss id="+intent.getStringExtra("userid")+";type="+intent.getIntExtra("usertype",0));
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("TO_SEEPEOPLE_ID", intent.getStringExtra("userid"));
+            Bundle bundle = new Bundle();
+            bundle.putString("TO_SEEPEOPLE_ID", intent.getStringExtra("userid"));
             // A missing usertype becomes 0. It is passed on as a string, not an int.
-            bundle1.putString("TO_SEEPEOPLE_IDENTITY", intent.getIntExtra("usertype",0)+"");
+            bundle.putString("TO_SEEPEOPLE_IDENTITY", intent.getIntExtra("usertype",0)+"");
             // The type and t_id values are fixed for every report started from this broadcast.
-            bundle1.putString("type","4");
-            bundle1.putString("t_id","0");
+            bundle.putString("type","4");
+            bundle.putString("t_id","0");
             Intent reportintent = new Intent(context, ReportActivity.class);
-            reportintent.putExtras(bundle1);
+            reportintent.putExtras(bundle);
             reportintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(reportintent);
         }
