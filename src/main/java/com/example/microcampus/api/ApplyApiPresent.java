@@ -354,7 +354,7 @@ public class ApplyApiPresent {
     }
 
     //同意申请
-    public static FunctionParams getApplyAgree(String id,String m){
+    public static FunctionParams getApplyAgree(String id,String memo){
         FunctionParams params=new FunctionParams();
         params.setFuncationName("Leave.ApplyAgree");
         HttpParams httpParams=new HttpParams();
@@ -362,14 +362,14 @@ public class ApplyApiPresent {
         httpParams.put("identity", Constants.IDENTITY);
         httpParams.put("apply_id", id);
         // memo is optional. Null or empty text means the field is not sent.
-        if (!TextUtils.isEmpty(m))
-            httpParams.put("memo", m);
+        if (!TextUtils.isEmpty(memo))
+            httpParams.put("memo", memo);
         params.setParams(httpParams);
         return params;
     }
 
     //拒绝申请
-    public static FunctionParams getApplyRefuse(String id,String m){
+    public static FunctionParams getApplyRefuse(String id,String memo){
         FunctionParams params=new FunctionParams();
         params.setFuncationName("Leave.ApplyRefuse");
         HttpParams httpParams=new HttpParams();
@@ -377,8 +377,8 @@ public class ApplyApiPresent {
         httpParams.put("identity", Constants.IDENTITY);
         httpParams.put("apply_id", id);
         // As with agreeing, a refusal memo is sent only when it is non-empty.
-        if (!TextUtils.isEmpty(m))
-            httpParams.put("memo", m);
+        if (!TextUtils.isEmpty(memo))
+            httpParams.put("memo", memo);
         params.setParams(httpParams);
         return params;
     }
