@@ -19,17 +19,17 @@ import com.example.microcampus.ui.activity.help.StudyAbroadTopAdapter;
 
 public class StudyAbroadItemTop implements RecyclerViewContent {
 
-    private StudyAbroadEntity studyAbroadListEntity;
+    private StudyAbroadEntity studyAbroadEntity;
 
     private Viewholder holder;
 
-    public StudyAbroadItemTop(StudyAbroadEntity studyAbroadListEntity) {
-        this.studyAbroadListEntity = studyAbroadListEntity;
+    public StudyAbroadItemTop(StudyAbroadEntity studyAbroadEntity) {
+        this.studyAbroadEntity = studyAbroadEntity;
     }
 
     @Override
     public Object getData() {
-        return studyAbroadListEntity;
+        return studyAbroadEntity;
     }
 
     @Override
@@ -38,11 +38,11 @@ public class StudyAbroadItemTop implements RecyclerViewContent {
         // the list.
         holder = new Viewholder(view,context);
         // A null or empty ad list both hide the title, and no adapter is set in that case.
-        if (studyAbroadListEntity.getAd() != null && studyAbroadListEntity.getAd().size() > 0) {// 有广告的数据
+        if (studyAbroadEntity.getAd() != null && studyAbroadEntity.getAd().size() > 0) {// 有广告的数据
             holder.tv_title.setVisibility(View.VISIBLE);
             // The adapter is created from the current ad list each time, so a later bind always
             // shows that entity's ads.
-            StudyAbroadTopAdapter adapter = new StudyAbroadTopAdapter(studyAbroadListEntity.getAd());
+            StudyAbroadTopAdapter adapter = new StudyAbroadTopAdapter(studyAbroadEntity.getAd());
             holder.xRecyclerView_adv.setAdapter(adapter);
         }else{
             holder.tv_title.setVisibility(View.GONE);
