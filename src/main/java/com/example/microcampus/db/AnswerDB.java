@@ -21,7 +21,7 @@ import java.util.List;
  * Constants.USER_ID, so other users' rows are never touched.
  */
 public class AnswerDB {
-	private static AnswerDB _TestPagerDB;
+	private static AnswerDB answerDB;
 	private Context context;// 上下文
 	private SQLDBHlper mDBHelper;// SQL Helper
 	private SQLiteDatabase db;// 数据库实例
@@ -38,10 +38,10 @@ public class AnswerDB {
 	 * calls are ignored.
 	 */
 	public static AnswerDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new AnswerDB(context);
+		if (answerDB == null) {
+			answerDB = new AnswerDB(context);
 		}
-		return _TestPagerDB;
+		return answerDB;
 	}
 
 	public AnswerDB(Context context) {// 构造函数

@@ -15,7 +15,7 @@ import com.example.microcampus.config.Constants;
  */
 public class AnswerTimeDB {
 
-	private static AnswerTimeDB _TestPagerDB;
+	private static AnswerTimeDB answerTimeDB;
 	private Context context;// 上下文
 	private SQLDBHlper mDBHelper;// SQL Helper
 	private SQLiteDatabase db;// 数据库实例
@@ -30,10 +30,10 @@ public class AnswerTimeDB {
 	 * Returns one shared instance built from the first Context passed in.
 	 */
 	public static AnswerTimeDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new AnswerTimeDB(context);
+		if (answerTimeDB == null) {
+			answerTimeDB = new AnswerTimeDB(context);
 		}
-		return _TestPagerDB;
+		return answerTimeDB;
 	}
 
 	// 构造函数

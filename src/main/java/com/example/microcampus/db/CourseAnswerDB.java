@@ -21,7 +21,7 @@ import java.util.List;
  * by Constants.USER_ID.
  */
 public class CourseAnswerDB {
-	private static CourseAnswerDB _TestPagerDB;
+	private static CourseAnswerDB courseAnswerDB;
 	private Context context;// 上下文
 	private SQLDBHlper mDBHelper;// SQL Helper
 	private SQLiteDatabase db;// 数据库实例
@@ -38,10 +38,10 @@ public class CourseAnswerDB {
 	 * calls are ignored.
 	 */
 	public static CourseAnswerDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new CourseAnswerDB(context);
+		if (courseAnswerDB == null) {
+			courseAnswerDB = new CourseAnswerDB(context);
 		}
-		return _TestPagerDB;
+		return courseAnswerDB;
 	}
 
 	public CourseAnswerDB(Context context) {// 构造函数

@@ -15,7 +15,7 @@ import com.example.microcampus.config.Constants;
  */
 public class CourseAnswerTimeDB {
 
-	private static CourseAnswerTimeDB _TestPagerDB;
+	private static CourseAnswerTimeDB courseAnswerTimeDB;
 	private Context context;// 上下文
 	private SQLDBHlper mDBHelper;// SQL Helper
 	private SQLiteDatabase db;// 数据库实例
@@ -30,10 +30,10 @@ public class CourseAnswerTimeDB {
 	 * Returns one shared instance built from the first Context passed in.
 	 */
 	public static CourseAnswerTimeDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new CourseAnswerTimeDB(context);
+		if (courseAnswerTimeDB == null) {
+			courseAnswerTimeDB = new CourseAnswerTimeDB(context);
 		}
-		return _TestPagerDB;
+		return courseAnswerTimeDB;
 	}
 
 	// 构造函数

@@ -21,17 +21,17 @@ public class JsonDB {
     private SQLiteDatabase db;
     private Context context;
     private SQLDBHlper mDBHlper;
-    private static JsonDB _HierarchyDB;
+    private static JsonDB jsonDB;
     public JsonDB(Context context) {
     	this.context = context;
         mDBHlper = SQLDBHlper.getSQLDBHlper(context);
     }
  
     public static JsonDB getJsonDB(Context context) {
-        if (_HierarchyDB == null) {
-        	_HierarchyDB = new JsonDB(context);
+        if (jsonDB == null) {
+        	jsonDB = new JsonDB(context);
         }
-        return _HierarchyDB;
+        return jsonDB;
     }
  
     

@@ -21,7 +21,7 @@ public class PsychologyChatDB {
 	private SQLiteDatabase db;
 	private Context context;
 	private SQLDBHlper mDBHelper;
-	private static PsychologyChatDB _TestPagerDB;
+	private static PsychologyChatDB psychologyChatDB;
 	
 	public PsychologyChatDB(Context context) {
 		this.context = context;
@@ -29,10 +29,10 @@ public class PsychologyChatDB {
 	}
 	
 	public static PsychologyChatDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new PsychologyChatDB(context);
+		if (psychologyChatDB == null) {
+			psychologyChatDB = new PsychologyChatDB(context);
 		}
-		return _TestPagerDB;
+		return psychologyChatDB;
 	}
 
 	/**
