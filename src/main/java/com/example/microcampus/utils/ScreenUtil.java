@@ -258,12 +258,12 @@ public class ScreenUtil {
     /**
      * 设置屏幕亮度
      *
-     * @param paramInt
+     * @param brightness
      */
 
-    public static void setLight(Activity context, int paramInt) {
+    public static void setLight(Activity context, int brightness) {
         WindowManager.LayoutParams localLayoutParams = context.getWindow().getAttributes();
-        float f = Float.valueOf(paramInt) * (1.0F / 255.0F);
+        float f = Float.valueOf(brightness) * (1.0F / 255.0F);
         localLayoutParams.screenBrightness = f;
         context.getWindow().setAttributes(localLayoutParams);
     }
