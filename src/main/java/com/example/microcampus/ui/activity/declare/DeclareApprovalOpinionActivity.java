@@ -106,7 +106,7 @@ public class DeclareApprovalOpinionActivity extends BaseActivity implements View
                 HttpPost.getDataDialog(this, DeclareApiPresent.getDeclareAgree(declare_id,opinion), new SuccessListenter() {
                     @Override
                     public void success(String response) {
-                        String result = (String) FastJsonTo.StringToObject(DeclareApprovalOpinionActivity.this,response,String.class);
+                        String result = FastJsonTo.StringToObject(DeclareApprovalOpinionActivity.this,response,String.class);
                         // Only a parsed result of "success" closes the screen; any other result
                         // leaves it open without a message.
                         if ("success".equals(result)){
@@ -131,7 +131,7 @@ public class DeclareApprovalOpinionActivity extends BaseActivity implements View
                 HttpPost.getDataDialog(this, DeclareApiPresent.getDeclareRefuse(declare_id,opinion), new SuccessListenter() {
                     @Override
                     public void success(String response) {
-                        String result = (String) FastJsonTo.StringToObject(DeclareApprovalOpinionActivity.this,response,String.class);
+                        String result = FastJsonTo.StringToObject(DeclareApprovalOpinionActivity.this,response,String.class);
                         if ("success".equals(result)){
                             ToastUtil.showShort(DeclareApprovalOpinionActivity.this,getString(R.string.success));
                             setResult(RESULT_CODE);

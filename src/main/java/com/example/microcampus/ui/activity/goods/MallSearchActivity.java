@@ -159,7 +159,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
             public void setClick(int position) {
                 // Runs the search first, then setHistory moves this entry to the front of the
                 // list.
-                content = (String) historyAdapter.getDataSource().get(position);
+                content = historyAdapter.getDataSource().get(position);
                 search_content.setText(content);
                 loadData();
                 setHistory(content);

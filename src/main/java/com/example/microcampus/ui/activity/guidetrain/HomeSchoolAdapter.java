@@ -54,10 +54,9 @@ public class HomeSchoolAdapter extends SimpleRecAdapter<EducationRankEntity, Hom
             holder.llHomeSchoolItemContent.setBackgroundResource(R.drawable.border_white_gray_bottom);
         }
         if (type==0) {
-            // With a max of 100, the rate is read as a percent. The int cast truncates, so 87.9
-            // shows as 87.
+            // With a max of 100, the rate is read as a percent.
             holder.pbHomeSchoolItemView.setMax(100);
-            holder.pbHomeSchoolItemView.setProgress((int) data.get(position).getRate());
+            holder.pbHomeSchoolItemView.setProgress(data.get(position).getRate());
             holder.pbHomeSchoolItemView.setVisibility(View.VISIBLE);
         }else {
             // INVISIBLE keeps the progress bar's space, so rows line up the same way whichever

@@ -126,7 +126,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
                     @Override
                     public void success(String entity) {
                         showSuccess();
-                        if ("true".equals((String) FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, String.class))) {
+                        if ("true".equals(FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, String.class))) {
                             ToastUtil.showShort(ElectiveCourseListActivity.this, "添加成功");
                             // Marks the row selected locally instead of reloading, so its button
                             // switches to the added state at once.

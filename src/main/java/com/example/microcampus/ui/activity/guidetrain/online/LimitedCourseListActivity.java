@@ -126,7 +126,7 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
                                 showSuccess();
                                 // Only an exact "true" counts as added. Any other answer leaves
                                 // the row unchanged and shows no message.
-                                String tag = (String) FastJsonTo.StringToObject(LimitedCourseListActivity.this, entity, String.class);
+                                String tag = FastJsonTo.StringToObject(LimitedCourseListActivity.this, entity, String.class);
                                 if ("true".equals(tag)) {
                                     ToastUtil.showShort(LimitedCourseListActivity.this, "添加成功");
                                     ((EducationEntity) adapter.getDataSource().get(position)).setIs_selected(1);
