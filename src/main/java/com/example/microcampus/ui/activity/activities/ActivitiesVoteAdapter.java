@@ -64,8 +64,7 @@ public class ActivitiesVoteAdapter extends RecyclerView.Adapter<ActivitiesVoteAd
     public ActivitiesVoteAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activities_vote,null);
 
-        ActivitiesVoteAdapter.MyViewHolder viewHolder=new ActivitiesVoteAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new ActivitiesVoteAdapter.MyViewHolder(view);
     }
 
     @Override
