@@ -125,7 +125,7 @@ public class ActivityInfoWindow extends PopupWindow implements PopupWindow.OnDis
 	public void showAsDropDown(View view) {
 		// From API 24 the popup is placed by absolute screen coordinates. x comes from the screen
 		// width, the popup's measured content width and a 10px margin, and y is the anchor's bottom edge.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] a = new int[2];
 			view.getLocationOnScreen(a);
 			int y = a[1];

@@ -371,11 +371,11 @@ public class DeclareInitiateActivity extends BaseActivity implements View.OnClic
             }
         }
         // 拍照
-        if(requestCode == 99 && resultCode == -1){
+        if(requestCode == 99 && resultCode == RESULT_OK){
             // 拍照
             LocalMedia localMedia = new LocalMedia();
             // cameraPath was set in startOpenCamera just before the camera launched, and the
-            // capture was written there. 99 matches that launch, and -1 is Activity.RESULT_OK.
+            // capture was written there. 99 matches that launch.
             localMedia.setPath(cameraPath);
             picEntityList.add(localMedia);
             setVisibility();

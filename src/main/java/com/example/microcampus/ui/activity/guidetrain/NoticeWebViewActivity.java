@@ -98,7 +98,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
         //允许js弹出窗口
         web.setJavaScriptCanOpenWindowsAutomatically(true);
         //不允许本地文件页面中的js跨源访问
-        if (Build.VERSION.SDK_INT >= 16) {// JELLY_BEAN
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Method mtd;
             try {
                 mtd = web.getClass().getMethod(

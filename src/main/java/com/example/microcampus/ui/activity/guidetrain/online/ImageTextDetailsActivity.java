@@ -277,7 +277,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         wvImageTextDetailsContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // 禁止file协议下的JS访问其他来源及本地文件（通过反射调用）
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wvImageTextDetailsContent.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
