@@ -126,9 +126,9 @@ public class ActivityInfoWindow extends PopupWindow implements PopupWindow.OnDis
 		// From API 24 the popup is placed by absolute screen coordinates. x comes from the screen
 		// width, the popup's measured content width and a 10px margin, and y is the anchor's bottom edge.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			int[] a = new int[2];
-			view.getLocationOnScreen(a);
-			int y = a[1];
+			int[] location = new int[2];
+			view.getLocationOnScreen(location);
+			int y = location[1];
 			View content = popupWindow.getContentView();
 			content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -134,10 +134,10 @@ public class HierarchySelectWindow extends PopupWindow implements PopupWindow.On
     }
 
     public void showAsDropUp(View targetView, List<Hierarchy> hierarchyList) {
-        // measure(0, 0) measures with UNSPECIFIED in both directions. msw is therefore the view's
-        // natural height, not the fixed height given to the popup.
+        // measure(0, 0) measures with UNSPECIFIED in both directions. measuredHeight is therefore
+        // the view's natural height, not the fixed height given to the popup.
         view.measure(0, 0);
-        int msw = view.getMeasuredHeight();
+        int measuredHeight = view.getMeasuredHeight();
 
         //获取需要显示的控件的坐标
         int[] location = new int[2];
@@ -149,7 +149,7 @@ public class HierarchySelectWindow extends PopupWindow implements PopupWindow.On
         int y = location[1];
         //显示pop
         popupWindow.showAtLocation(targetView, Gravity.NO_GRAVITY, x,
-                y - msw + (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(100))/5);
+                y - measuredHeight + (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(100))/5);
         popupWindow.update();
         // The items animate in before the background is dimmed.
         openPanelView();
