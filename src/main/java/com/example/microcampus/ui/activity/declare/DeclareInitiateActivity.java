@@ -475,23 +475,23 @@ public class DeclareInitiateActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private void initiateDeclaration(List<LocalMedia> tem){
+    private void initiateDeclaration(List<LocalMedia> images){
         String title = et_title.getText().toString().trim();
         String content = et_content.getText().toString().trim();
         String approver = json_approver;
         // Copy recipients default to an empty string when none were picked.
         String copy = json_copy == null ? "":json_copy;
         HttpPost.getStringData(DeclareInitiateActivity.this,
-                DeclareApiPresent.addDeclareData(title, content,approver,copy, tem,fileList), new SuccessLoadingListenter() {
+                DeclareApiPresent.addDeclareData(title, content,approver,copy, images,fileList), new SuccessLoadingListenter() {
                     @Override
                     public void success(String result) {
                         if(dialog != null && dialog.isShowing()){
                             dialog.dismiss();
                         }
-                        String tem = FastJsonTo.StringToObject(DeclareInitiateActivity.this,result,String.class);
+                        String status = FastJsonTo.StringToObject(DeclareInitiateActivity.this,result,String.class);
                         // Only a body that parses to "success" counts. Any other value closes the
                         // dialog and leaves the screen open without a message.
-                        if("success".equals(tem)){
+                        if("success".equals(status)){
                             ToastUtil.showShort(DeclareInitiateActivity.this,getString(R.string.success));
                             // 发送广播， 申报首页重新加载
                             Intent intent = new Intent("com.declare_home");

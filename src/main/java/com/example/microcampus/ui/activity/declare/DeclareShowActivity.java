@@ -69,10 +69,10 @@ public class DeclareShowActivity extends BaseActivity implements XRecyclerView.L
         page = 1;
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareCCDataByPage(id,page),new SuccessLoadingListenter() {
             @Override
-            public void success(String hj) {
+            public void success(String result) {
                 showSuccess();
                 // Rows come from the "ccLists" field of the response.
-                List<ApproverEntity> list = FastJsonTo.StringToList(DeclareShowActivity.this,hj,ApproverEntity.class,"ccLists");
+                List<ApproverEntity> list = FastJsonTo.StringToList(DeclareShowActivity.this,result,ApproverEntity.class,"ccLists");
                 if (list!=null&&list.size()>0){
                     adapter.setData(list);
                 }else {
@@ -104,8 +104,8 @@ public class DeclareShowActivity extends BaseActivity implements XRecyclerView.L
         page++;
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareCCDataByPage(id,page),new SuccessLoadingListenter() {
             @Override
-            public void success(String hj) {
-                List<ApproverEntity> list = FastJsonTo.StringToList(DeclareShowActivity.this,hj,ApproverEntity.class,"ccLists");
+            public void success(String result) {
+                List<ApproverEntity> list = FastJsonTo.StringToList(DeclareShowActivity.this,result,ApproverEntity.class,"ccLists");
                 if (list!=null&&list.size()>0){
                     adapter.addData(list);
                     recyclerViewShow.loadMoreComplete();

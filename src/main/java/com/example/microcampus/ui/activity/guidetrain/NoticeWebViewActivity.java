@@ -35,7 +35,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
 
     private String id;
     private String type;
-    private String mag;
+    private String noticeJson;
     @BindView(R.id.kyWebView)
     KYWebView kyWebView;
     @BindView(R.id.myProgressBar)
@@ -143,7 +143,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
                 showSuccess();
                 NoticeEntity notice=FastJsonTo.StringToObject(NoticeWebViewActivity.this,result,NoticeEntity.class);
                 if (notice!=null){
-                    mag = JSON.toJSONString(notice);
+                    noticeJson = JSON.toJSONString(notice);
                     initWebViewSettings();
                 }else {
                     showEmpty(getString(R.string.not_data),0);
@@ -175,7 +175,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
 
         @JavascriptInterface
         public String callAndroid() {
-            return mag;
+            return noticeJson;
         }
     }
 
