@@ -154,7 +154,7 @@ public class ActivitiesActivityNew extends BaseActivity implements OnBannerClick
                         // isNews picks where the item lives: at newsPos in activitiesItemAdapter,
                         // or as hotFrg.entity shown through homeAdapter.
                         if (hotFrg.isNews) {
-                            NewsEntity item = (NewsEntity) hotFrg.activitiesItemAdapter.getDataSource().get(hotFrg.newsPos);
+                            NewsEntity item = hotFrg.activitiesItemAdapter.getDataSource().get(hotFrg.newsPos);
                             item.setScan_num(entity.getScanNum());
                             hotFrg.activitiesItemAdapter.notifyDataSetChanged();
                         } else {

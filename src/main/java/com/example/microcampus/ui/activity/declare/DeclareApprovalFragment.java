@@ -87,7 +87,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
             @Override
             public void success(String response) {
                 showSuccess();
-                List<DeclareEntity> lists = (List<DeclareEntity>) FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
+                List<DeclareEntity> lists = FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
                 if (lists != null && lists.size() > 0) {
                     // Clearing before adding makes page 1 replace the old rows instead of
                     // appending.
@@ -120,7 +120,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", "2","","","") , new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
-                List<DeclareEntity> lists = (List<DeclareEntity>) FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
+                List<DeclareEntity> lists = FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
                 if (lists != null && lists.size() > 0) {
                     list.clear();
                     list.addAll(lists);
@@ -152,7 +152,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList( page + "", "2","","","") , new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
-                List<DeclareEntity> lists = (List<DeclareEntity>) FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
+                List<DeclareEntity> lists = FastJsonTo.StringToList(getActivity(), response, DeclareEntity.class, "declare_data");
                 if (lists != null && lists.size() > 0) {
                     list.addAll(lists);
                     adapter.notifyDataSetChanged();

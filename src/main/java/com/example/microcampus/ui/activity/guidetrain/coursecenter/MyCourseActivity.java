@@ -162,8 +162,8 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                 // position indexes the adapter's current data source. The list items are cast to
                 // EducationEntity, and "id" and "type" are the only extras the catalog screen
                 // receives.
-                bundle.putString("id", ((EducationEntity) requireAdapter.getDataSource().get(position)).getId());
-                bundle.putInt("type", ((EducationEntity) requireAdapter.getDataSource().get(position)).getIs_selected());
+                bundle.putString("id", requireAdapter.getDataSource().get(position).getId());
+                bundle.putInt("type", requireAdapter.getDataSource().get(position).getIs_selected());
                 readyGoForResult(CourseCatalogActivity.class,1732,bundle);
             }
         });
@@ -177,8 +177,8 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((EducationEntity) limitedAdapter.getDataSource().get(position)).getId());
-                bundle.putInt("type", ((EducationEntity) limitedAdapter.getDataSource().get(position)).getIs_selected());
+                bundle.putString("id", limitedAdapter.getDataSource().get(position).getId());
+                bundle.putInt("type", limitedAdapter.getDataSource().get(position).getIs_selected());
                 readyGoForResult(CourseCatalogActivity.class,1732,bundle);
             }
         });
@@ -192,8 +192,8 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((EducationEntity) electiveAdapter.getDataSource().get(position)).getId());
-                bundle.putInt("type", ((EducationEntity) electiveAdapter.getDataSource().get(position)).getIs_selected());
+                bundle.putString("id", electiveAdapter.getDataSource().get(position).getId());
+                bundle.putInt("type", electiveAdapter.getDataSource().get(position).getIs_selected());
                 readyGoForResult(CourseCatalogActivity.class,1732,bundle);
             }
         });
@@ -211,7 +211,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 // Offline training items open LineInfoActivity with only "id". Unlike the online
                 // lists, no "type" is passed.
-                bundle.putString("id", ((EducationEntity) backboneAdapter.getDataSource().get(position)).getId());
+                bundle.putString("id", backboneAdapter.getDataSource().get(position).getId());
                 readyGoForResult(LineInfoActivity.class,1732,bundle);
             }
         });
@@ -225,7 +225,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((EducationEntity) baseAdapter.getDataSource().get(position)).getId());
+                bundle.putString("id", baseAdapter.getDataSource().get(position).getId());
                 readyGoForResult(LineInfoActivity.class,1732,bundle);
             }
         });
@@ -333,7 +333,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                 showSuccess();
                 // The result replaces educationHome on every load. A null parse means there is
                 // nothing to show and goes to the empty state below.
-                educationHome = (EducationListEntity) FastJsonTo.StringToObject(MyCourseActivity.this,result, EducationListEntity.class,"totalList");
+                educationHome = FastJsonTo.StringToObject(MyCourseActivity.this,result, EducationListEntity.class,"totalList");
                 if(educationHome != null){
                     // num counts the items in every non-empty list, online and offline together.
                     // For example, 2 required + 1 limited + 0 elective + 3 backbone + 0 base gives

@@ -164,7 +164,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
             public void success(String entity) {
                 showSuccess();
                 // Kept in a field rather than a local so onDestroy can read it.
-                educationHome = (EducationListEntity) FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
+                educationHome = FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
                 if (educationHome != null) {
                     if (educationHome.getSlides() != null && educationHome.getSlides().size() > 0) {
                         bannerOnlineCourseListHome.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void success(String entity) {
-                educationHome = (EducationListEntity) FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
+                educationHome = FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
                 if (educationHome != null) {
                     if (educationHome.getSlides() != null && educationHome.getSlides().size() > 0) {
                         bannerOnlineCourseListHome.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void success(String entity) {
-                EducationListEntity education = (EducationListEntity) FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
+                EducationListEntity education = FastJsonTo.StringToObject(ElectiveCourseListActivity.this, entity, EducationListEntity.class);
                 if (education != null && education.getList() != null && education.getList().size() > 0) {
                     adapter.addData(education.getList());
                     rvBackboneHomeList.loadMoreComplete();

@@ -112,15 +112,15 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
                 // The course's is_selected value is passed on as "type" along with its id.
-                bundle.putInt("type", ((EducationEntity) adapter.getDataSource().get(position)).getIs_selected());
-                bundle.putString("id", ((EducationEntity) adapter.getDataSource().get(position)).getId());
+                bundle.putInt("type", adapter.getDataSource().get(position).getIs_selected());
+                bundle.putString("id", adapter.getDataSource().get(position).getId());
                 readyGo(CourseCatalogActivity.class, bundle);
             }
 
             @Override
             public void setAddClick(final int position) {
                 HttpPost.getDataDialog(LimitedCourseListActivity.this,
-                        EducationApiPresent.AddCourse(((EducationEntity) adapter.getDataSource().get(position)).getId()), new SuccessListenter() {
+                        EducationApiPresent.AddCourse(adapter.getDataSource().get(position).getId()), new SuccessListenter() {
                             @Override
                             public void success(String entity) {
                                 showSuccess();
@@ -129,7 +129,7 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
                                 String tag = FastJsonTo.StringToObject(LimitedCourseListActivity.this, entity, String.class);
                                 if ("true".equals(tag)) {
                                     ToastUtil.showShort(LimitedCourseListActivity.this, "添加成功");
-                                    ((EducationEntity) adapter.getDataSource().get(position)).setIs_selected(1);
+                                    adapter.getDataSource().get(position).setIs_selected(1);
                                     adapter.notifyDataSetChanged();
                                     // Tells other subscribers that the set of added courses
                                     // changed.

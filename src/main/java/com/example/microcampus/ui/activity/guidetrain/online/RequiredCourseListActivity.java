@@ -100,7 +100,7 @@ public class RequiredCourseListActivity extends BaseActivity implements XRecycle
                 // The cast assumes every data source entry is an EducationEntity. Its id and type
                 // 1 are passed to CourseCatalogActivity.
                 bundle.putInt("type", 1);
-                bundle.putString("id",((EducationEntity) adapter.getDataSource().get(position)).getId());
+                bundle.putString("id",adapter.getDataSource().get(position).getId());
                 readyGo(CourseCatalogActivity.class,bundle);
             }
 
