@@ -70,7 +70,7 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
                 ActivityListActivity.this.showSuccess();
                 // Items come from the "superSchoolAct" array in the response. Null or empty is
                 // shown as the empty state.
-                List<NewsEntity> dates = (List) FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
                 if (dates!=null&&dates.size()>0){
                     newsItemAdapter.setData(dates);
                 } else {
@@ -97,7 +97,7 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void success(String response) {
-                List<NewsEntity> dates = (List) FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
                 if (dates!=null&&dates.size()>0){
                     newsItemAdapter.setData(dates);
                 } else {
@@ -125,7 +125,7 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void success(String response) {
-                List<NewsEntity> dates = (List) FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
                 if (dates!=null&&dates.size()>0){
                     newsItemAdapter.addData(dates);
                     ActivityListActivity.this.recyclerViewActivityList.loadMoreComplete();
