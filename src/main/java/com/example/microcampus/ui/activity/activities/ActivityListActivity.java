@@ -70,9 +70,9 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
                 ActivityListActivity.this.showSuccess();
                 // Items come from the "superSchoolAct" array in the response. Null or empty is
                 // shown as the empty state.
-                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
-                if (dates!=null&&dates.size()>0){
-                    newsItemAdapter.setData(dates);
+                List<NewsEntity> news = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                if (news!=null&&news.size()>0){
+                    newsItemAdapter.setData(news);
                 } else {
                     ActivityListActivity.this.showEmpty(ActivityListActivity.this.getString(R.string.empty_activities), 0);
                 }
@@ -97,9 +97,9 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void success(String response) {
-                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
-                if (dates!=null&&dates.size()>0){
-                    newsItemAdapter.setData(dates);
+                List<NewsEntity> news = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                if (news!=null&&news.size()>0){
+                    newsItemAdapter.setData(news);
                 } else {
                     ActivityListActivity.this.showEmpty(ActivityListActivity.this.getString(R.string.empty_activities), 0);
                 }
@@ -125,9 +125,9 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void success(String response) {
-                List<NewsEntity> dates = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
-                if (dates!=null&&dates.size()>0){
-                    newsItemAdapter.addData(dates);
+                List<NewsEntity> news = FastJsonTo.StringToList(ActivityListActivity.this,response, NewsEntity.class,"superSchoolAct");
+                if (news!=null&&news.size()>0){
+                    newsItemAdapter.addData(news);
                     ActivityListActivity.this.recyclerViewActivityList.loadMoreComplete();
                 } else {
                     // An empty page marks the list as having no more data, which ends further
