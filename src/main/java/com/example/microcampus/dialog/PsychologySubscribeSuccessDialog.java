@@ -54,12 +54,12 @@ public class PsychologySubscribeSuccessDialog {
             tv_msg.setText(msg);
         }
         ImageView iv_psychology_subscribe_success = (ImageView) window.findViewById(R.id.iv_psychology_subscribe_success);
-        LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) iv_psychology_subscribe_success.getLayoutParams();
-        cp.width = ScreenUtil.getScreenWidth()- ScreenUtil.sp2px(80);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_psychology_subscribe_success.getLayoutParams();
+        layoutParams.width = ScreenUtil.getScreenWidth()- ScreenUtil.sp2px(80);
         // The image keeps a 37:25 ratio at the dialog's width. Integer division runs first, so 740
         // gives 20 * 25 = 500 and 1000 gives 27 * 25 = 675.
-        cp.height = cp.width / 37 * 25;
-        iv_psychology_subscribe_success.setLayoutParams(cp);
+        layoutParams.height = layoutParams.width / 37 * 25;
+        iv_psychology_subscribe_success.setLayoutParams(layoutParams);
 
         tv_i_know = (TextView) window.findViewById(R.id.tv_i_know);
 

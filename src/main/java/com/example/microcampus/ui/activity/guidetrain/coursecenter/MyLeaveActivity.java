@@ -156,8 +156,8 @@ public class MyLeaveActivity extends BaseActivity implements View.OnClickListene
                     tvMyLeaveSubmit.setClickable(true);
                     // The response is parsed as a String, and only the exact value "true" counts
                     // as success.
-                    String obj = FastJsonTo.StringToObject(MyLeaveActivity.this, str, String.class);
-                    if (!TextUtils.isEmpty(obj) && "true".equals(obj)) {
+                    String status = FastJsonTo.StringToObject(MyLeaveActivity.this, str, String.class);
+                    if (!TextUtils.isEmpty(status) && "true".equals(status)) {
                         LeaveSuccessedToast.makeText(MyLeaveActivity.this).show();
                         // On success the list is reloaded and the whole form is cleared, including
                         // type, so the next submit needs a fresh selection.
