@@ -105,7 +105,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
             public void onItemClick(int position) {
                 // The position indexes homeAdapter's own data, which mixes group rows and entry
                 // rows.
-                RecyclerViewContent data = (RecyclerViewContent) homeAdapter.getDataSource().get(position);
+                RecyclerViewContent data = homeAdapter.getDataSource().get(position);
                 Object obj = data.getData();
                 // Only rows whose data is exactly NewsEntity open a page; group rows and
                 // subclasses are ignored.

@@ -21,7 +21,6 @@ import com.example.microcampus.R;
 import com.example.microcampus.entity.ImSearchPeopleEntity;
 import com.example.microcampus.ui.base.BaseActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -69,7 +68,7 @@ public class ImSearchAdapter extends RecyclerView.Adapter<ImSearchAdapter.ImSear
                     Bundle bundle = new Bundle();
                     // The position is read at click time, not captured at bind time, so the entity
                     // sent matches the data after any later changes.
-                    bundle.putSerializable("SQUARE_SEARCH_APPLY_ENTITY", (Serializable) mList.get(holder.getAdapterPosition()));
+                    bundle.putSerializable("SQUARE_SEARCH_APPLY_ENTITY", mList.get(holder.getAdapterPosition()));
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                     ((BaseActivity)mContext).finish();

@@ -14,7 +14,6 @@ import com.example.microcampus.R;
 import com.example.microcampus.api.ApplyApiPresent;
 import com.example.microcampus.entity.IntegralDetailEntity;
 import com.example.microcampus.entity.IntegralDetailItem;
-import com.example.microcampus.entity.IntegralEntity;
 import com.example.microcampus.entity.IntegralItemTop;
 import com.example.microcampus.entity.RecyclerViewContent;
 import com.example.microcampus.http.FastJsonTo;
@@ -90,7 +89,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                         // The header is added before its records, so a month's records always
                         // follow its own header.
                         for (int j = 0; j < detailEntityList.get(i).getList().size(); j++) {
-                            IntegralDetailItem integralDetailItem = new IntegralDetailItem((IntegralEntity) detailEntityList.get(i).getList().get(j));
+                            IntegralDetailItem integralDetailItem = new IntegralDetailItem(detailEntityList.get(i).getList().get(j));
                             listContent.add(integralDetailItem);
                         }
                     }
@@ -131,7 +130,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                         IntegralItemTop integralItemTop = new IntegralItemTop(detailEntityList.get(i));
                         listContent.add(integralItemTop);
                         for (int j = 0; j < detailEntityList.get(i).getList().size(); j++) {
-                            IntegralDetailItem integralDetailItem = new IntegralDetailItem((IntegralEntity) detailEntityList.get(i).getList().get(j));
+                            IntegralDetailItem integralDetailItem = new IntegralDetailItem(detailEntityList.get(i).getList().get(j));
                             listContent.add(integralDetailItem);
                         }
                     }
@@ -185,7 +184,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                         IntegralItemTop integralItemTop = new IntegralItemTop(detailEntityList.get(i));
                         listContent.add(integralItemTop);
                         for (int j = 0; j < detailEntityList.get(i).getList().size(); j++) {
-                            IntegralDetailItem integralDetailItem = new IntegralDetailItem((IntegralEntity) detailEntityList.get(i).getList().get(j));
+                            IntegralDetailItem integralDetailItem = new IntegralDetailItem(detailEntityList.get(i).getList().get(j));
                             listContent.add(integralDetailItem);
                         }
                     }

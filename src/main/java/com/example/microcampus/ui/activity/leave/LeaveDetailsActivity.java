@@ -152,7 +152,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
         HttpPost.getDataDialog(LeaveDetailsActivity.this, ApplyApiPresent.getApplyRevoke(apply_id), new SuccessListenter() {
             @Override
             public void success(String response) {
-                String msg= (String) FastJsonTo.StringToObject(LeaveDetailsActivity.this, response, String.class);
+                String msg= FastJsonTo.StringToObject(LeaveDetailsActivity.this, response, String.class);
                 // Only a parsed value of exactly "success" counts. Any other value, or null,
                 // leaves the screen unchanged and shows no message.
                 if("success".equals(msg)){

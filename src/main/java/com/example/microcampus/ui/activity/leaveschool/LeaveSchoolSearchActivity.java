@@ -125,9 +125,7 @@ public class LeaveSchoolSearchActivity extends BaseActivity implements View.OnCl
         historyAdapter.setOnItemClickListener(new SearchHistoryAdapter.onItemClickListener() {
             @Override
             public void setClick(int position) {
-                // The adapter returns plain objects; the cast holds because only List<String> is
-                // ever passed to setData.
-                searchContent = (String) historyAdapter.getDataSource().get(position);
+                searchContent = historyAdapter.getDataSource().get(position);
                 edtLeaveSchoolSearchContent.setText(searchContent);
                 edtLeaveSchoolSearchContent.setSelection(searchContent.length());
                 // The term moves to the front of the history before the request goes out.

@@ -36,7 +36,6 @@ import com.example.microcampus.utils.ScreenUtil;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.widget.microtopicbanner.ImageCycleView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,9 +142,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
             @Override//转发
             public void onClickForward(int position) {
                 Bundle bundle = new Bundle();
-                // The cast throws ClassCastException at runtime unless MicroTopicEntity implements
-                // Serializable.
-                bundle.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 bundle.putString("flag", "2");//转发
                 readyGoForResult(MicroTopicPublishActivity.class, REQUEST_CODE_PUBLISH, bundle);
             }
@@ -153,7 +150,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClickComment(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 bundle.putString("flag", "1");//评论
                 // Commenting is started without a request code, so returning from it does not
                 // refresh the list.

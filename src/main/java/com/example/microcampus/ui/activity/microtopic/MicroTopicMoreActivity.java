@@ -26,7 +26,6 @@ import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -133,7 +132,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void onClickForward(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity",(Serializable) microTopicEntityList.get(position));
+                bundle.putSerializable("MicroTopicEntity",microTopicEntityList.get(position));
                 // "flag" selects the publish screen's mode: "2" here for forwarding, "1" in
                 // onClickComment for commenting.
                 bundle.putString("flag","2");
@@ -143,7 +142,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void onClickComment(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity",(Serializable) microTopicEntityList.get(position));
+                bundle.putSerializable("MicroTopicEntity",microTopicEntityList.get(position));
                 bundle.putString("flag","1");
                 readyGo(MicroTopicPublishActivity.class,bundle);
             }

@@ -30,7 +30,6 @@ import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,9 +128,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
                 } else {
 
                     Bundle bundle = new Bundle();
-                    // The cast throws ClassCastException unless SpecialEntity implements
-                    // Serializable.
-                    bundle.putSerializable("special", (Serializable) list.get(position));
+                    bundle.putSerializable("special", list.get(position));
                     // The subject travels back under the "special" key, and the picker closes
                     // right after.
                     readyGoBackResult(RESULT_OK, bundle);

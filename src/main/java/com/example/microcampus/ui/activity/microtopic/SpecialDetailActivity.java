@@ -37,7 +37,6 @@ import com.example.microcampus.utils.TextUtil;
 import com.example.microcampus.utils.ToastUtil;
 import com.yalantis.ucrop.util.ScreenUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +149,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClickForward(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 // The "flag" extra tells MicroTopicPublishActivity which mode to open. Forward
                 // uses "2", comment uses "1" and the publish button uses "6".
                 bundle.putString("flag", "2");
@@ -160,7 +159,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClickComment(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 bundle.putString("flag", "1");
                 readyGo(MicroTopicPublishActivity.class, bundle);
             }
