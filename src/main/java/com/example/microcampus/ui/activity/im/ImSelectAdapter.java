@@ -53,8 +53,7 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_contacts_select, viewGroup ,false);
-        ViewHolder holder = new ViewHolder(mView);
-        return holder;
+        return new ViewHolder(mView);
     }
 
     @Override

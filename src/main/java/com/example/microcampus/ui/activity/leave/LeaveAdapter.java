@@ -43,8 +43,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.ViewHolder> 
         // context comes from the parent. It is used later in bind and click handlers for strings,
         // colours and starting activities.
         context = parent.getContext();
-        LeaveAdapter.ViewHolder viewHolder = new LeaveAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new LeaveAdapter.ViewHolder(itemView);
     }
 
     @Override

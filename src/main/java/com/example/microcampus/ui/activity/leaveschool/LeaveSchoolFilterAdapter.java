@@ -62,8 +62,7 @@ public class LeaveSchoolFilterAdapter extends RecyclerView.Adapter<LeaveSchoolFi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_filter, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class LeaveSchoolSearchAdapter extends RecyclerView.Adapter<LeaveSchoolSe
     @Override
     public LeaveSchoolSearchAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_search, null);
-        LeaveSchoolSearchAdapter.MyViewHolder holder = new LeaveSchoolSearchAdapter.MyViewHolder(view);
-        return holder;
+        return new LeaveSchoolSearchAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class AddressCheckAdapter extends SimpleRecAdapter<PoiInfo, AddressCheckA
 
     @Override
     public ViewHolder newViewHolder(View itemView) {
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

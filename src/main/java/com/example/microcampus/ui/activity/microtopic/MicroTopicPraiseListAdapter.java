@@ -46,8 +46,7 @@ public class MicroTopicPraiseListAdapter extends RecyclerView.Adapter<MicroTopic
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_praise_list,null);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class SpecialAdapter extends RecyclerView.Adapter<SpecialAdapter.MyViewHo
         // With a null parent, the root layout_* attributes of item_special are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special, null);
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -129,8 +129,7 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
         // With a null parent, the layout_* attributes on the root of item_microtopic are not
         // applied to the inflated view.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_microtopic, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
