@@ -597,7 +597,7 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16; older versions use the
                 // earlier name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);

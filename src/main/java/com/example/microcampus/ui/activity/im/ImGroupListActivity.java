@@ -313,8 +313,7 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_im_group_list_header_find:
                 //查找群组
                 Bundle bundle1 = new Bundle();
-                // The value 1 is passed to ImFindActivity under the key SQUARE_FIND_WHAT.
-                bundle1.putInt("SQUARE_FIND_WHAT", 1);
+                bundle1.putInt("SQUARE_FIND_WHAT", ImFindActivity.Find_Group);
                 readyGo(ImFindActivity.class, bundle1);
                 break;
             case R.id.rl_im_group_list_new_parent:

@@ -3,6 +3,7 @@ package com.example.microcampus.ui.activity.login;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,7 +201,7 @@ public class NewStuHomeFragment extends BaseFragment {
             }
         });
         kyWebView.loadUrl(mUrl);
-        String dir = getContext().getApplicationContext().getDir("database", 0).getPath();//设置定位的数据库路径
+        String dir = getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();//设置定位的数据库路径
         Log.e("地址", dir);
         kyWebView.getSettings().setGeolocationDatabasePath(dir);
         kyWebView.getSettings().setGeolocationEnabled(true);
