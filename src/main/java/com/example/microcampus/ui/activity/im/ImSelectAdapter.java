@@ -44,7 +44,7 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
         this.mList = mList;
     }
 
-    public ImSelectAdapter(Context mContext, List<ImContactsEntity> mList, OnSelectItemClick mSplitClick) {
+    public ImSelectAdapter(Context mContext, List<ImContactsEntity> mList, OnSelectItemClick onSelectItemClick) {
         this.mContext = mContext;
         this.mList = mList;
     }

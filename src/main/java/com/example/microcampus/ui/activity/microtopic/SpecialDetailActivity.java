@@ -96,9 +96,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         // 0.618F / 1.618F is about 0.382 of the screen height, e.g. about 733 px on a 1920 px
         // screen. The two dp2px terms are then added and subtracted to give the button's Y
         // position.
-        float abc = ScreenUtil.getScreenHeight() * 0.618F / 1.618F + ScreenUtil.dp2px(55) - ScreenUtil.dp2px(-30);
-        ivPublishBtn.setY(abc);
-        findViewById(R.id.tv_microtopic_publish_special_btn).setY(abc);
+        float y = ScreenUtil.getScreenHeight() * 0.618F / 1.618F + ScreenUtil.dp2px(55) - ScreenUtil.dp2px(-30);
+        ivPublishBtn.setY(y);
+        findViewById(R.id.tv_microtopic_publish_special_btn).setY(y);
         xRecyclerViewSpecialDetail.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         detailAdapter = new SpecialDetailAdapter(this);
         //添加头布局
