@@ -159,8 +159,8 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
     public int getPositionForSection(char section){
         for (int i = 0; i < getItemCount(); i++) {
             ImContactsEntity data = mList.get(i);
-            String l = PinYinUtils.getPinYin(data.getName()).charAt(0)+"";
-            char firstChar = l.charAt(0);
+            String sortStr = PinYinUtils.getPinYin(data.getName()).charAt(0)+"";
+            char firstChar = sortStr.charAt(0);
             if(firstChar == section){
                 return i;
             }
