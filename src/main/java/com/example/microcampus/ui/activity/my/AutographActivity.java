@@ -85,7 +85,7 @@ public class AutographActivity extends BaseActivity implements View.OnClickListe
     // reply, so any other reply or a failure keeps the old signature.
     HttpPost.getDataDialog(this, PersonalSetApiPresent.updateUserInfo("signature", result), new SuccessListenter() {
       @Override public void success(String data) {
-        String isSuccess=(String) FastJsonTo.StringToObject(AutographActivity.this,data,String.class);
+        String isSuccess=FastJsonTo.StringToObject(AutographActivity.this,data,String.class);
         if("success".equals(isSuccess)){
           ToastUtil.showShort(AutographActivity.this,getString(R.string.success));
           // The in-memory value is set before it is persisted, so other screens reading it see the

@@ -88,7 +88,7 @@ public class HobbyActivity extends BaseActivity implements View.OnClickListener 
             public void success(String data) {
                 // Only an answer of exactly "success" counts. Any other parsed answer shows
                 // nothing and keeps the screen open.
-                String answer = (String) FastJsonTo.StringToObject(HobbyActivity.this, data, String.class);
+                String answer = FastJsonTo.StringToObject(HobbyActivity.this, data, String.class);
                 if("success".equals(answer)){
                     ToastUtil.showShort(HobbyActivity.this,getString(R.string.success));
                     Bundle bundle = new Bundle();

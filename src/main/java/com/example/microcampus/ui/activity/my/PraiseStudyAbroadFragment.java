@@ -95,7 +95,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
                 showSuccess();
                 entityList.clear();
 
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                 } else {
@@ -130,7 +130,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
                 // also stops it.
                 xRecyclerView_list.refreshComplete();
                 entityList.clear();
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                 } else {
@@ -159,7 +159,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
             @Override
             public void success(String result) {
 
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                     adapter.notifyDataSetChanged();

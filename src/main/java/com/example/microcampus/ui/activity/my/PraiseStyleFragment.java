@@ -96,7 +96,7 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
                 showSuccess();
                 entityList.clear();
 
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                 } else {
@@ -127,7 +127,7 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
             public void success(String result) {
                 entityList.clear();
 
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                 } else {
@@ -158,7 +158,7 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public void success(String result) {
 
-                List<NewsEntity> dataBeanList = (List<NewsEntity>) FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
+                List<NewsEntity> dataBeanList = FastJsonTo.StringToList(getActivity(), result, NewsEntity.class);
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     entityList.addAll(dataBeanList);
                     adapter.notifyDataSetChanged();

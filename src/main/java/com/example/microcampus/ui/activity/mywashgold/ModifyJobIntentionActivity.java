@@ -168,7 +168,7 @@ public class ModifyJobIntentionActivity extends BaseActivity {
                 tvResumePosition.getText().toString(), tvResumeDesiredSalary.getText().toString()), new SuccessListenter() {
             @Override
             public void success(String data) {
-                String someStr = (String) FastJsonTo.StringToObject(ModifyJobIntentionActivity.this, data, String.class);
+                String someStr = FastJsonTo.StringToObject(ModifyJobIntentionActivity.this, data, String.class);
                 // Only a non-null parse result counts as success; any other reply leaves the
                 // screen open with no message.
                 if (someStr != null) {

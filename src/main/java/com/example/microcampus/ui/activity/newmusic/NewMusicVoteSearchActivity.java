@@ -152,7 +152,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
             public void setClick(int position) {
                 // The history entry becomes the search text and is moved to the front of the
                 // history.
-                searchContent = (String) historyAdapter.getDataSource().get(position);
+                searchContent = historyAdapter.getDataSource().get(position);
                 edtSearch.setText(searchContent);
                 doSearch();
                 setHistory(searchContent);

@@ -185,7 +185,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
             public void success(String result) {
                 // The reply is parsed as a single string; only "1" triggers a reload, other values
                 // change nothing on screen.
-                String flagStr = (String) FastJsonTo.StringToObject(getActivity(), result, String.class);
+                String flagStr = FastJsonTo.StringToObject(getActivity(), result, String.class);
                 if ("1".equals(flagStr)) {
                     loadData();
                 }
@@ -206,7 +206,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void success(String result) {
                 // Same success rule as cancelOrder: only "1" reloads the list.
-                String flagStr = (String) FastJsonTo.StringToObject(getActivity(), result, String.class);
+                String flagStr = FastJsonTo.StringToObject(getActivity(), result, String.class);
                 if ("1".equals(flagStr)) {
                     loadData();
                 }
@@ -244,7 +244,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void success(String str) {
                 showSuccess();
-                List<MyOrderListEntity> arrList = (List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
+                List<MyOrderListEntity> arrList = FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
                 // On an empty reply dataList keeps its old rows while the empty view is shown.
                 if (arrList != null && arrList.size() > 0) {
                     dataList.clear();
@@ -277,7 +277,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getStringData(this, ShopApiPresent.GetOrderList(statusStr, 1), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
-                List<MyOrderListEntity> arrList = (List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
+                List<MyOrderListEntity> arrList = FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
                 if (arrList != null && arrList.size() > 0) {
                     dataList.clear();
                     dataList.addAll(arrList);
@@ -309,7 +309,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getStringData(this, ShopApiPresent.GetOrderList(statusStr, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
-                List<MyOrderListEntity> arrList = (List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
+                List<MyOrderListEntity> arrList = FastJsonTo.StringToList(getActivity(), str, MyOrderListEntity.class);
                 if (arrList != null && arrList.size() > 0) {
                     dataList.addAll(arrList);
                     adapter.setList(dataList);

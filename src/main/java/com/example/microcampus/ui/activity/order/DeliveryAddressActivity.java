@@ -24,7 +24,6 @@ import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,9 +102,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             public void onEditClick(int position) {
                 //编辑收货地址
                 Bundle bundle = new Bundle();
-                // The entry is cast to Serializable, and this throws ClassCastException if the
-                // entity type does not implement it.
-                bundle.putSerializable("entity", (Serializable) dataList.get(position));
+                bundle.putSerializable("entity", dataList.get(position));
                 readyGoForResult(AddDeliveryAddressActivity.class, REQUESTCODE,bundle);
             }
 

@@ -188,7 +188,7 @@ public class ObligationOrderFragment extends BaseFragment implements XRecyclerVi
             @Override
             public void success(String response) {
 
-                String recodeEntity = (String) FastJsonTo.StringToObject(getActivity(), response, String.class);
+                String recodeEntity = FastJsonTo.StringToObject(getActivity(), response, String.class);
                 if ("1".equals(recodeEntity)) {
                     dataList.remove(pos);
 

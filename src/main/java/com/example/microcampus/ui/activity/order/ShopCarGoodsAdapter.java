@@ -151,7 +151,7 @@ public class ShopCarGoodsAdapter extends SimpleRecAdapter<GoodsEntity, ShopCarGo
         HttpPost.getStringData((BaseAppCompatActivity)context, ShopApiPresent.UpdCartGoods(data.get(position).getGoods_id(), 1, data.get(position).getGoods_num()), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                String Code = (String) FastJsonTo.StringToObject(context, result, String.class);
+                String Code = FastJsonTo.StringToObject(context, result, String.class);
                 // Only the code "1" counts as success, and only success lets the parent refresh
                 // the total.
                 if ("1".equals(Code)) {
@@ -186,7 +186,7 @@ public class ShopCarGoodsAdapter extends SimpleRecAdapter<GoodsEntity, ShopCarGo
         HttpPost.getStringData((BaseAppCompatActivity)context, ShopApiPresent.UpdCartGoods(data.get(position).getGoods_id(), 1, data.get(position).getGoods_num()), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                String Code = (String) FastJsonTo.StringToObject(context, result, String.class);
+                String Code = FastJsonTo.StringToObject(context, result, String.class);
                 if ("1".equals(Code)) {
                     if (null != mListener) {
                         mListener.numCheck(position);

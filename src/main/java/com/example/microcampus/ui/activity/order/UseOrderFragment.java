@@ -147,7 +147,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void success(String response) {
                 showSuccess();
-                List<MyOrderListEntity> data=(List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
+                List<MyOrderListEntity> data=FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
                 // A null or empty first page shows the empty state, and dataList keeps its
                 // previous rows.
                 if (data!=null&&data.size()>0){
@@ -175,7 +175,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
-                List<MyOrderListEntity> data=(List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
+                List<MyOrderListEntity> data=FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
                 if (data!=null&&data.size()>0){
                     dataList.clear();
                     dataList.addAll(data);
@@ -209,7 +209,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
-                List<MyOrderListEntity> data=(List<MyOrderListEntity>) FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
+                List<MyOrderListEntity> data=FastJsonTo.StringToList(getActivity(),response,MyOrderListEntity.class);
                 // New rows are appended after the existing ones. A null or empty page marks the
                 // list as having no more data.
                 if (data!=null&&data.size()>0){
