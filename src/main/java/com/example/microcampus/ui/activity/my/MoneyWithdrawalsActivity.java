@@ -101,9 +101,9 @@ public class MoneyWithdrawalsActivity extends BaseActivity {
                     String QRCODE_HEAD_PIC = !TextUtils.isEmpty(entity.getQrcode()) ?entity.getQrcode():"";
                     String money = !TextUtils.isEmpty(entity.getMoney()) ?entity.getMoney():"";
                     String code = !TextUtils.isEmpty(entity.getCode()) ?entity.getCode():"";
-                    // -1 is Activity.RESULT_OK, which reports success to whoever started this
+                    // RESULT_OK reports success to whoever started this
                     // screen.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     Bundle bundle=new Bundle();
                     bundle.putString("money",money);
                     bundle.putString("code",code);

@@ -450,9 +450,9 @@ public class MyFragmentNew extends BaseFragment {
         // A cancelled return from the permission help screen still opens the scanner.
         if (requestCode == 10001 && resultCode == Activity.RESULT_CANCELED)
             readyGo(QrCodeScanActivity.class);
-        // 99 is the camera request from startOpenCamera(), and -1 is Activity.RESULT_OK. The photo
+        // 99 is the camera request from startOpenCamera(). The photo
         // sits at cameraPath, so it is wrapped as a single LocalMedia.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(cameraPath);
             picEntityList.clear();

@@ -35,6 +35,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.im.AppService;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.map.MapTwoFragment;
 import com.example.microcampus.ui.activity.washgold.WordsListActivity;
 import com.example.microcampus.ui.base.BaseActivity;
@@ -289,7 +290,7 @@ public class MyPartTimeJobInfoActivity extends BaseActivity implements ReplyWind
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10001 with result code 0 is passed on to the map fragment. The field
         // is assigned only in setTwoMap, so this path expects the detail data to have loaded.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -304,8 +304,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
                 // accepted.
                 boolean isVote = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
                 if (isVote) {
-                    // Result code -1 is handed back to the caller before the screen closes.
-                    setResult(-1);
+                    // RESULT_OK is handed back to the caller before the screen closes.
+                    setResult(RESULT_OK);
                     finish();
                     ToastUtil.showShort(NewMusicVoteSearchActivity.this, "投票成功");
                 } else {
