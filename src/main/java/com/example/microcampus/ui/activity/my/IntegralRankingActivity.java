@@ -415,7 +415,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
                 img.setVisibility(View.VISIBLE);
                 // Below API 24 the popup is anchored to img. From 24 on it is placed by hand at x
                 // 0, y = img's top in the window + its height, i.e. directly under img.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     popupWindow.showAsDropDown(img);
                 } else {
                     int[] location = new int[2];

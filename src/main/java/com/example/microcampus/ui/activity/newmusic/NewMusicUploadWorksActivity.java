@@ -273,7 +273,7 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
             Uri uri;
             // From API 23 the camera gets a content URI through FileProvider; below that a plain
             // file URI is passed.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 uri = FileProvider.getUriForFile(mContext, authority, cameraFile);
             } else {
                 uri = Uri.fromFile(cameraFile);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -103,7 +104,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
 
                 // Returning false for other actions leaves them to the default editor handling;
                 // true marks the action as handled.
-                if ((actionId == 3 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     //点击了搜索按钮
                     //判断输入框内容
                     if (!TextUtils.isEmpty(searchContent)) {
