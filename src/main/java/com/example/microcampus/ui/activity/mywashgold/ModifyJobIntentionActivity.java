@@ -168,10 +168,10 @@ public class ModifyJobIntentionActivity extends BaseActivity {
                 tvResumePosition.getText().toString(), tvResumeDesiredSalary.getText().toString()), new SuccessListenter() {
             @Override
             public void success(String data) {
-                String someStr = FastJsonTo.StringToObject(ModifyJobIntentionActivity.this, data, String.class);
+                String result = FastJsonTo.StringToObject(ModifyJobIntentionActivity.this, data, String.class);
                 // Only a non-null parse result counts as success; any other reply leaves the
                 // screen open with no message.
-                if (someStr != null) {
+                if (result != null) {
                     // Updates the local copy with the same values just sent, so the caller can
                     // refresh without fetching the resume again. The display texts are taken from
                     // the labels.

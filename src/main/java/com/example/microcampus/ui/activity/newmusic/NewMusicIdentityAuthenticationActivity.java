@@ -157,8 +157,8 @@ public class NewMusicIdentityAuthenticationActivity extends BaseActivity impleme
         HttpPost.getDataDialog(this, NewMusicApiPresent.check(code, crc), new SuccessListenter() {
             @Override
             public void success(String s) {
-                Boolean isfalse = FastJsonTo.StringToObject(NewMusicIdentityAuthenticationActivity.this, s, Boolean.class);
-                if (Boolean.TRUE.equals(isfalse)) {
+                Boolean verified = FastJsonTo.StringToObject(NewMusicIdentityAuthenticationActivity.this, s, Boolean.class);
+                if (Boolean.TRUE.equals(verified)) {
                     Bundle bundle = new Bundle();
                     String name = edtName.getText().toString().trim();
                     String school = edtSchool.getText().toString().trim();

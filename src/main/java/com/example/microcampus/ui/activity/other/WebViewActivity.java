@@ -833,13 +833,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             if (url.indexOf(key) == -1) {
                 return "";
             }
-            String getStr = url.substring(url.indexOf(key) + key.length());
-            if (getStr.indexOf('&') != -1) {
-                getStr = getStr.substring(0, getStr.indexOf("&"));
+            String value = url.substring(url.indexOf(key) + key.length());
+            if (value.indexOf('&') != -1) {
+                value = value.substring(0, value.indexOf("&"));
             }
             try {
-                getStr = URLDecoder.decode(getStr, "UTF-8");
-                URL mUrl = new URL(getStr);
+                value = URLDecoder.decode(value, "UTF-8");
+                URL mUrl = new URL(value);
                 return mUrl.getProtocol() + "://" + mUrl.getHost();
             } catch (Exception e) {
                 return "";
