@@ -153,8 +153,8 @@ public class MyFragment extends BaseFragment {
         //设置渐变状态栏
         StatusBarUtil.setTransparentForImageViewInFragment(getActivity(), rl_me_top_bg_content);
         //标签水平显示
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        rv_label.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        rv_label.setLayoutManager(layoutManager);
         // The list sits inside the page's ScrollView, so nested scrolling is turned off and
         // vertical scroll stays with the ScrollView.
         rv_label.setNestedScrollingEnabled(false);

@@ -156,25 +156,25 @@ public class ResumeDetailsActivity extends BaseActivity {
         HttpPost.getStringData(this, MyGoldApiPresent.GetResumeSelect(), new SuccessLoadingListenter() {
             @Override
             public void before() {
-                // The loading state opened here is closed by loadData2's success or error, which
-                // is why loadData2's own before() does nothing.
+                // The loading state opened here is closed by loadResume's success or error, which
+                // is why loadResume's own before() does nothing.
                 showLoading();
             }
 
             @Override
             public void success(String json) {
                 jobIntentionSelectItem = FastJsonTo.StringToObject(ResumeDetailsActivity.this, json, JobIntentionSelectItem.class);
-                loadData2();
+                loadResume();
             }
 
             @Override
             public void fail(String error) {
-                loadData2();
+                loadResume();
             }
         });
     }
 
-    private void loadData2() {
+    private void loadResume() {
         HttpPost.getStringData(this, MyGoldApiPresent.GetResume(), new SuccessLoadingListenter() {
             @Override
             public void before() {

@@ -106,17 +106,17 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
         ivHead = (ImageView) view.findViewById(R.id.iv_head_newmusic_home);
 
         //首页轮播图
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) bannerHead.getLayoutParams();
+        LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) bannerHead.getLayoutParams();
         // The banner is 7/15 of the screen width, divided first in integer arithmetic. For 1080
         // px: 1080/15 = 72, and 72 * 7 = 504.
-        layoutParams4.height = (ScreenUtil.getScreenWidth()) / 15 * 7;
-        bannerHead.setLayoutParams(layoutParams4);
+        bannerParams.height = (ScreenUtil.getScreenWidth()) / 15 * 7;
+        bannerHead.setLayoutParams(bannerParams);
 
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) ivHead.getLayoutParams();
+        LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) ivHead.getLayoutParams();
         // The header image is 33% of the screen width, truncated. For 1080 px: 1080 * 33 / 100 =
         // 356.
-        layoutParams3.height = ScreenUtil.getScreenWidth() * 33 / 100;
-        ivHead.setLayoutParams(layoutParams3);
+        headParams.height = ScreenUtil.getScreenWidth() * 33 / 100;
+        ivHead.setLayoutParams(headParams);
 
 
         //gridView

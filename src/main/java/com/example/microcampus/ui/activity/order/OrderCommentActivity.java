@@ -249,8 +249,8 @@ public class OrderCommentActivity extends BaseActivity {
      * 启动相机
      */
     public void startOpenCamera() {
-        Intent captureIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (captureIntent1.resolveActivity(getPackageManager()) != null) {
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (captureIntent.resolveActivity(getPackageManager()) != null) {
             // The path is stored before launch. With EXTRA_OUTPUT set, the camera writes to this
             // file and the result intent does not carry the image.
             File imageFile = FileUtils.createCameraFile(OrderCommentActivity.this, 1);
@@ -258,8 +258,8 @@ public class OrderCommentActivity extends BaseActivity {
             // From M on, a content URI from FileProvider is used. Its authority, package name plus
             // ".provider", must match the provider declared in the manifest.
             Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(mContext, getPackageName() + ".provider", imageFile) : Uri.fromFile(imageFile);
-            captureIntent1.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(captureIntent1, 99);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            startActivityForResult(captureIntent, 99);
         }
     }
 
