@@ -55,8 +55,7 @@ public class MyCommentsMallAdapter extends RecyclerView.Adapter<MyCommentsMallAd
         // Set before the holder is built, because the ViewHolder constructor hands context to its
         // GridLayoutManager. onBindViewHolder also relies on it for strings.
         context = viewGroup.getContext();
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

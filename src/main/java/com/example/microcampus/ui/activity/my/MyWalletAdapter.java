@@ -34,8 +34,7 @@ public class MyWalletAdapter extends RecyclerView.Adapter<MyWalletAdapter.MyWall
         // Inflates with mContext rather than the parent's context, so the constructor must be
         // given a non-null context.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_wallet_detail,parent,false);
-        MyWalletViewHolder holder = new MyWalletViewHolder(view);
-        return holder;
+        return new MyWalletViewHolder(view);
     }
 
     @Override

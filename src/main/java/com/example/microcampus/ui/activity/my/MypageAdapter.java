@@ -33,8 +33,7 @@ public class MypageAdapter extends SimpleRecAdapter<MyExtraMenuEntity,MypageAdap
 
     @Override
     public ViewHolder newViewHolder(View view) {
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

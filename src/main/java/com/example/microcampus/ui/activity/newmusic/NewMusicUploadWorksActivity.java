@@ -651,8 +651,7 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
     private String getFileName(String videoPath) {
         // Everything after the last '/', e.g. "/sdcard/DCIM/a.mp4" gives "a.mp4"; with no '/',
         // lastIndexOf returns -1 and the whole string is returned.
-        String videoName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-        return videoName;
+        return videoPath.substring(videoPath.lastIndexOf("/") + 1);
     }
 
     public void compressVideo(final String vPath, final String compressVPath) {

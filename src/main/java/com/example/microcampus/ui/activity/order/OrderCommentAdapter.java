@@ -43,8 +43,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
     @Override
     public OrderCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_comment, parent, false);
-        OrderCommentViewHolder commentViewHolder = new OrderCommentViewHolder(view);
-        return commentViewHolder;
+        return new OrderCommentViewHolder(view);
     }
 
     @Override
