@@ -262,7 +262,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 0 from the permission screen starts location; any other result leaves
         // the client stopped.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
         if(requestCode == REQUEST_CODE && resultCode == RESULT_CODE){

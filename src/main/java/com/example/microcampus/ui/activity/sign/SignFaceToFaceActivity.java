@@ -263,7 +263,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code passed to HelpActivity in initLocation; result code 0 starts
         // the client created there.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
         // After returning from the system location settings, GPS is checked again and the dialog

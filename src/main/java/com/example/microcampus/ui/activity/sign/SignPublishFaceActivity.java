@@ -269,7 +269,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
         }
         // 10001 is the permission helper's request code. Result 0 goes straight on to publish.
         if (requestCode == 10001) {
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 publicSign();
             }
         }
