@@ -359,12 +359,12 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获取权限认证返回
-        if (requestCode == 10001 && resultCode == RESULT_CANCELED) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
 
-        // -1 is RESULT_OK. The GPS dialog is shown again if GPS is still off.
-        if (requestCode == OPENGPS_REQUETCODE && resultCode == -1) {
+        // The GPS dialog is shown again if GPS is still off.
+        if (requestCode == OPENGPS_REQUETCODE && resultCode == RESULT_OK) {
             boolean isOPen = BaseTools.isOPen(this);//判断GPS是否打开
             if (!isOPen) {
                 dialog.showDialog();

@@ -324,9 +324,9 @@ public class SignListOneActivity extends BaseActivity implements XRecyclerView.L
                 dialog.showDialog();
             }
         }
-        // 10001 is the request code initLocation passes to HelpActivity. A RESULT_CANCELED return
+        // 10001 is the request code initLocation passes to HelpActivity. A PERMISSIONS_GRANTED return
         // from it starts the location client.
-        if (requestCode == 10001 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
 
