@@ -3,6 +3,7 @@ package com.example.microcampus.ui.activity.schedule;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -129,11 +130,11 @@ public class CourseRublessonInfoActivity extends BaseActivity {
                 // Only the answer "1" means added. Any other value is reported as a time conflict,
                 // including a null from a failed parse.
                 if ("1".equals(jsonData)) {
-                    IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,true,"加油,该课程已加入您的课表",0).show();
+                    IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,true,"加油,该课程已加入您的课表",Toast.LENGTH_SHORT).show();
                     setResult(102);
                     finish();
                 } else {
-                    IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,false,"课程时间冲突",0).show();
+                    IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,false,"课程时间冲突",Toast.LENGTH_SHORT).show();
                 }
                 // This also runs after finish(), so the button is enabled again on every path.
                 tvCourseInfoRubLesson.setEnabled(true);
@@ -141,7 +142,7 @@ public class CourseRublessonInfoActivity extends BaseActivity {
 
             @Override
             public void fail(String error) {
-                IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,false,getString(R.string.rub_lessons_submit_fail),0).show();
+                IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,false,getString(R.string.rub_lessons_submit_fail),Toast.LENGTH_SHORT).show();
                 tvCourseInfoRubLesson.setEnabled(true);
             }
         });

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -130,7 +131,7 @@ public class InClassNoticeActivity extends BaseActivity {
                 // Only "1" counts as success. Anything else, including an unparsable response,
                 // shows the failure toast and keeps the screen open.
                 if ("1".equals(jsonData)) {
-                    IsSuccessedToast.makeText(InClassNoticeActivity.this, true, getString(R.string.notice_submit_success), 0).show();
+                    IsSuccessedToast.makeText(InClassNoticeActivity.this, true, getString(R.string.notice_submit_success), Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     // The published text goes back to the caller under "content" with result code
                     // 102.
@@ -138,14 +139,14 @@ public class InClassNoticeActivity extends BaseActivity {
                     readyGoBackResult(102, bundle);
                     finish();
                 } else {
-                    IsSuccessedToast.makeText(InClassNoticeActivity.this, false, getString(R.string.notice_submit_fail), 0).show();
+                    IsSuccessedToast.makeText(InClassNoticeActivity.this, false, getString(R.string.notice_submit_fail), Toast.LENGTH_SHORT).show();
                 }
                 tvToolbarRight.setEnabled(true);
             }
 
             @Override
             public void fail(String error) {
-                IsSuccessedToast.makeText(InClassNoticeActivity.this, false, getString(R.string.notice_submit_fail), 0).show();
+                IsSuccessedToast.makeText(InClassNoticeActivity.this, false, getString(R.string.notice_submit_fail), Toast.LENGTH_SHORT).show();
                 tvToolbarRight.setEnabled(true);
             }
         });

@@ -676,9 +676,9 @@ public class SchoolPassDetailActivity extends BaseActivity implements View.OnCli
                             ll_bottom_btn_receipt.setBackgroundColor(getResources().getColor(R.color.transparent_3));
                         }
                         page = 1;
-                        IsSuccessedToast.makeText(SchoolPassDetailActivity.this, true, "\u63d0\u4ea4\u6210\u529f", 0).show();
+                        IsSuccessedToast.makeText(SchoolPassDetailActivity.this, true, "\u63d0\u4ea4\u6210\u529f", Toast.LENGTH_SHORT).show();
                     } else {
-                        IsSuccessedToast.makeText(SchoolPassDetailActivity.this, false, "\u63d0\u4ea4\u5931\u8d25", 0).show();
+                        IsSuccessedToast.makeText(SchoolPassDetailActivity.this, false, "\u63d0\u4ea4\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -683,9 +684,9 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
                         //成功--已回执传值传-1
                         setResult(RESULT_OK);
                         finish();
-                        IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, true, "回执成功", 0).show();
+                        IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, true, "回执成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, false, "回执失败", 0).show();
+                        IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, false, "回执失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
