@@ -180,7 +180,7 @@ public class PsychologyHomeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Forwards only while this list is itself scrolling. The scrollBy on the other
                 // list leaves that list idle, so its listener does not echo the offset back.
-                if (recyclerView.getScrollState() != 0) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     rlvRight.scrollBy(dx, dy);
                 }
             }
@@ -191,7 +191,7 @@ public class PsychologyHomeActivity extends BaseActivity {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Loads the next week once the list comes to rest with its last item fully shown.
                 // is_more stops the two lists from firing overlapping requests.
-                if (newState == 0 && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1 && !PsychologyHomeActivity.this.is_more) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1 && !PsychologyHomeActivity.this.is_more) {
                     PsychologyHomeActivity.this.onLoadMore();
                 }
             }
@@ -199,7 +199,7 @@ public class PsychologyHomeActivity extends BaseActivity {
         rlvRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (recyclerView.getScrollState() != 0) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     rlvLeft.scrollBy(dx, dy);
                 }
             }
@@ -208,7 +208,7 @@ public class PsychologyHomeActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (newState == 0 && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1 && !PsychologyHomeActivity.this.is_more) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1 && !PsychologyHomeActivity.this.is_more) {
                     PsychologyHomeActivity.this.onLoadMore();
                 }
             }
