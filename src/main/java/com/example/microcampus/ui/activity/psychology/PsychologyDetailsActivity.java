@@ -27,7 +27,6 @@ import com.example.microcampus.entity.PsychologyDetailsEntity;
 import com.example.microcampus.entity.PsychologyEventBus;
 import com.example.microcampus.entity.PsychologyMsg;
 import com.example.microcampus.entity.PsychologyMsgCount;
-import com.example.microcampus.entity.PsychologyTime;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessListenter;
@@ -130,9 +129,9 @@ public class PsychologyDetailsActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // attend_id "0" marks a free slot. Choosing one switches did/aid to that slot and
                 // reloads the whole screen for it.
-                if ("0".equals(((PsychologyTime) adapter.getDataSource().get(position)).getAttend_id())) {
-                    did = ((PsychologyTime) adapter.getDataSource().get(position)).getId();
-                    aid = ((PsychologyTime) adapter.getDataSource().get(position)).getCourse_id();
+                if ("0".equals(adapter.getDataSource().get(position).getAttend_id())) {
+                    did = adapter.getDataSource().get(position).getId();
+                    aid = adapter.getDataSource().get(position).getCourse_id();
                     loadData();
                 } else {
                     ToastUtil.showShort(PsychologyDetailsActivity.this, getString(R.string.time_has_been_booked));

@@ -31,7 +31,6 @@ import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.widget.imageview.RoundedImageView;
 
-import java.io.Serializable;
 
 /**
  * Lists the user's own psychology reservations. Each row shows the teacher, the time, an
@@ -127,7 +126,7 @@ public class PsychologyMyReservationAdapter extends SimpleRecAdapter<PsychologyD
                 data.get(position).setMessage_count(0);
                 Intent intent = new Intent(context, PsychologyChatActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("entity", (Serializable) data.get(position));
+                bundle.putSerializable("entity", data.get(position));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 notifyDataSetChanged();

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import cn.droidlover.basic.recycler.XRecyclerView;
 
 import com.baidu.mapapi.search.core.CityInfo;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
@@ -81,8 +80,8 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putDouble("latitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.latitude);
-                bundle.putDouble("longitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.longitude);
+                bundle.putDouble("latitude", addressCheckAdapter.getDataSource().get(position).location.latitude);
+                bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 // Callers must check for result code 102. The bundle carries "latitude" and
                 // "longitude" as doubles.
                 readyGoBackResult(102, bundle);

@@ -266,7 +266,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
             public void success(String result) {
                 // The publish counts as successful only when the parsed result is a non-empty
                 // string.
-                String isSuccess = (String) FastJsonTo.StringToObject(SignPublishPointActivity.this,result,String.class);
+                String isSuccess = FastJsonTo.StringToObject(SignPublishPointActivity.this,result,String.class);
                 if(!TextUtils.isEmpty(isSuccess)){
                     IsSuccessedToast.makeText(SignPublishPointActivity.this,true,getString(R.string.publish_success),Toast.LENGTH_SHORT).show();
                     // The caller receives result code 103 with no data.
@@ -416,7 +416,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
             try {
                 // If parsing throws, a toast is shown and the adapter keeps its earlier list. An
                 // empty list is set but leaves the row visibility as it was.
-                List<LevelData> newsData = (List<LevelData>) JSON.parseArray(jsonStringPerple, LevelData.class);
+                List<LevelData> newsData = JSON.parseArray(jsonStringPerple, LevelData.class);
                 leveDataItemMoreAdapter.setData(newsData);
                 if (null != newsData && newsData.size() > 0) {
                     llSignPublishAddPeople1.setVisibility(View.GONE);

@@ -470,8 +470,8 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                                     // not only the failures.
                                     sendFailList.clear();
                                     for (int i = 0; i < mHosList.size(); i++) {
-                                        if (!((ImContactsEntity) mHosList.get(i)).isSendSuccess()) {
-                                            sendFailList.add((ImContactsEntity) mHosList.get(i));
+                                        if (!mHosList.get(i).isSendSuccess()) {
+                                            sendFailList.add(mHosList.get(i));
                                         }
                                     }
                                     if (sendFailList != null && sendFailList.size() > 0) {

@@ -150,7 +150,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
             public void onItemClick(int position) {
                 // Rows can wrap either a style entry or an advertisement; the class of the wrapped
                 // data picks the action.
-                Object data = ((RecyclerViewContent)homeAdapter.getDataSource().get(position)).getData();
+                Object data = homeAdapter.getDataSource().get(position).getData();
                 if( data.getClass().equals(StyleListEntity.class)) {
                     StyleListEntity styleListEntity = (StyleListEntity) data;
                     Bundle bundle = new Bundle();
@@ -202,7 +202,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
                 int pos = data.getIntExtra("pos", 0);
                 boolean isClickPraise = data.getBooleanExtra("isClickPraise", false);
                 // "pos" indexes the adapter's data list. A missing extra falls back to row 0.
-                Object data1 = ((RecyclerViewContent)homeAdapter.getDataSource().get(pos)).getData();
+                Object data1 = homeAdapter.getDataSource().get(pos).getData();
                 if( data1.getClass().equals(StyleListEntity.class)) {
                     StyleListEntity styleListEntity = (StyleListEntity) data1;
                     if(isClickPraise){
