@@ -46,8 +46,7 @@ public class SchoolPassDetailAdapter extends RecyclerView.Adapter<SchoolPassDeta
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_list,null);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {

@@ -79,8 +79,7 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
 		// Inflated with a null parent, so the layout_* attributes on the item's root view are not
 		// applied.
 		View item = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_schoolpass_detail_file, null);
-		MyViewHolder holder = new MyViewHolder(item);
-		return holder;
+		return new MyViewHolder(item);
 	}
 
 	@Override

@@ -65,8 +65,7 @@ public class SchoolPassItemAdapter extends RecyclerView.Adapter<SchoolPassItemAd
         // always creates a holder before binding one.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -308,8 +308,7 @@ public class SignQrCodeActivity extends BaseActivity implements View.OnClickList
 
         tv.buildDrawingCache();
         // This is the view's own cache bitmap, not a separate copy.
-        Bitmap bitmapCode = tv.getDrawingCache();
-        return bitmapCode;
+        return tv.getDrawingCache();
 
     }
 
@@ -382,7 +381,6 @@ public class SignQrCodeActivity extends BaseActivity implements View.OnClickList
         Matrix matrix = new Matrix();
         matrix.postScale(1.5f, 1.5f);//放大1.5倍
         // Filtering smooths the enlarged pixels.
-        Bitmap res = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-        return res;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
     }
 }

@@ -36,8 +36,7 @@ public class StatisticsContentAdapter extends RecyclerView.Adapter<StatisticsCon
     public StatisticsContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated against parent but not attached, so RecyclerView can add it itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_statistics_content, parent, false);
-        StatisticsContentViewHolder holder = new StatisticsContentViewHolder(view);
-        return holder;
+        return new StatisticsContentViewHolder(view);
     }
 
     @Override

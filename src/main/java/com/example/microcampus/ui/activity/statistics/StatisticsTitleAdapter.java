@@ -34,8 +34,7 @@ public class StatisticsTitleAdapter extends RecyclerView.Adapter<StatisticsTitle
     public StatisticsTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_statistics_title_item, parent, false);
-        StatisticsTitleViewHolder viewHolder = new StatisticsTitleViewHolder(inflate);
-        return viewHolder;
+        return new StatisticsTitleViewHolder(inflate);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class StyleDetailAdapter extends RecyclerView.Adapter<StyleDetailAdapter.
         // Context is taken from the parent whenever a holder is created.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_detail_list, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class StyleHomeLabelAdapter extends BaseAdapter {
 		// Below the cap, one extra cell holds the button: 5 labels with selectMax 8 give 6 cells.
 		// At or above the cap the count stays at selectMax: 10 labels give 8 cells, showing 7
 		// labels and the button.
-		int count = list.size() < selectMax ? list.size() + 1 : selectMax ;
-		return count;
+		return list.size() < selectMax ? list.size() + 1 : selectMax;
 	}
 
 	private boolean isShowAllBtn(int position) {
