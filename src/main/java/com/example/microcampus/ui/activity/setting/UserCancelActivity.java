@@ -77,7 +77,7 @@ public class UserCancelActivity extends BaseActivity implements View.OnClickList
     private void userCancelReq() {
         HttpPost.getStringData(this, ApiPresent.userCancel(), new SuccessLoadingListenter() {
             @Override
-            public void success(String tonke) {
+            public void success(String result) {
                 doLogout();
             }
 

@@ -327,8 +327,8 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
         // to the target.
         mBaiduMap.clear();
         //设置缩放比例,更新地图
-        float f = 17.0f;
-        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(f).build()));
+        float zoom = 17.0f;
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(zoom).build()));
         LatLng latLng = new LatLng(newLat, newLon);
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
         mBaiduMap.animateMapStatus(u);
@@ -485,8 +485,8 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
         LatLng sourceLatLng = new LatLng(signEntity.getLatitude(), signEntity.getLongitude());
         // DistanceUtil gives metres, compared directly with check_radius. A distance exactly equal
         // to the radius is accepted.
-        double toTap = DistanceUtil.getDistance(ll, sourceLatLng);
-        if (toTap > signEntity.getCheck_radius()) {
+        double distance = DistanceUtil.getDistance(ll, sourceLatLng);
+        if (distance > signEntity.getCheck_radius()) {
             new TipsDialog(SignCourseActivity.this).showDialog("", getString(R.string.sign_address_is_error));
             BaseTools.uploadSignErrorInfo(SignCourseActivity.this, BaseTools.getSignErrorInfo(SignCourseActivity.this, String.valueOf(ll.longitude), String.valueOf(ll.latitude), getString(R.string.sign_address_is_error)), signEntity.getSign_in_type(), signEntity.getId());
             return;

@@ -138,21 +138,21 @@ public class StyleHomeListAdapter extends SimpleRecAdapter<StyleListEntity, Styl
 
         //根据外部改变的点赞状态刷新点赞数
         if(fromDetailClickPraise && refreshPosition == position){
-            int relis = styleListEntity.getLike_num();
+            int likeNum = styleListEntity.getLike_num();
 
             //点赞状态 0-未点赞，1-已点赞
             if(data.get(refreshPosition).getUser_is_zan() == 0){
                 // At zero, "0" is shown and like_num stays unchanged, so the stored count never
                 // goes below zero.
-                if(relis > 0) {
-                    holder.tvItemHomeItemPraise.setText(TextUtil.getNumToK(relis - 1));//点赞数必须大于0
-                    styleListEntity.setLike_num(relis - 1);
+                if(likeNum > 0) {
+                    holder.tvItemHomeItemPraise.setText(TextUtil.getNumToK(likeNum - 1));//点赞数必须大于0
+                    styleListEntity.setLike_num(likeNum - 1);
                 }else {
                     holder.tvItemHomeItemPraise.setText("0");//点赞数必须大于0
                 }
             }else{
-                holder.tvItemHomeItemPraise.setText(TextUtil.getNumToK(relis + 1));
-                styleListEntity.setLike_num(relis + 1);
+                holder.tvItemHomeItemPraise.setText(TextUtil.getNumToK(likeNum + 1));
+                styleListEntity.setLike_num(likeNum + 1);
             }
             // Clearing here stops later binds of the same position, such as from scrolling, from
             // adjusting the count again.
