@@ -131,7 +131,7 @@ public class CourseRublessonInfoActivity extends BaseActivity {
                 // including a null from a failed parse.
                 if ("1".equals(jsonData)) {
                     IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,true,"加油,该课程已加入您的课表",Toast.LENGTH_SHORT).show();
-                    setResult(102);
+                    setResult(RubLessonActivity.RESULT_CODE);
                     finish();
                 } else {
                     IsSuccessedToast.makeText(CourseRublessonInfoActivity.this,false,"课程时间冲突",Toast.LENGTH_SHORT).show();

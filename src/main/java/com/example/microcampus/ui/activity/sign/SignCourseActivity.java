@@ -510,7 +510,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("signEntity", signEntity);
                     bundle.putInt("position", position);
-                    readyGoBackResult(102, bundle);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE, bundle);
                 } else {
                     // When the success body doesn't parse into SignSuccessReturn, its message is
                     // read as an EntityPojo and uploaded as a sign error. If that parse also

@@ -449,7 +449,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("signEntity", signEntity);
                     bundle.putInt("position", position);
-                    readyGoBackResult(102, bundle);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE, bundle);
                 } else {
                     // Unparsable success data is read as a plain message and uploaded. If even
                     // that fails, only a toast is shown.

@@ -375,7 +375,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("signEntity", signEntity);
                             bundle.putInt("position", position);
-                            readyGoBackResult(102, bundle);
+                            readyGoBackResult(SignListOneActivity.RESULTCODE, bundle);
                             finish();
                         }
                     } else {
@@ -428,7 +428,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("signEntity", signEntity);
                         bundle.putInt("position", position);
-                        readyGoBackResult(102, bundle);
+                        readyGoBackResult(SignListOneActivity.RESULTCODE, bundle);
                     }
                 }
 

@@ -151,7 +151,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                             IsSuccessedToast.makeText(SignPublishFaceActivity.this,
                                     true, getString(R.string.publish_success), Toast.LENGTH_SHORT)
                                     .show();
-                            readyGoBackResult(103,null);
+                            readyGoBackResult(SignListOneActivity.RESULTCODE_PUBLISH,null);
                             finish();
                         } else {
                             IsSuccessedToast.makeText(SignPublishFaceActivity.this,

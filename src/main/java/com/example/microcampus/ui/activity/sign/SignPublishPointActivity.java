@@ -270,7 +270,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
                 if(!TextUtils.isEmpty(isSuccess)){
                     IsSuccessedToast.makeText(SignPublishPointActivity.this,true,getString(R.string.publish_success),Toast.LENGTH_SHORT).show();
                     // The caller receives result code 103 with no data.
-                    readyGoBackResult(103,null);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE_PUBLISH,null);
                     finish();
                 }else{
                     IsSuccessedToast.makeText(SignPublishPointActivity.this,false,getString(R.string.publish_fail),Toast.LENGTH_SHORT).show();
