@@ -74,11 +74,11 @@ public class PsychologyHomeActivity extends BaseActivity {
         this.today = BaseTools.YMDToString();
         this.rlBaseTitle.setVisibility(View.GONE);
         StatusBarUtil.setTransparentForImageView(this, this.llTopTitle);
-        // Orientation 1 is vertical and 0 is horizontal. The date row and the course grid must
+        // The date row and the course grid must
         // share an orientation for the dx forwarded by syncScroll to line up.
-        this.recyclerPsychologyLeft.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.recyclerPsychologyDate.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.recyclerPsychologyRight.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerPsychologyLeft.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.recyclerPsychologyDate.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.recyclerPsychologyRight.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.adapter = new PsychologyTimeLeftAdapter(this);
         this.recyclerPsychologyLeft.setAdapter(this.adapter);
         this.psyRightAdapter = new PsychologyCourseRightAdapter(this);
