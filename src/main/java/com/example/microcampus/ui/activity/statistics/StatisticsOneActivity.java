@@ -44,7 +44,7 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
     private SelectItemWindow yearWindow;
     private SelectItemWindow monthWindow;
     private StatisticsOneAdapter adapter;
-    private StatisticsOne1Adapter adapter1;
+    private StatisticsOne1Adapter higherLevelAdapter;
     private List<ListItemEntity> yearlist = new ArrayList<>();
     private List<ListItemEntity> monthlist = new ArrayList<>();
     /**
@@ -58,7 +58,7 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
      */
     private String yearStr = "", monthStr = "";
     private List<StatisticsOneEntity> oneEntityList = new ArrayList<>();
-    private List<StatisticsOneEntity> oneEntityList1= new ArrayList<>();
+    private List<StatisticsOneEntity> higherLevelEntityList= new ArrayList<>();
 
     @Override
     protected int getBaseContentViewLayout() {
@@ -144,9 +144,9 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
         recyclerViewOne.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerViewTwo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new StatisticsOneAdapter();
-        adapter1 = new StatisticsOne1Adapter();
+        higherLevelAdapter = new StatisticsOne1Adapter();
         recyclerViewOne.setAdapter(adapter);
-        recyclerViewTwo.setAdapter(adapter1);
+        recyclerViewTwo.setAdapter(higherLevelAdapter);
     }
 
     @Override
@@ -217,9 +217,9 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
                                    }else{
                                        oneEntity.setRate(data.get(1).getUse_rate());
                                    }
-                                   oneEntityList1.add(oneEntity);
-                                   adapter1.setList(oneEntityList1);
-                                   adapter1.notifyDataSetChanged();
+                                   higherLevelEntityList.add(oneEntity);
+                                   higherLevelAdapter.setList(higherLevelEntityList);
+                                   higherLevelAdapter.notifyDataSetChanged();
                                }
                            }
                        }
@@ -285,7 +285,7 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
                             // The second list is cleared only when the new response has a second
                             // entry. Otherwise its layout is hidden and its rows are left as they
                             // were.
-                            oneEntityList1.clear();
+                            higherLevelEntityList.clear();
                             llHigherLevel.setVisibility(View.VISIBLE);
                             tvSchoolName.setText(data.get(1).getName());
                             if(title != null && title.size() > 0){
@@ -300,9 +300,9 @@ public class StatisticsOneActivity extends BaseActivity implements View.OnClickL
                                     }else{
                                         oneEntity.setRate(data.get(1).getUse_rate());
                                     }
-                                    oneEntityList1.add(oneEntity);
-                                    adapter1.setList(oneEntityList1);
-                                    adapter1.notifyDataSetChanged();
+                                    higherLevelEntityList.add(oneEntity);
+                                    higherLevelAdapter.setList(higherLevelEntityList);
+                                    higherLevelAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
