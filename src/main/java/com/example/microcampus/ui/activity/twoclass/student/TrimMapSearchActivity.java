@@ -23,7 +23,6 @@ import cn.droidlover.basic.utils.StatusBarUtil;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.CityInfo;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
@@ -103,8 +102,8 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
-                bundle.putDouble("latitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.latitude);
-                bundle.putDouble("longitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.longitude);
+                bundle.putDouble("latitude", addressCheckAdapter.getDataSource().get(position).location.latitude);
+                bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 // Hands the tapped POI's coordinates to readyGoBackResult with code 102, then
                 // closes this screen.
                 readyGoBackResult(102, bundle);

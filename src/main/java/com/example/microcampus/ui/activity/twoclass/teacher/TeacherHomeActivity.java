@@ -110,7 +110,7 @@ public class TeacherHomeActivity extends BaseActivity implements View.OnClickLis
                         if (Constants.SCHOOL_ID.equals("6000")) {
                             // For school 6000, position 4 holds either "活动审批" (auditors only) or
                             // the punch-clock entry. The name tells them apart.
-                            if (((TeacherHomeEntity) adapter.getDataSource().get(position)).getName().equals("活动审批")) {
+                            if (adapter.getDataSource().get(position).getName().equals("活动审批")) {
                                 readyGo(TjcjdxActivityActivity.class);
                             } else {
                                 readyGo(TjcjdxPunchClockActivity.class);

@@ -61,7 +61,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's data source as given. The item's id is the only
                 // thing passed to the details screen.
-                TwoClassDetailsEntity twoClassDetailsEntity = (TwoClassDetailsEntity) adapter.getDataSource().get(position);
+                TwoClassDetailsEntity twoClassDetailsEntity = adapter.getDataSource().get(position);
                 bundle.putString("id", twoClassDetailsEntity.getId());
                 // Request code 300 pairs with onActivityResult, where a result of 310 from the
                 // details screen triggers a reload.
@@ -87,7 +87,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
     }
 
     private void setAdopt(int position) {
-        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaApproval("1", ((TwoClassDetailsEntity) adapter.getDataSource().get(position)).getId(), ""), new SuccessListenter() {
+        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaApproval("1", adapter.getDataSource().get(position).getId(), ""), new SuccessListenter() {
             @Override
             public void success(String result) {
                 ToastEntity toastEntity = FastJsonTo.StringToObject(getActivity(), result, ToastEntity.class);
@@ -213,7 +213,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
      */
     @Override
     public void onExamine(String str, int position) {
-        String id = ((TwoClassDetailsEntity) adapter.getDataSource().get(position)).getId();
+        String id = adapter.getDataSource().get(position).getId();
         TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaRefuse("1", id, "", str), new SuccessListenter() {
             @Override
             public void success(String result) {

@@ -87,8 +87,8 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
                 Bundle bundle = new Bundle();
                 // The id and sign name of the tapped record go to the detail screen under the keys
                 // "id" and "title".
-                bundle.putString("id", ((ECardEntity) adapter.getDataSource().get(position)).getId());
-                bundle.putString("title", ((ECardEntity) adapter.getDataSource().get(position)).getSign_name());
+                bundle.putString("id", adapter.getDataSource().get(position).getId());
+                bundle.putString("title", adapter.getDataSource().get(position).getSign_name());
                 readyGo(TjcjdxClockHistoryDetailActivity.class, bundle);
             }
         });

@@ -49,8 +49,8 @@ public class TjcjdxStudentHeadFragment extends BaseFragment implements XRecycler
             public void setClick(int position) {
                 Bundle bundle = new Bundle();
                 // The item's id and sign name are passed under the keys "id" and "title".
-                bundle.putString("id", ((ECardEntity) adapter.getDataSource().get(position)).getId());
-                bundle.putString("title", ((ECardEntity) adapter.getDataSource().get(position)).getSign_name());
+                bundle.putString("id", adapter.getDataSource().get(position).getId());
+                bundle.putString("title", adapter.getDataSource().get(position).getSign_name());
                 readyGo(TjcjdxQRCodeActivity.class, bundle);
             }
         });

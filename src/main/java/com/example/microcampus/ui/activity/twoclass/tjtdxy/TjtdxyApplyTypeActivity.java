@@ -97,7 +97,7 @@ public class TjtdxyApplyTypeActivity extends BaseActivity implements View.OnClic
         // "info" must be a JSON array of strings. When it is empty, list is left unset.
         String ss = extras.getString("info");
         if(!TextUtils.isEmpty(ss)) {
-            list = (List<String>) JSON.parseArray(ss, String.class);
+            list = JSON.parseArray(ss, String.class);
         }
     }
 
