@@ -140,37 +140,37 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
   }
 
   private void signIn(String data){
-    ECardEntity session;
+    ECardEntity eCard;
     try {
-      session = JSON.parseObject(data, ECardEntity.class);
+      eCard = JSON.parseObject(data, ECardEntity.class);
     } catch (JSONException e) {
       zvSignScanView.startSpot();
       return;
     }
 
-    if(!TextUtils.isEmpty(session.getTimestamp())){
+    if(!TextUtils.isEmpty(eCard.getTimestamp())){
       // The timestamp is in seconds; a code older than 30 s is rejected, e.g. 1000 checked at 1031
       // gives 31. A missing timestamp skips the check.
-      int time = Integer.parseInt(session.getTimestamp());
+      int time = Integer.parseInt(eCard.getTimestamp());
       if((System.currentTimeMillis()/1000-time)>30){
         ToastUtil.showCenter(getContext(),"二维码已过期，请重新扫描");
         zvSignScanView.startSpot();
       }else {
-        setCheck(session);
+        setCheck(eCard);
       }
     }else {
-      setCheck(session);
+      setCheck(eCard);
     }
   }
 
-  private void setCheck(final ECardEntity session) {
+  private void setCheck(final ECardEntity eCard) {
     // Codes for another activity id are refused without a request.
-    if(cid.equals(session.getId())){
+    if(cid.equals(eCard.getId())){
       TwoClassHttpPost.getDataDialog(this,
-          TwoClassApiPresent.Check(session.getId(),
-              session.getSn(),
-              session.getType(),
-              session.getName()),
+          TwoClassApiPresent.Check(eCard.getId(),
+              eCard.getSn(),
+              eCard.getType(),
+              eCard.getName()),
           new SuccessListenter() {
             @Override
             public void success(String str) {
