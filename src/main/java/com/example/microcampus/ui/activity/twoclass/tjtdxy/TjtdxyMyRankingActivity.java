@@ -239,9 +239,9 @@ public class TjtdxyMyRankingActivity extends BaseActivity implements View.OnClic
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            TjtdxyMyRankingFragment d = (TjtdxyMyRankingFragment) super.instantiateItem(container, position);
-            d.updateArguments(position + 2 ,type);
-            return d;
+            TjtdxyMyRankingFragment fragment = (TjtdxyMyRankingFragment) super.instantiateItem(container, position);
+            fragment.updateArguments(position + 2 ,type);
+            return fragment;
         }
 
         @Override
