@@ -85,7 +85,7 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 10001) {
             // Only result code 0 from the permission screen leads on to the scanner. Any other
             // code leaves the user on this screen.
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 readyGo(QrCodeScanActivity.class);
             }
         }

@@ -242,7 +242,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Location starts only when the permission screen returns result code 0.
-        if(requestCode==10001&&resultCode==0){
+        if(requestCode==10001&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
             mLocClient.start();
         }
 

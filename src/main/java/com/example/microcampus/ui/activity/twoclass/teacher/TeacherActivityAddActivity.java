@@ -454,13 +454,13 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001) {
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
             }
         }
         if (requestCode == 10001) {
-            if (resultCode == 1) {
+            if (resultCode == HelpActivity.PERMISSIONS_DENIED) {
                 ToastUtil.showShort(this, getResources().getString(R.string.Permission_Denied));
             }
         }
