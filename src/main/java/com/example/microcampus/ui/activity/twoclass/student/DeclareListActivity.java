@@ -137,10 +137,10 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void success(String result) {
                 showSuccess();
-                List<DeclareListEntity> product = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
-                if (product != null && product.size() > 0) {
+                List<DeclareListEntity> declareList = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
+                if (declareList != null && declareList.size() > 0) {
                     dataList.clear();
-                    dataList.addAll(product);
+                    dataList.addAll(declareList);
                     adapter.setData(dataList);
                 }
             }
@@ -167,12 +167,12 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
         TwoClassHttpPost.getDataDialog(DeclareListActivity.this, TwoClassApiPresent.GetDeclare(page, searchContent), new SuccessListenter() {
             @Override
             public void success(String result) {
-                List<DeclareListEntity> product = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
-                if (product != null && product.size() > 0) {
+                List<DeclareListEntity> declareList = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
+                if (declareList != null && declareList.size() > 0) {
                     notSearchData.setVisibility(View.GONE);
                     rvDeclareList.setVisibility(View.VISIBLE);
                     dataList.clear();
-                    dataList.addAll(product);
+                    dataList.addAll(declareList);
                     adapter.setData(dataList);
                 } else {
                     // With no matches, the list is swapped for the empty-search view. A later
@@ -197,10 +197,10 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
         TwoClassHttpPost.getStringData(DeclareListActivity.this, TwoClassApiPresent.GetDeclare(page, searchContent), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                List<DeclareListEntity> product = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
-                if (product != null && product.size() > 0) {
+                List<DeclareListEntity> declareList = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
+                if (declareList != null && declareList.size() > 0) {
                     dataList.clear();
-                    dataList.addAll(product);
+                    dataList.addAll(declareList);
                     adapter.setData(dataList);
                 }
                 // Called on both success and failure so the refresh indicator always stops.
@@ -227,11 +227,11 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
         TwoClassHttpPost.getStringData(DeclareListActivity.this, TwoClassApiPresent.GetDeclare(page, searchContent), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                List<DeclareListEntity> product = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
-                if (product != null && product.size() > 0) {
+                List<DeclareListEntity> declareList = FastJsonTo.StringToList(DeclareListActivity.this, result, DeclareListEntity.class);
+                if (declareList != null && declareList.size() > 0) {
                     // Appends rather than replaces; the adapter is handed the whole accumulated
                     // list.
-                    dataList.addAll(product);
+                    dataList.addAll(declareList);
                     adapter.setData(dataList);
                     rvDeclareList.loadMoreComplete();
                 } else {

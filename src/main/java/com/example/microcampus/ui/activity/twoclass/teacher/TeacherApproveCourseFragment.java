@@ -67,11 +67,11 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
             @Override
             public void success(String data) {
                 showSuccess();
-                List<TwoClassDetailsEntity> onsCases = FastJsonTo.StringToList(getActivity(), data,  TwoClassDetailsEntity.class, "list");
+                List<TwoClassDetailsEntity> twoClassDetailsEntities = FastJsonTo.StringToList(getActivity(), data,  TwoClassDetailsEntity.class, "list");
                 // A null or empty result shows the empty state and leaves the adapter's earlier
                 // data in place.
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.setData(onsCases);
+                if (twoClassDetailsEntities != null && twoClassDetailsEntities.size() > 0 ) {
+                    adapter.setData(twoClassDetailsEntities);
                 }else {
                     showEmpty();
                 }
@@ -109,9 +109,9 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1,1), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
-                List<TwoClassDetailsEntity> onsCases = FastJsonTo.StringToList(getActivity(), data, TwoClassDetailsEntity.class, "list");
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.setData(onsCases);
+                List<TwoClassDetailsEntity> twoClassDetailsEntities = FastJsonTo.StringToList(getActivity(), data, TwoClassDetailsEntity.class, "list");
+                if (twoClassDetailsEntities != null && twoClassDetailsEntities.size() > 0 ) {
+                    adapter.setData(twoClassDetailsEntities);
                 }else {
                     showEmpty();
                 }
@@ -144,9 +144,9 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
 
             @Override
             public void success(String data) {
-                List<TwoClassDetailsEntity> onsCases = FastJsonTo.StringToList(getActivity(), data,  TwoClassDetailsEntity.class, "list");
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.addData(onsCases);
+                List<TwoClassDetailsEntity> twoClassDetailsEntities = FastJsonTo.StringToList(getActivity(), data,  TwoClassDetailsEntity.class, "list");
+                if (twoClassDetailsEntities != null && twoClassDetailsEntities.size() > 0 ) {
+                    adapter.addData(twoClassDetailsEntities);
                     rvTeacherApproveList.loadMoreComplete();
                 }else {
                     // An empty or unparsable page marks the list as having no more items, which

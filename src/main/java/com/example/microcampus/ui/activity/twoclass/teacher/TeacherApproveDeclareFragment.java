@@ -112,9 +112,9 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
             public void success(String data) {
                 showSuccess();
                 rvTeacherApproveList.setNoMore(false);
-                List<TwoClassDeclareEntity> onsCases = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.setData(onsCases);
+                List<TwoClassDeclareEntity> declareEntities = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
+                if (declareEntities != null && declareEntities.size() > 0 ) {
+                    adapter.setData(declareEntities);
                 }else {
                     showEmpty();
                 }
@@ -147,9 +147,9 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1,0), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
-                List<TwoClassDeclareEntity> onsCases = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.setData(onsCases);
+                List<TwoClassDeclareEntity> declareEntities = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
+                if (declareEntities != null && declareEntities.size() > 0 ) {
+                    adapter.setData(declareEntities);
                 }else {
                     showEmpty();
                 }
@@ -180,9 +180,9 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
 
             @Override
             public void success(String data) {
-                List<TwoClassDeclareEntity> onsCases = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
-                if (onsCases != null && onsCases.size() > 0 ) {
-                    adapter.addData(onsCases);
+                List<TwoClassDeclareEntity> declareEntities = FastJsonTo.StringToList(getActivity(), data, TwoClassDeclareEntity.class, "list");
+                if (declareEntities != null && declareEntities.size() > 0 ) {
+                    adapter.addData(declareEntities);
                     rvTeacherApproveList.loadMoreComplete();
                 }else {
                     // An empty page sets no-more, so further scrolling requests nothing.
