@@ -46,8 +46,8 @@ public class PanAppDetailStepActivity extends BaseActivity {
             photoView.setImageResource(res);
             viewList.add(photoView);
         }
-        PanAppDetailStepAdapter stepViewPager = new PanAppDetailStepAdapter(viewList);
-        vpStep.setAdapter(stepViewPager);
+        PanAppDetailStepAdapter stepAdapter = new PanAppDetailStepAdapter(viewList);
+        vpStep.setAdapter(stepAdapter);
         vpStep.setCurrentItem(position);
     }
 

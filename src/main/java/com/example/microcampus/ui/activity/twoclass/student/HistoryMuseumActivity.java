@@ -115,14 +115,14 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
                     // to StyleLabelAdapter together, so index i in each belongs to the same label.
                     // For example, three labels give three fragments, each with its own id.
                     for (int i = 0; i < labelList.size(); i++) {
-                        HistoryMuseumFragment eduNewFragment = new HistoryMuseumFragment();
+                        HistoryMuseumFragment fragment = new HistoryMuseumFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("id", labelList.get(i).getId());
                         // Every fragment gets the same show_type, taken from info rather than from
                         // its own label.
                         bundle.putString("type", historyMuseumLabelEntity.getInfo().getShow_type());
-                        eduNewFragment.setArguments(bundle);
-                        fragmentList.add(eduNewFragment);
+                        fragment.setArguments(bundle);
+                        fragmentList.add(fragment);
                     }
                     if (fragmentList != null && fragmentList.size() > 0) {
                         adapter = new StyleLabelAdapter(getSupportFragmentManager(), labelList, fragmentList);

@@ -179,19 +179,19 @@ public class TeacherMyActivityAdapter extends SimpleRecAdapter<TwoClassDetailsEn
             ButterKnife.bind(this, view);
             // The casts require the row's parent to be a LinearLayout and the image's parent a
             // RelativeLayout. Any other parent type throws ClassCastException.
-            LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams)
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)
                     llTeacherMyCourseItem.getLayoutParams();
             // Row height is 2/9 of screen width, dividing first: width 1080 -> 1080/9 = 120, *2 =
             // 240 px.
-            linearLayout.height= ScreenUtil.getScreenWidth()/9*2;
-            llTeacherMyCourseItem.setLayoutParams(linearLayout);
+            linearParams.height= ScreenUtil.getScreenWidth()/9*2;
+            llTeacherMyCourseItem.setLayoutParams(linearParams);
 
-            RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) ivTeacherMyCourseItemPic
+            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) ivTeacherMyCourseItemPic
                     .getLayoutParams();
             // Image width is a third of screen width: 1080 -> 360 px, a 3:2 box against the 240 px
             // row.
-            relativeLayout.width=ScreenUtil.getScreenWidth()/3;
-            ivTeacherMyCourseItemPic.setLayoutParams(relativeLayout);
+            relativeParams.width=ScreenUtil.getScreenWidth()/3;
+            ivTeacherMyCourseItemPic.setLayoutParams(relativeParams);
 
         }
     }
