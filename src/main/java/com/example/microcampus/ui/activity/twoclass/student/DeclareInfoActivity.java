@@ -137,7 +137,7 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
                 bundle.putString("id", id);
                 // Request code 121 is matched in onActivityResult, so both places must change
                 // together.
-                readyGoForResult(DeclareSupplyActivity.class, 121, bundle);
+                readyGoForResult(DeclareSupplyActivity.class, DeclareListActivity.REQUEST_CODE_EDIT, bundle);
             }
         });
         // The download manager is shared with the adapter so that both see the same tasks.
@@ -240,9 +240,9 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Only a return from the edit screen with 333 triggers a reload. The 333 is then passed on
         // so the caller can refresh too.
-        if (requestCode == 121 && resultCode == 333) {
+        if (requestCode == DeclareListActivity.REQUEST_CODE_EDIT && resultCode == DeclareListActivity.RESULT_CODE_EDIT) {
             loadData();
-            setResult(333);
+            setResult(DeclareListActivity.RESULT_CODE_EDIT);
         }
     }
 
@@ -385,7 +385,7 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
                 if (entity != null && "1".equals(entity.getRet())) {
                     ToastUtil.showShort(DeclareInfoActivity.this, "删除成功");
                     // 222 tells the caller that this item no longer exists.
-                    setResult(222);
+                    setResult(DeclareListActivity.RESULT_CODE_DELETE);
                     finish();
                 } else {
                     ToastUtil.showShort(DeclareInfoActivity.this, "删除失败");

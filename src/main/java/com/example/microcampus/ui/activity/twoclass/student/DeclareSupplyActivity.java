@@ -571,7 +571,7 @@ public class DeclareSupplyActivity extends BaseActivity implements View.OnClickL
                 // screen closes.
                 if (entity != null && "1".equals(entity.getRet())) {
                     ToastUtil.showShort(DeclareSupplyActivity.this, "提交成功");
-                    DeclareSupplyActivity.this.setResult(333);
+                    DeclareSupplyActivity.this.setResult(DeclareListActivity.RESULT_CODE_EDIT);
                     DeclareSupplyActivity.this.finish();
                 } else {
                     ToastUtil.showShort(DeclareSupplyActivity.this, "提交失败");
