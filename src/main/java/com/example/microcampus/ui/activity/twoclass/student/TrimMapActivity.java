@@ -124,7 +124,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                     bundle.putDouble("longitude",addressCheckAdapter.getDataSource().get(checkPosition).location.longitude);
                     bundle.putString("address",addressCheckAdapter.getDataSource().get(checkPosition).address+addressCheckAdapter.getDataSource().get(checkPosition).name);
                     // The address is returned with result code 112.
-                    readyGoBackResult(112,bundle);
+                    readyGoBackResult(SignFixedPointFragment.RESULT_CODE,bundle);
                     finish();
                 }else{
                     ToastUtil.showShort(TrimMapActivity.this,getString(R.string.now_location));

@@ -21,6 +21,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.http.TwoClassHttpPost;
+import com.example.microcampus.ui.activity.twoclass.TwoClassDetailsBaseActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyTeacherVideoActivity;
 import com.example.microcampus.ui.base.BaseActivity;
@@ -185,7 +186,7 @@ public class TjcjdxActivityActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // 300 is the request code used when opening details, and 310 is the only result that
         // triggers a reload.
-        if (requestCode == 300 && resultCode == 310) {
+        if (requestCode == 300 && resultCode == TwoClassDetailsBaseActivity.RESULT_CODE_AUDITED) {
             loadData();
         }
     }

@@ -18,6 +18,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.http.TwoClassHttpPost;
+import com.example.microcampus.ui.activity.twoclass.TwoClassDetailsBaseActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.TeacherActivityDetailsActivity;
 import com.example.microcampus.ui.base.BaseFragment;
 import com.example.microcampus.utils.ToastUtil;
@@ -143,7 +144,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 300 && resultCode == 310) {
+        if (requestCode == 300 && resultCode == TwoClassDetailsBaseActivity.RESULT_CODE_AUDITED) {
             loadData();
         }
     }
