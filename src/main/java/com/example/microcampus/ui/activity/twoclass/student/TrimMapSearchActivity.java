@@ -106,7 +106,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
                 bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 // Hands the tapped POI's coordinates to readyGoBackResult with code 102, then
                 // closes this screen.
-                readyGoBackResult(102, bundle);
+                readyGoBackResult(TrimMapActivity.RESULT_CODE, bundle);
                 finish();
             }
         });

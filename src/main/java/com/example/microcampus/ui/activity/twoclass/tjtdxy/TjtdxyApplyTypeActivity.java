@@ -108,7 +108,7 @@ public class TjtdxyApplyTypeActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             bundle.putString("name", adapter.getDataSource().get(mPosition).toString());
             // The caller reads the chosen string under "name" with result code 31.
-            readyGoBackResult(31, bundle);
+            readyGoBackResult(TjtdxyApplyActivity.result, bundle);
             finish();
         }
     }
