@@ -60,9 +60,7 @@ public class ShopInfoAdapter extends RecyclerView.Adapter<ShopInfoAdapter.ShopIn
     @Override
     public ShopInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_info, null);
-        ShopInfoViewHolder holder = new ShopInfoViewHolder(view);
-
-        return holder;
+        return new ShopInfoViewHolder(view);
     }
 
     @Override

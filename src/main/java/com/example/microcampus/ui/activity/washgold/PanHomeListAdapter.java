@@ -50,8 +50,7 @@ public class PanHomeListAdapter extends RecyclerView.Adapter<PanHomeListAdapter.
         // Inflates with the parent for layout params but does not attach, because RecyclerView
         // adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pan_home_list, parent, false);
-        PanHomeListViewHolder viewHolder = new PanHomeListViewHolder(view);
-        return viewHolder;
+        return new PanHomeListViewHolder(view);
     }
 
     @Override

@@ -65,12 +65,10 @@ public class HistoryMuseumAdapter extends RecyclerView.Adapter<RecyclerView.View
         // other value means the grid cell.
         if (type == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list, null);
-            LinerViewHolder linerViewHolder = new LinerViewHolder(view);
-            return linerViewHolder;
+            return new LinerViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list_grid, null);
-            GridViewHolder gridViewHolder = new GridViewHolder(view);
-            return gridViewHolder;
+            return new GridViewHolder(view);
         }
     }
 

@@ -60,8 +60,7 @@ public class TwoClassAnswerAdapter extends RecyclerView.Adapter<TwoClassAnswerAd
         // Inflates with a null parent, so the item layout's own root layout params are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

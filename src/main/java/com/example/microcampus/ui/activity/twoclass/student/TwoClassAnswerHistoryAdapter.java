@@ -57,8 +57,7 @@ public class TwoClassAnswerHistoryAdapter extends RecyclerView.Adapter<TwoClassA
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_two_class_answer_history, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

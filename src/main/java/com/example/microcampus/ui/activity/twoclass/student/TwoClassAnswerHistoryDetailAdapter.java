@@ -55,8 +55,7 @@ public class TwoClassAnswerHistoryDetailAdapter extends RecyclerView.Adapter<Two
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_two_class_answer, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class TeacherEnrolReviewSwipeAdapter extends RecyclerSwipeAdapter<Teacher
     @Override
     public TeacherEnrolReviewSwipeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_teacher_enrol_review_swipe_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
 
     }
 
