@@ -34,6 +34,7 @@ import com.example.microcampus.config.GetData;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.login.HomeFragment;
 import com.example.microcampus.ui.activity.login.NewStuHomeFragment;
 import com.example.microcampus.ui.activity.my.MyFragmentNew;
@@ -411,7 +412,7 @@ public class NewStuMainActivity extends BaseActivity implements HomeFragment.MyH
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             homeFragment.takePhoto();
         }
         if (resultCode != Activity.RESULT_OK) {

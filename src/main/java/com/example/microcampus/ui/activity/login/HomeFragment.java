@@ -1,6 +1,5 @@
 package com.example.microcampus.ui.activity.login;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -474,7 +473,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_SCAN_PERMISSION && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == REQUEST_CODE_SCAN_PERMISSION && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             readyGo(QrCodeScanActivity.class);
         }
     }

@@ -27,6 +27,7 @@ import com.example.microcampus.entity.CheckHostEntity;
 import com.example.microcampus.entity.HostEntity;
 import com.example.microcampus.entity.SchoolsEntity;
 import com.example.microcampus.http.FastJsonTo;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.view.ScaleTabLayout;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.HostUtil;
@@ -216,8 +217,7 @@ public class LoginActivityNewActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is Activity.RESULT_CANCELED.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             loginFragment.login();
         }
         if (requestCode == 102 && resultCode == 0) {

@@ -31,6 +31,7 @@ import com.example.microcampus.entity.UserEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.baichuan.ImLoginUtil;
 import com.example.microcampus.ui.base.BaseActivity;
@@ -144,9 +145,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled request 10001 retries automatic login. Request 111 is the in-app ad page,
+        // A granted request 10001 retries automatic login. Request 111 is the in-app ad page,
         // and coming back from it leaves the welcome screen.
-        if (requestCode == 10001 && resultCode == RESULT_CANCELED){
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED){
             login();
         }
         if (requestCode == 111) {

@@ -1,6 +1,5 @@
 package com.example.microcampus.ui.activity.map;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -210,9 +209,9 @@ public class MapThreeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result of the permission screen started in init(); RESULT_CANCELED starts location.
+        // Result of the permission screen started in init(); PERMISSIONS_GRANTED starts location.
         if (requestCode == 10001) {
-            if (resultCode == Activity.RESULT_CANCELED) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 mLocClient.start();
             }
         }

@@ -142,9 +142,9 @@ public class MapTwoPointActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001) {
-            // Only result code 0 starts location; any other result leaves the client stopped and
+            // Only PERMISSIONS_GRANTED starts location; any other result leaves the client stopped and
             // the distance never shows.
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 mLocClient.start();
             }
         }

@@ -447,8 +447,8 @@ public class MyFragmentNew extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled return from the permission help screen still opens the scanner.
-        if (requestCode == 10001 && resultCode == Activity.RESULT_CANCELED)
+        // A granted return from the permission help screen opens the scanner.
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED)
             readyGo(QrCodeScanActivity.class);
         // 99 is the camera request from startOpenCamera(). The photo
         // sits at cameraPath, so it is wrapped as a single LocalMedia.

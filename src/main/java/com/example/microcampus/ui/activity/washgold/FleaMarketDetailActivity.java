@@ -33,6 +33,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.im.AppService;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.map.MapTwoFragment;
 import com.example.microcampus.ui.activity.my.DynamicStateActivity;
 import com.example.microcampus.ui.activity.mywashgold.MyFleaMarketInfoActivity;
@@ -304,9 +305,9 @@ public class FleaMarketDetailActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only request 10001 with result code 0 is forwarded, and it goes to the fragment from the
+		// Only request 10001 with PERMISSIONS_GRANTED is forwarded, and it goes to the fragment from the
 		// last setTwoMap.
-		if (requestCode == 10001 && resultCode == 0) {
+		if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
 			fragment.onActivityResult(requestCode, resultCode, data);
 		}
 	}

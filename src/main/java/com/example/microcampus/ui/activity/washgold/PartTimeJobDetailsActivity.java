@@ -33,6 +33,7 @@ import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.im.AppService;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.map.MapTwoFragment;
 import com.example.microcampus.ui.activity.my.DynamicStateActivity;
 import com.example.microcampus.ui.activity.mywashgold.MyPartTimeJobInfoActivity;
@@ -390,9 +391,8 @@ public class PartTimeJobDetailsActivity extends BaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 10001 is forwarded, and only with result code 0, which is
-        // Activity.RESULT_CANCELED.
-        if (requestCode == 10001 && resultCode == 0) {
+        // Only request 10001 is forwarded, and only with PERMISSIONS_GRANTED.
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -79,7 +79,7 @@ public class TjcjdxConnectBLEListActivity extends BaseActivity implements XRecyc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == RESULT_CANCELED) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             scan();
         }
     }
