@@ -87,6 +87,31 @@ public class HomeLinksTest extends AppTestBase {
         waitFor(() -> findText(search.getWindow().getDecorView(), search.getString(R.string.not_data)) != null);
     }
 
+    /** The search screen once it shows the results of a search for the keyword. */
+    private HomeSearchActivity searched(String keyword, String shown) throws InterruptedException {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(search.getWindow().getDecorView(), shown) != null);
+        return search;
+    }
+
+    @Test
+    public void aNewSearchAfterLoadingMoreStartsAtTheFirstPage() throws Exception {
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采")));
+        backend.replyData("Activity.searchActivity", List.of());
+        HomeSearchActivity search = searched("迎新", "迎新晚会风采");
+        search.onLoadMore();
+        waitFor(() -> backend.calls("Activity.searchActivity").size() == 2);
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "32", "title", "毕业典礼风采")));
+        ((EditText) search.findViewById(R.id.et_search)).setText("毕业");
+        search.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> findText(search.getWindow().getDecorView(), "毕业典礼风采") != null);
+        assertEquals("1", backend.calls("Mien.searchMien").get(2).params.get("page"));
+        assertEquals(null, findText(search.getWindow().getDecorView(), "迎新晚会风采"));
+    }
+
     /** The message centre as the home tab's bell opens it, once it shows the given message. */
     private BellActivity bellShowing(String text) throws InterruptedException {
         MainActivity main = home();

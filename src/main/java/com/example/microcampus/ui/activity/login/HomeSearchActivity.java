@@ -136,6 +136,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                         ToastUtil.showShort(HomeSearchActivity.this, "请输入关键词");
                         return false;
                     } else {
+                        page = 1;
                         getData(et_search.getText().toString(), true);
                         BaseTools.closeKeyBord(HomeSearchActivity.this);
                         return true;
@@ -155,6 +156,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.iv_search:
+                page = 1;
                 getData(et_search.getText().toString(), true);
                 break;
         }
