@@ -112,6 +112,19 @@ public class HomeLinksTest extends AppTestBase {
         assertEquals(null, findText(search.getWindow().getDecorView(), "迎新晚会风采"));
     }
 
+    @Test
+    public void aRefreshWithNoActivitiesShowsTheNewStylePosts() throws Exception {
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采")));
+        backend.replyData("Activity.searchActivity", List.of(Map.of("id", "41", "title", "迎新晚会报名",
+                "ad_link", "https://campus.example/a/41")));
+        HomeSearchActivity search = searched("迎新", "迎新晚会报名");
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "33", "title", "迎新志愿者风采")));
+        backend.replyData("Activity.searchActivity", List.of());
+        search.onRefresh();
+        waitFor(() -> findText(search.getWindow().getDecorView(), "迎新志愿者风采") != null);
+        assertEquals(null, findText(search.getWindow().getDecorView(), "迎新晚会报名"));
+    }
+
     /** The message centre as the home tab's bell opens it, once it shows the given message. */
     private BellActivity bellShowing(String text) throws InterruptedException {
         MainActivity main = home();

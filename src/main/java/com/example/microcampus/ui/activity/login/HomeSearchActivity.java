@@ -218,6 +218,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                 }
                 if (!isShow) {
                     if (page == 1) {
+                        adapter.setData(list);
                         xRecyclerView.refreshComplete();
                     } else {
                         // Load-more stops only when neither source returned anything for this
