@@ -869,6 +869,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 view.loadUrl(url, extraHeaders);
                 return true;
             }
+            // 离开本页所在站点的链接交给外部浏览器打开，不在带有 txj_jsNative 的页面中加载
+            if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewActivity.this.url).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             return false;
         }
 
