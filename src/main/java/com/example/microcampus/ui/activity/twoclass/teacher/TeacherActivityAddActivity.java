@@ -552,7 +552,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = wbTeacherActivityAddContent.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(wbTeacherActivityAddContent.getSettings(), true);
+                    m.invoke(wbTeacherActivityAddContent.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
