@@ -167,6 +167,19 @@ public class TwoClassTeacherTest extends AppTestBase {
     }
 
     @Test
+    public void theNextStepWithoutAnActivityNameAsksForItAndDoesNotTakeTheEditorsText() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
+        tapText(home, "发布活动");
+        TeacherActivityAddActivity add = next(home, TeacherActivityAddActivity.class);
+        waitFor(() -> findText(add.getWindow().getDecorView(), "全校") != null);
+        tapText(add, "下一步");
+        assertToast("请输入活动名称");
+        assertEquals("file:///android_asset/editormd/index.html",
+                shadowOf((WebView) add.findViewById(R.id.wb_teacher_activity_add_content)).getLastLoadedUrl());
+    }
+
+    @Test
     public void aTeacherOfSchool6000PublishesAnActivityWithALabelAndItsTimes() throws Exception {
         TeacherHomeActivity home = teacherHome("6000", "0");
         tapText(home, "发布活动");

@@ -224,7 +224,6 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
         } else if(v == tvTeacherActivityAddLabel){
             readyGoForResult(TLabelSelectActivity.class, REQUESTCODE);
         } else if (v == tvTeacherActivityAddNextStep) {
-            wbTeacherActivityAddContent.loadUrl("javascript:showInfoFromJava()");
             if (TextUtils.isEmpty(etTeacherActivityAddName.getText().toString())) {
                 ToastUtil.showShort(this, "请输入活动名称");
                 return;
@@ -233,7 +232,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                 ToastUtil.showShort(this, "请选择标签");
                 return;
             }
-
+            wbTeacherActivityAddContent.loadUrl("javascript:showInfoFromJava()");
         } else if (v == tvTeacherActivityAddStar) {
             is_activity_star = true;
             if (activityWindow == null) {
