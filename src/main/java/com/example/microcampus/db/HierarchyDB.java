@@ -117,6 +117,21 @@ public class HierarchyDB {
 		cursor.close();
 		return isExist;
 	}
+
+    /**
+     * Whether the node is already stored under this parent (pre_id) in this section (level).
+     */
+    public Boolean haveHierarchy(String self_id, String pre_id, int level) {
+    	Boolean isExist = false;
+    	db = mDBHlper.getReadableDatabase();
+		Cursor cursor = db.query(TBL_NAME, null, "self_id=? and pre_id=? and level=?", new String[]{self_id, pre_id, String.valueOf(level)}, null, null, null);
+		if(cursor.moveToFirst())
+		{
+			isExist = true ;
+		}
+		cursor.close();
+		return isExist;
+	}
     
     /**
      * Reads whatever row the cursor is on, so the caller must move the cursor first. Columns are

@@ -75,6 +75,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -526,6 +527,27 @@ public class TwoClassTeacherTest extends AppTestBase {
         waitFor(() -> findText(label.getWindow().getDecorView(), "志愿服务") != null);
         assertEquals("4", ((TextView) findText(label.getWindow().getDecorView(), "4")).getText().toString());
         assertEquals("1", twoClass.calls("TeaStatistics.GetSumPoint").get(1).params.get("labelId"));
+    }
+
+    @Test
+    public void aClassListedOnThePageAboveStaysOnItsOwnPageAfterAVisitBelow() throws Exception {
+        TeacherHomeActivity home = teacherHome("43000", "0");
+        launchWith(Map.of(Constants.THE_FIRST_GUID_KEY, false));
+        backend.replyData("SelLevel.GetInitData", Map.of("location", "计算机学院", "topLevel", false));
+        backend.replyData("SelLevel.getLevelData", Map.of("lowerLevel", List.of(Map.of("id", "301", "name", "计科1班", "sel_level", "6"))));
+        tapText(home, "查看学生");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TeacherMyStudentActivity college = next(home, TeacherMyStudentActivity.class);
+        backend.replyData("SelLevel.getLevelData", Map.of("selfSameLevel", List.of(Map.of("id", "301", "name", "计科1班", "sel_level", "6")),
+                "lowerLevel", List.of(Map.of("id", "302", "name", "第一小组", "sel_level", "6"))));
+        tapText(college, "计科1班");
+        ActivityController<TeacherMyStudentActivity> klass = Robolectric.buildActivity(TeacherMyStudentActivity.class,
+                shadowOf(college).getNextStartedActivity()).setup();
+        waitFor(() -> findText(klass.get().getWindow().getDecorView(), "第一小组") != null);
+        tapText(klass.get(), "第一小组");
+        klass.pause().resume();
+        assertEquals(View.VISIBLE, klass.get().findViewById(R.id.recyclerView_hierarchy_selfSameLevel).getVisibility());
+        assertEquals(View.VISIBLE, klass.get().findViewById(R.id.recyclerView_hierarchy_lowerLevel).getVisibility());
     }
 
     /** Signs in a student of school 6000 and opens the e-card clock-in from the two-class home. */

@@ -340,10 +340,10 @@ public class TeacherMyStudentActivity extends BaseActivity {
         if (hierarchyListData != null) {
             if (hierarchyListData.getHigherLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getHigherLevel().size(); i++) {
-                    // A row whose id haveHierarchy already reports is skipped, so it keeps the
-                    // level, pre_id and check from its first insert. An item that appears in two
-                    // sections is stored only once. The three loops below follow the same rule.
-                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getHigherLevel().get(i)))) {
+                    // A row already stored under this page in this section is skipped; one cached
+                    // under another page or section is stored again here, so onResume finds it.
+                    // The three loops below follow the same rule.
+                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getHigherLevel().get(i)), TextUtil.getSelf_ID(hierarchy), 0)) {
                         hierarchyListData.getHigherLevel().get(i).setLevel(0);
                         // pre_id links the row to this page's parent so that onResume can find it.
                         // check is inherited from the parent, or 0 at the top level.
@@ -359,7 +359,7 @@ public class TeacherMyStudentActivity extends BaseActivity {
             }
             if (hierarchyListData.getSelfSameLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getSelfSameLevel().size(); i++) {
-                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSelfSameLevel().get(i)))) {
+                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSelfSameLevel().get(i)), TextUtil.getSelf_ID(hierarchy), 1)) {
                         hierarchyListData.getSelfSameLevel().get(i).setLevel(1);
                         hierarchyListData.getSelfSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if (hierarchy != null) {
@@ -373,7 +373,7 @@ public class TeacherMyStudentActivity extends BaseActivity {
             }
             if (hierarchyListData.getLowerLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getLowerLevel().size(); i++) {
-                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getLowerLevel().get(i)))) {
+                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getLowerLevel().get(i)), TextUtil.getSelf_ID(hierarchy), 2)) {
                         hierarchyListData.getLowerLevel().get(i).setLevel(2);
                         hierarchyListData.getLowerLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if (hierarchy != null) {
@@ -387,7 +387,7 @@ public class TeacherMyStudentActivity extends BaseActivity {
             }
             if (hierarchyListData.getSameLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getSameLevel().size(); i++) {
-                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSameLevel().get(i)))) {
+                    if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSameLevel().get(i)), TextUtil.getSelf_ID(hierarchy), 3)) {
                         hierarchyListData.getSameLevel().get(i).setLevel(3);
                         hierarchyListData.getSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if (hierarchy != null) {
