@@ -52,6 +52,7 @@ import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyDailyRecordActi
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyHomeActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyReportActivity;
 import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyApplyTypeActivity;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyCreditTrimActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.SLabelSelectActivity;
 
 import org.junit.Test;
@@ -475,6 +476,19 @@ public class TwoClassStudentTest extends AppTestBase {
         records.onLoadMore();
         waitFor(() -> twoClass.calls("SelfManager.getSignInHis").size() == 2);
         assertEquals("2", twoClass.calls("SelfManager.getSignInHis").get(1).params.get("page"));
+    }
+
+    @Test
+    public void theNextPageOfAdjustmentsIsShownBelowTheFirst() throws Exception {
+        TjtdxyDailyManageActivity management = dailyManagement();
+        twoClass.replyData("selfManager.getAdjustList", Map.of("list", List.of(Map.of("label_name", "志愿服务", "name", "献血", "score", 2))));
+        management.findViewById(R.id.tv_daily_manage_trim).performClick();
+        TjtdxyCreditTrimActivity trims = next(management, TjtdxyCreditTrimActivity.class);
+        waitFor(() -> findText(trims.getWindow().getDecorView(), "献血") != null);
+        twoClass.replyData("selfManager.getAdjustList", Map.of("list", List.of(Map.of("label_name", "社会实践", "name", "支教", "score", 3))));
+        trims.onLoadMore();
+        waitFor(() -> findText(trims.getWindow().getDecorView(), "支教") != null);
+        assertEquals("2", twoClass.calls("selfManager.getAdjustList").get(1).params.get("page"));
     }
 
     @Test

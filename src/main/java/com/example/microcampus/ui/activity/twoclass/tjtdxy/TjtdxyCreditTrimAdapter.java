@@ -35,11 +35,11 @@ public class TjtdxyCreditTrimAdapter extends RecyclerView.Adapter<TjtdxyCreditTr
     private DecimalFormat format = new DecimalFormat("0.00");
 
     /**
-     * Keeps the caller's list by reference and does not notify, so the caller decides when rows
-     * refresh.
+     * Keeps the caller's list by reference and redraws the rows from it.
      */
     public void setList(List<TjtdxyCreditTrimEntity> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 
     @Override
