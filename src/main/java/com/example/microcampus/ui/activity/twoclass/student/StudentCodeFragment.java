@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.twoclass.student;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -83,11 +84,13 @@ public class StudentCodeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(Constants.APAY_ID)) {
             showLoading();
             // Encoding runs off the main thread. The bitmap is set back on the UI thread because
-            // views may only be touched there.
+            // views may only be touched there. The resources are taken here, while the page is
+            // attached, and the view may be unbound by the time the code is ready.
+            final Resources resources = getResources();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final Bitmap bitmapLogo = BitmapFactory.decodeResource(getResources(),
+                    final Bitmap bitmapLogo = BitmapFactory.decodeResource(resources,
                             R.mipmap.ic_app_qrcode);
                     // The payload is "aP," plus APAY_ID, passed through ImUtils.encodeImAdd. It is
                     // drawn 200 dp wide, converted to pixels, black on white, with the app logo.
@@ -100,7 +103,7 @@ public class StudentCodeFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ivPic.setImageBitmap(bitmapQRPic);
+                            if (ivPic != null) ivPic.setImageBitmap(bitmapQRPic);
                             showSuccess();
                         }
                     });
