@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.twoclass.tjcjdx;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -37,11 +38,13 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
         // Without an APAY_ID, no code is drawn and the loading state is never shown.
         if (!TextUtils.isEmpty(Constants.APAY_ID)) {
             showLoading();
-            // Encode the QR code off the UI thread, then show it on the UI thread
+            // Encode the QR code off the UI thread, then show it on the UI thread. The resources are
+            // taken here, while the page is attached, and the view may be unbound by then.
+            final Resources resources = getResources();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_qrcode);
+                    Bitmap bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_app_qrcode);
                     // The content is "aP," plus the id, passed through ImUtils.encodeImAdd. The
                     // code is 200dp converted to pixels, black on white.
                     final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID), ScreenUtil.dp2px(200.0F), Color.BLACK, Color.WHITE, bitmap);
@@ -54,7 +57,8 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ivTjcjdxStudentQrCode.setImageBitmap(qrPic);
+                            if (ivTjcjdxStudentQrCode != null)
+                                ivTjcjdxStudentQrCode.setImageBitmap(qrPic);
                             showSuccess();
                         }
                     });
