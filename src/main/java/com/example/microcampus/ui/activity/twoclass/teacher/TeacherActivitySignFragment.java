@@ -89,6 +89,11 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A page left while the code was encoded has no view to
+                                    // show it in, and starts no refresh loop.
+                                    if (ivFragmentSignPic == null) {
+                                        return;
+                                    }
                                     ivFragmentSignPic.setImageBitmap(qrPic);
                                     showSuccess();
                                     // The 30 s loop starts only after the first load succeeds; an
