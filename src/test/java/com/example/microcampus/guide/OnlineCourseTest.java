@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.example.microcampus.R;
@@ -20,6 +21,7 @@ import com.example.microcampus.ui.activity.guidetrain.online.VideoDetailsActivit
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +61,19 @@ public class OnlineCourseTest extends TileTestBase {
         waitFor(article::isFinishing);
         assertEquals(34, shadowOf(article).getResultCode());
         assertEquals("l1", edu.calls("Education.SubmitArticleLecture").get(0).params.get("lid"));
+    }
+
+    @Test
+    public void quittingAnArticleEarlyNamesTheRequiredTimeInTheUnitItIsCountedIn() throws Exception {
+        CampusBackend edu = moduleBackend(Constants.EDUCATION_HOST_KEY);
+        edu.replyData("Education.GetLecture", Map.of("title", "认识自己", "statues", 1, "schedule", 90));
+        Intent intent = new Intent(app, ImageTextDetailsActivity.class).putExtra("id", "l1").putExtra("type", 20)
+                .putExtra("is_enroll", 1);
+        ImageTextDetailsActivity article = Robolectric.buildActivity(ImageTextDetailsActivity.class, intent).setup().get();
+        waitForText(article, "认识自己");
+        tapText(article, "退出");
+        assertEquals("学习时间不足90秒，不予以时间记录，不计算学时", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_dialog_reminder_content)).getText().toString());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                 if (curSecond == 0) {
                     dialog.showDialog("文章已看完，提交以后可获得学时！");
                 } else {
-                    dialog.showDialog("学习时间不足" + lectureEntity.getSchedule() + "分钟，不予以时间记录，不计算学时");
+                    dialog.showDialog("学习时间不足" + lectureEntity.getSchedule() + "秒，不予以时间记录，不计算学时");
                 }
             } else {
                 finish();
