@@ -29,8 +29,8 @@ import java.util.List;
 public class DateSelectYMDWindow extends PopupWindow implements PopupWindow.OnDismissListener, WheelPicker.OnItemSelectedListener {
 
     /**
-     * Holds the current date after construction and the parsed date after setDate. Month and day
-     * wheel positions are read from it.
+     * Holds the current date after construction and the parsed date after setDate. Year, month and
+     * day wheel positions are read from it.
      */
     Calendar c;
     //变量  内容的view
@@ -48,7 +48,7 @@ public class DateSelectYMDWindow extends PopupWindow implements PopupWindow.OnDi
     private OnItemClickListener listener;
     /**
      * These are wheel positions, not values. year starts at 0, the first entry of the year list,
-     * and only a year wheel selection changes it.
+     * and a year wheel selection or setDate changes it.
      */
     private int year = 0;
     private int month = 0;
@@ -193,6 +193,7 @@ public class DateSelectYMDWindow extends PopupWindow implements PopupWindow.OnDi
         try {
             Date strDate = formatter.parse(date);
             c.setTime(strDate);
+            year = Math.max(0, yearList.indexOf(c.get(Calendar.YEAR)));
             month = c.get(Calendar.MONTH);
             dayList = Utitle.getDaysList(yearList.get(year), motnList.get(month));
             day = c.get(Calendar.DATE) - 1;

@@ -10,15 +10,18 @@ import android.widget.PopupWindow;
 import com.example.microcampus.R;
 import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.dialog.DateSelectYMDWindow;
 import com.example.microcampus.ui.activity.guidetrain.TrainHomeActivity;
 import com.example.microcampus.ui.activity.guidetrain.coursecenter.MyCourseActivity;
 import com.example.microcampus.ui.activity.guidetrain.coursecenter.MyLeaveActivity;
 import com.example.microcampus.ui.activity.guidetrain.online.CourseCatalogActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -70,5 +73,19 @@ public class MyCourseTest extends TileTestBase {
         assertEquals("5", edu.calls("Education.SubmitLeave").get(0).params.get("leaveType"));
         waitFor(() -> edu.calls("Education.GetLeave").size() == 2);
         assertTrue(findText(leave.getWindow().getDecorView(), "病假") == null);
+    }
+
+    @Test
+    public void aDateOfNextYearSetOnTheDatePickerIsTheDatePicked() throws Exception {
+        moduleBackend(Constants.EDUCATION_HOST_KEY);
+        MyLeaveActivity leave = Robolectric.buildActivity(MyLeaveActivity.class).setup().get();
+        DateSelectYMDWindow window = new DateSelectYMDWindow(leave);
+        String[] picked = new String[1];
+        window.setOnItemClickListener(date -> picked[0] = date);
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        window.setDate(nextYear + "-03-05");
+        window.showAsDropDown(leave.findViewById(R.id.tv_my_leave_start_time));
+        pick(R.id.tv_main_wheel_ymd_complete);
+        assertEquals(nextYear + "-3-5", picked[0]);
     }
 }
