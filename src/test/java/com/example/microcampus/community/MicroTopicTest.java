@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 
@@ -75,6 +77,17 @@ public class MicroTopicTest extends CommunityTestBase {
         backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(post)));
         MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
         waitForText(feed, "#美食#二食堂的C#套餐和F#套餐");
+    }
+
+    @Test
+    public void aPostWithoutSubjectsAfterOneWithThemGetsNoSubjectLinks() throws Exception {
+        Map<String, Object> post = new HashMap<>(topic("31", "#美食#二食堂的面很好吃"));
+        post.put("selfSubjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(post, topic("32", "周末#打球#去吗"))));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(feed, "周末#打球#去吗");
+        Spanned text = (Spanned) containing(feed.getWindow().getDecorView(), "周末#打球#去吗").getText();
+        assertEquals(0, text.getSpans(0, text.length(), ClickableSpan.class).length);
     }
 
     @Test

@@ -130,9 +130,9 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
             //处理转发信息
             holder.tvForwardContent.setVisibility(View.GONE);
             // 话题
+            specialList.clear();
             if (microTopicList.get(position).getSelfSubjects() != null
                     && microTopicList.get(position).getSelfSubjects().size() > 0) {
-                specialList.clear();
                 for (int i = 0; i < microTopicList.get(position).getSelfSubjects().size(); i++) {
                     ResolveContentEntity entity = new ResolveContentEntity(
                             microTopicList.get(position).getSelfSubjects().get(i).getTopic_subject_id());
@@ -140,9 +140,9 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 }
             }
             // at
+            atList.clear();
             if (microTopicList.get(position).getSelfAtUsers() != null &&
                     microTopicList.get(position).getSelfAtUsers().size() > 0) {
-                atList.clear();
                 for (int i = 0; i < microTopicList.get(position).getSelfAtUsers().size(); i++) {
                     ResolveContentEntity entity = new ResolveContentEntity(
                             microTopicList.get(position).getSelfAtUsers().get(i).getUser_id(),
@@ -180,9 +180,9 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
             //处理转发信息
             holder.tvForwardContent.setVisibility(View.VISIBLE);
             // 话题
+            forwardSpecialList.clear();
             if (microTopicList.get(position).getSubjects() != null &&
                     microTopicList.get(position).getSubjects().size() > 0) {
-                forwardSpecialList.clear();
                 for (int i = 0; i < microTopicList.get(position).getSubjects().size(); i++) {
                     ResolveContentEntity entity = new ResolveContentEntity(
                             microTopicList.get(position).getSubjects().get(i).getTopic_subject_id());
@@ -190,9 +190,9 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 }
             }
             // at
+            forwardAtList.clear();
             if (microTopicList.get(position).getAtUsers() != null &&
                     microTopicList.get(position).getAtUsers().size() > 0) {
-                forwardAtList.clear();
                 for (int i = 0; i < microTopicList.get(position).getAtUsers().size(); i++) {
                     ResolveContentEntity entity = new ResolveContentEntity(
                             microTopicList.get(position).getAtUsers().get(i).getUser_id(),
@@ -215,9 +215,9 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 holder.tvForwardContent.setVisibility(View.GONE);
             }
             // 话题
+            specialList.clear();
             if (microTopicList.get(position).getSelfSubjects() != null
                     && microTopicList.get(position).getSelfSubjects().size() > 0) {
-                specialList.clear();
                 for (int i = 0; i < microTopicList.get(position).getSelfSubjects().size(); i++) {
                     ResolveContentEntity entity = new ResolveContentEntity(
                             microTopicList.get(position).getSelfSubjects().get(i).getTopic_subject_id());
