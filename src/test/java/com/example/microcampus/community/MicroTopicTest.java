@@ -91,6 +91,19 @@ public class MicroTopicTest extends CommunityTestBase {
     }
 
     @Test
+    public void aSubjectsPostWithoutSubjectsAfterOneWithThemGetsNoSubjectLinks() throws Exception {
+        Map<String, Object> post = new HashMap<>(topic("31", "#美食#二食堂的面很好吃"));
+        post.put("selfSubjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
+        backend.replyData("Topic.SubjectDetail", Map.of("subjectInfo", Map.of("id", "5", "name", "美食"),
+                "topicList", List.of(post, topic("32", "周末#打球#去吗"))));
+        SpecialDetailActivity topics = Robolectric.buildActivity(SpecialDetailActivity.class,
+                new Intent().putExtra("subject_id", "5")).setup().get();
+        waitForText(topics, "周末#打球#去吗");
+        Spanned text = (Spanned) containing(topics.getWindow().getDecorView(), "周末#打球#去吗").getText();
+        assertEquals(0, text.getSpans(0, text.length(), ClickableSpan.class).length);
+    }
+
+    @Test
     public void theSubjectsOpenTheirTopicsAndAPraiseIsCounted() throws Exception {
         Map<String, Object> subject = Map.of("id", "5", "name", "美食", "introduction", "校园美食");
         backend.replyData("Topic.TopicHomeList", Map.of("topicList", List.of(topic("31", "今天食堂的面很好吃"))));

@@ -52,9 +52,9 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
     private MicroTopicImgAdapter imgAdapter;
 
     /**
-     * These two lists are shared by every row. A bind clears and refills one only when its item
-     * has subjects or @-users of its own, so an item without them reuses what the last such item
-     * left. Both lists are handed to ResolveContentUtil for the content text.
+     * These two lists are shared by every row. Each bind clears them and refills them from its
+     * item's own subjects and @-users. Both lists are handed to ResolveContentUtil for the content
+     * text.
      */
     List<ResolveContentEntity> specialList = new ArrayList<>();
     List<ResolveContentEntity> atList = new ArrayList<ResolveContentEntity>();
@@ -143,16 +143,16 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
 
         if (null != microTopicList) {
             //话题
+            specialList.clear();
             if(null!=microTopicList.get(position).getSelfSubjects() && microTopicList.get(position).getSelfSubjects().size()>0){
-                specialList.clear();
                 for(int i=0;i<microTopicList.get(position).getSelfSubjects().size();i++){
                     ResolveContentEntity rC=new ResolveContentEntity(microTopicList.get(position).getSelfSubjects().get(i).getTopic_subject_id());
                     specialList.add(rC);
                 }
             }
             //@人
+            atList.clear();
             if(null != microTopicList.get(position).getSelfAtUsers() && microTopicList.get(position).getSelfAtUsers().size()>0){
-                atList.clear();
                 for(int i=0;i<microTopicList.get(position).getSelfAtUsers().size();i++){
                     ResolveContentEntity rC=new ResolveContentEntity(microTopicList.get(position).getSelfAtUsers().get(i).getUser_id(),
                             microTopicList.get(position).getSelfAtUsers().get(i).getUser_type());
