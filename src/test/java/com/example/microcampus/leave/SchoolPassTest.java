@@ -185,7 +185,9 @@ public class SchoolPassTest extends LeaveTestBase {
         waitFor(() -> !backend.calls("Notice.delNotice").isEmpty());
         CampusBackend.Call deleted = backend.calls("Notice.delNotice").get(0);
         assertEquals("3", deleted.params.get("label_id"));
-        assertEquals("1", deleted.params.get("is_all"));
+        // Ticking every loaded row by hand deletes those rows, not the label's notices on pages not yet loaded.
+        assertEquals("0", deleted.params.get("is_all"));
+        assertEquals("51", deleted.params.get("notice_id"));
         waitFor(() -> findText(page, "放假通知") == null);
     }
 

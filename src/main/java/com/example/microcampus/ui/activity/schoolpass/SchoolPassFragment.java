@@ -141,17 +141,14 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
                         }
                     }
 
-                    // isAllChoose is true only when every row loaded so far is chosen. Rows on
-                    // pages not yet loaded are not counted.
-                    if (chooseDeleteList.size() == dataList.size()) {
-                        isAllChoose = true;
-                    } else {
-                        isAllChoose = false;
-                    }
+                    // Rows chosen one by one are deleted by their ids: only the host's select-all
+                    // sets isAllChoose, which deletes the notices of pages not yet loaded too. The
+                    // host still marks select-all when every row loaded so far is chosen.
+                    isAllChoose = false;
 
                     // The host is told about both the select-all state and the count after every
                     // toggle.
-                    mListener.isAllChooseClick(isAllChoose);
+                    mListener.isAllChooseClick(chooseDeleteList.size() == dataList.size());
                     mListener.chooseNumClick("" + chooseDeleteList.size());
 
                 }
@@ -350,7 +347,7 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
                             String isall = "0";
                             String noticeids = "";
 
-                            // When every loaded row is chosen, isall goes as "1" and noticeids
+                            // After the host's select-all, isall goes as "1" and noticeids
                             // stays an empty string. Otherwise isall stays "0" and the chosen ids
                             // are sent.
                             if (isAllChoose) {
