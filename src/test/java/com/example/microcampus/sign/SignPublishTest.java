@@ -205,6 +205,18 @@ public class SignPublishTest extends SignTestBase {
     }
 
     @Test
+    public void anEmptyClassListStillGivesTheQueryItsPages() throws Exception {
+        Constants.CLASS_ID = "2001";
+        backend.replyData("SignIn.getDefaultSearchClass", List.of());
+        SignListOneActivity list = signList();
+        list.findViewById(R.id.iv_toolbar_right).performClick();
+        SignCourseQueryOneActivity query = next(list, SignCourseQueryOneActivity.class);
+        waitFor(() -> !query.getSupportFragmentManager().getFragments().isEmpty());
+        page(query, 2).getView().findViewById(R.id.tv_sign_course_query_search).performClick();
+        assertToast(query.getString(R.string.select_sign_in_people));
+    }
+
+    @Test
     public void mySignCodesOpenFromTheCalendarTabsSignTabAndAreDrawnFromTheBackendsCode() throws Exception {
         backend.replyData("Schedule.getScheduleList", List.of());
         backend.replyData("SignIn.getQRCode", Map.of("qr_code", "abc123"));

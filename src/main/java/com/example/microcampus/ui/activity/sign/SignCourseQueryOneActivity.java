@@ -140,8 +140,8 @@ public class SignCourseQueryOneActivity extends BaseActivity implements ViewPage
                     List<LevelData> courses = FastJsonTo.StringToList(SignCourseQueryOneActivity.this,s, LevelData.class);
                     if(courses != null && courses.size() > 0){
                         jsonString = JSON.toJSONString(courses);
-                        initViewPager(jsonString);
                     }
+                    initViewPager(jsonString);
                 }
 
                 @Override
