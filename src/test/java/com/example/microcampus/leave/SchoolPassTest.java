@@ -192,6 +192,25 @@ public class SchoolPassTest extends LeaveTestBase {
     }
 
     @Test
+    public void aSelectAllOfAnEarlierEditDoesNotChooseTheNextPage() throws Exception {
+        notices();
+        SchoolPassActivity home = fromTile("1", "校园通知", SchoolPassActivity.class);
+        waitForText(home, "放假通知");
+        tapText(home, "编辑");
+        tap(home, R.id.iv_allChoose);
+        tapText(home, "完成");
+        tapText(home, "编辑");
+        backend.replyData("Notice.NoticeHome", Map.of("list", List.of(Map.of("id", "52", "topic", "考试安排",
+                "add_user_name", "教务处", "add_date", "1781049600", "is_read", "1", "receipt_type", "0", "is_attachment", "0"))));
+        SchoolPassFragment notices = (SchoolPassFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(SchoolPassFragment.class::isInstance).findFirst().get();
+        notices.onLoadMore();
+        waitForText(home, "考试安排");
+        tapText(home, "删除");
+        assertToast("请选择要删除的内容");
+    }
+
+    @Test
     public void aHomeAdOfType4OpensItsNotice() throws Exception {
         backend.replyData("Home.getSlideAd", Map.of("label_data", List.of(), "ad_data", List.of(Map.of("id", "3",
                 "ad_type", "4", "ad_value", "51", "name", "学校通知", "is_publisher", 1, "url", ""))));

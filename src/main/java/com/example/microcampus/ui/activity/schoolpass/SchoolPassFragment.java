@@ -280,8 +280,9 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
                 if ("com.schoolpass_home_edit".equals(action)) {
 
                     // Entering edit mode shows the choose controls and clears every earlier
-                    // choice.
+                    // choice, select-all too.
                     isOpenEdit = true;
+                    isAllChoose = false;
                     itemAdapter.setShow(true);
                     itemAdapter.notifyDataSetChanged();
 
