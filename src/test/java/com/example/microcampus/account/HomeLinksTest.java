@@ -102,14 +102,16 @@ public class HomeLinksTest extends AppTestBase {
         backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采")));
         backend.replyData("Activity.searchActivity", List.of());
         HomeSearchActivity search = searched("迎新", "迎新晚会风采");
+        backend.replyData("Mien.searchMien", List.of());
         search.onLoadMore();
-        waitFor(() -> backend.calls("Activity.searchActivity").size() == 2);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "没有更多了") != null);
         backend.replyData("Mien.searchMien", List.of(Map.of("id", "32", "title", "毕业典礼风采")));
         ((EditText) search.findViewById(R.id.et_search)).setText("毕业");
         search.findViewById(R.id.iv_search).performClick();
         waitFor(() -> findText(search.getWindow().getDecorView(), "毕业典礼风采") != null);
         assertEquals("1", backend.calls("Mien.searchMien").get(2).params.get("page"));
         assertEquals(null, findText(search.getWindow().getDecorView(), "迎新晚会风采"));
+        assertEquals(null, findText(search.getWindow().getDecorView(), "没有更多了"));
     }
 
     @Test

@@ -231,6 +231,8 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
+                    // A search the user starts may follow one whose pages ran out.
+                    xRecyclerView.setNoMore(false);
                     if (isStyleEmpty && isActivityEmpty) {
                         showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                     } else {
