@@ -494,8 +494,8 @@ public class TwoClassTeacherTest extends AppTestBase {
         assertEquals("E1001", check.params.get("info"));
     }
 
-    @Test
-    public void aTeacherGoesDownToAStudentOfAClassAndSeesTheirPointsByLabel() throws Exception {
+    /** The teacher's level list of 计算机学院, opened from the home screen, once it shows its class 计科1班. */
+    private TeacherMyStudentActivity collegeWithAClass() throws Exception {
         TeacherHomeActivity home = teacherHome("43000", "0");
         // The teacher has been through the first-run guide of the level lists before.
         launchWith(Map.of(Constants.THE_FIRST_GUID_KEY, false));
@@ -505,6 +505,12 @@ public class TwoClassTeacherTest extends AppTestBase {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         TeacherMyStudentActivity college = next(home, TeacherMyStudentActivity.class);
         waitFor(() -> findText(college.getWindow().getDecorView(), "计科1班") != null);
+        return college;
+    }
+
+    @Test
+    public void aTeacherGoesDownToAStudentOfAClassAndSeesTheirPointsByLabel() throws Exception {
+        TeacherMyStudentActivity college = collegeWithAClass();
         assertEquals("计算机学院", ((TextView) college.findViewById(R.id.tv_hierarchy_list_location)).getText().toString());
 
         backend.replyData("SelLevel.getLevelData", Map.of("lowerLevel", List.of(Map.of("id", "1003", "name", "王五", "sel_level", "8"))));
@@ -531,13 +537,7 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     @Test
     public void aClassListedOnThePageAboveStaysOnItsOwnPageAfterAVisitBelow() throws Exception {
-        TeacherHomeActivity home = teacherHome("43000", "0");
-        launchWith(Map.of(Constants.THE_FIRST_GUID_KEY, false));
-        backend.replyData("SelLevel.GetInitData", Map.of("location", "计算机学院", "topLevel", false));
-        backend.replyData("SelLevel.getLevelData", Map.of("lowerLevel", List.of(Map.of("id", "301", "name", "计科1班", "sel_level", "6"))));
-        tapText(home, "查看学生");
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        TeacherMyStudentActivity college = next(home, TeacherMyStudentActivity.class);
+        TeacherMyStudentActivity college = collegeWithAClass();
         backend.replyData("SelLevel.getLevelData", Map.of("selfSameLevel", List.of(Map.of("id", "301", "name", "计科1班", "sel_level", "6")),
                 "lowerLevel", List.of(Map.of("id", "302", "name", "第一小组", "sel_level", "6"))));
         tapText(college, "计科1班");
