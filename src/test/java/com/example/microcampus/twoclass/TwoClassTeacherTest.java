@@ -110,13 +110,19 @@ public class TwoClassTeacherTest extends AppTestBase {
         return home;
     }
 
-    @Test
-    public void aTeacherPublishesAnActivity() throws Exception {
+    /** The form of a new activity, opened from the teacher home, once its departments are shown. */
+    private TeacherActivityAddActivity addForm() throws Exception {
         TeacherHomeActivity home = teacherHome("43000", "0");
         twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
         tapText(home, "发布活动");
         TeacherActivityAddActivity add = next(home, TeacherActivityAddActivity.class);
         waitFor(() -> findText(add.getWindow().getDecorView(), "全校") != null);
+        return add;
+    }
+
+    @Test
+    public void aTeacherPublishesAnActivity() throws Exception {
+        TeacherActivityAddActivity add = addForm();
         ((TextView) add.findViewById(R.id.et_teacher_activity_add_name)).setText("志愿服务");
         pickDate(add, "请选择开始时间");
         pickDate(add, "请选择结束时间");
@@ -169,11 +175,7 @@ public class TwoClassTeacherTest extends AppTestBase {
 
     @Test
     public void theNextStepWithoutAnActivityNameAsksForItAndDoesNotTakeTheEditorsText() throws Exception {
-        TeacherHomeActivity home = teacherHome("43000", "0");
-        twoClass.replyData("TeaIndex.GetDepartments", List.of(Map.of("id", "7", "name", "计算机学院")));
-        tapText(home, "发布活动");
-        TeacherActivityAddActivity add = next(home, TeacherActivityAddActivity.class);
-        waitFor(() -> findText(add.getWindow().getDecorView(), "全校") != null);
+        TeacherActivityAddActivity add = addForm();
         tapText(add, "下一步");
         assertToast("请输入活动名称");
         assertEquals("file:///android_asset/editormd/index.html",
