@@ -3,9 +3,11 @@ package com.example.microcampus.guide;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.microcampus.R;
@@ -14,8 +16,10 @@ import com.example.microcampus.ui.activity.help.HeroListActivity;
 import com.example.microcampus.ui.activity.help.HeroListDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +60,25 @@ public class HeroListTest extends TileTestBase {
         HeroListActivity hero = openTile("5", "光荣榜", HeroListActivity.class);
         waitForText(hero, hero.getString(com.example.microcampus.R.string.not_data));
         assertToast("排行榜维护中");
+    }
+
+    @Test
+    public void scrollingWhileARefreshComesBackEmptyKeepsTheListWhole() throws Exception {
+        List<Map<String, String>> departments = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            departments.add(school("7" + i, "系" + i, "" + i));
+        }
+        backend.replyData("Rank.getDepartmentsRank", Map.of("rankList", departments));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HeroListDetailsActivity.class)
+                .putExtra("s_id", "7").putExtra("title", "一中");
+        HeroListDetailsActivity details = Robolectric.buildActivity(HeroListDetailsActivity.class, open).setup().get();
+        waitForText(details, "系4");
+        backend.replyData("Rank.getDepartmentsRank", Map.of("rankList", List.of()));
+        RecyclerView list = details.findViewById(R.id.XRecyclerView_hero_list);
+        details.onRefresh();
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -5000);
+        waitForText(details, details.getString(R.string.not_data));
     }
 
     private static void tapOn(View view) {

@@ -236,6 +236,7 @@ public class HeroListDetailsActivity extends BaseActivity implements XRecyclerVi
         page = 1;
         heroListEntityList.clear();
         listEntities.clear();
+        adapter.notifyDataSetChanged();
         // Same request as loadData but without the loading view; refreshComplete is called on both
         // success and failure to end the pull indicator.
         HttpPost.getStringData(this, ApplyApiPresent.getDepartmentsRank(sid, "" + page), new SuccessLoadingListenter() {
