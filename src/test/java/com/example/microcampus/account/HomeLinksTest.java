@@ -127,6 +127,17 @@ public class HomeLinksTest extends AppTestBase {
         assertEquals(null, findText(search.getWindow().getDecorView(), "迎新晚会报名"));
     }
 
+    @Test
+    public void aLoadMoreWithoutNetworkAsksForThatPageAgain() throws Exception {
+        backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采")));
+        backend.replyData("Activity.searchActivity", List.of());
+        HomeSearchActivity search = searched("迎新", "迎新晚会风采");
+        offline(search::onLoadMore);
+        search.onLoadMore();
+        waitFor(() -> backend.calls("Activity.searchActivity").size() == 2);
+        assertEquals("2", backend.calls("Mien.searchMien").get(1).params.get("page"));
+    }
+
     /** The message centre as the home tab's bell opens it, once it shows the given message. */
     private BellActivity bellShowing(String text) throws InterruptedException {
         MainActivity main = home();
