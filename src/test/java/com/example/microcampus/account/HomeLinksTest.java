@@ -128,7 +128,7 @@ public class HomeLinksTest extends AppTestBase {
     }
 
     @Test
-    public void aLoadMoreWithoutNetworkAsksForThatPageAgain() throws Exception {
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
         backend.replyData("Mien.searchMien", List.of(Map.of("id", "31", "title", "迎新晚会风采")));
         backend.replyData("Activity.searchActivity", List.of());
         HomeSearchActivity search = searched("迎新", "迎新晚会风采");
@@ -136,6 +136,12 @@ public class HomeLinksTest extends AppTestBase {
         search.onLoadMore();
         waitFor(() -> backend.calls("Activity.searchActivity").size() == 2);
         assertEquals("2", backend.calls("Mien.searchMien").get(1).params.get("page"));
+        backend.replyError("Mien.searchMien", "500", "风采搜索维护中");
+        search.onLoadMore();
+        offline(() -> assertToast("风采搜索维护中"));
+        search.onLoadMore();
+        waitFor(() -> backend.calls("Mien.searchMien").size() == 4);
+        assertEquals("3", backend.calls("Mien.searchMien").get(3).params.get("page"));
     }
 
     /** The message centre as the home tab's bell opens it, once it shows the given message. */

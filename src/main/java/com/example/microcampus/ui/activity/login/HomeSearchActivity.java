@@ -251,6 +251,14 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void fail(String error) {
+                if (!isShow) {
+                    if (page == 1) {
+                        xRecyclerView.refreshComplete();
+                    } else {
+                        page--;
+                        xRecyclerView.loadMoreComplete();
+                    }
+                }
                 showError(error);
             }
 
