@@ -175,6 +175,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                 // activity results.
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 List<HomeSearchEntity> listEntity = FastJsonTo.StringToList(HomeSearchActivity.this, result, HomeSearchEntity.class);
                 if (listEntity == null || listEntity.size() == 0) {
