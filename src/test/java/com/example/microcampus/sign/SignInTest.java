@@ -18,6 +18,7 @@ import com.example.microcampus.backend.CampusBackend;
 import com.example.microcampus.ui.activity.sign.SignCourseActivity;
 import com.example.microcampus.ui.activity.sign.SignDormitoryActivity;
 import com.example.microcampus.ui.activity.sign.SignFaceToFaceActivity;
+import com.example.microcampus.ui.activity.sign.SignFaceToFaceShowActivity;
 import com.example.microcampus.ui.activity.sign.SignFeedBackActivity;
 import com.example.microcampus.ui.activity.sign.SignFeedBackLookActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
@@ -93,6 +94,12 @@ public class SignInTest extends SignTestBase {
         return course;
     }
 
+    private SignFaceToFaceActivity faceToFaceSign(Map<String, Object> sign) throws Exception {
+        SignListOneActivity list = signList(sign);
+        tapText(list, "班会");
+        return next(list, SignFaceToFaceActivity.class);
+    }
+
     @Test
     public void aStudentSignsInForACourseFromTheTileAndSeesWhoSigned() throws Exception {
         SignCourseActivity course = courseSign();
@@ -132,18 +139,29 @@ public class SignInTest extends SignTestBase {
         tapText(list, "晚归检查");
         assertTrue(shows(next(list, SignDormitoryActivity.class), "教学楼 A101"));
         list.finish();
-        SignListOneActivity list2 = signList(signIn(1, 1, "班会"));
-        tapText(list2, "班会");
-        assertTrue(shows(next(list2, SignFaceToFaceActivity.class), "李老师"));
+        assertTrue(shows(faceToFaceSign(signIn(1, 1, "班会")), "李老师"));
+    }
+
+    @Test
+    public void aSignerOfAFaceToFaceSignInOpensItsFaceToFaceView() throws Exception {
+        SignFaceToFaceActivity face = faceToFaceSign(signIn(1, 1, "班会"));
+        Map<String, Object> signer = signIn(1, 1, "班会");
+        signer.put("user_name", "王五");
+        signer.put("sign_in_date", "08:05");
+        backend.replyData("SignIn.getSignInUser", List.of(signer));
+        tapText(face, "查看签到人员");
+        SignPeopleListActivity people = next(face, SignPeopleListActivity.class);
+        waitFor(() -> shows(people, "王五"));
+        tapText(people, "王五");
+        assertEquals(SignFaceToFaceShowActivity.class.getName(),
+                shadowOf(people).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void theOwnerClosesAFaceToFaceSignInAfterTwoConfirmations() throws Exception {
         Map<String, Object> mine = signIn(1, 1, "班会");
         mine.put("is_my", 1);
-        SignListOneActivity list = signList(mine);
-        tapText(list, "班会");
-        SignFaceToFaceActivity face = next(list, SignFaceToFaceActivity.class);
+        SignFaceToFaceActivity face = faceToFaceSign(mine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapText(face, "关闭签到");
         Dialog first = ShadowDialog.getLatestDialog();

@@ -100,7 +100,7 @@ public class SignPeopleItemAdapter extends SimpleRecAdapter<SignEntity, SignPeop
             holder.tvItemSignListInSign.setText(context.getString(R.string.had_sign) + entity.getSign_in_date());
             holder.tvItemSignListInSign.setTextColor(context.getResources().getColor(R.color.main_gray_CCCCCC));
         }
-        // Row tap opens a screen by sign_in_type: 2 dormitory, 1 course. For 0, activity_type 0
+        // Row tap opens a screen by sign_in_type: 2 dormitory. For 1 and 0, activity_type 0
         // opens the course screen and anything else opens face-to-face. Any other type sets no
         // target class.
         holder.view.setOnClickListener(new View.OnClickListener() {
@@ -110,10 +110,10 @@ public class SignPeopleItemAdapter extends SimpleRecAdapter<SignEntity, SignPeop
                 if (data.get(position).getSign_in_type() == 2) {
                     //宿舍签到
                     intent.setClass(context, SignDormitoryShowActivity.class);
-                } else if (data.get(position).getSign_in_type() == 1) {
+                } else if (data.get(position).getSign_in_type() == 1 && data.get(position).getActivity_type() == 0) {
                     //课程签到
                     intent.setClass(context, SignCourseShowActivity.class);
-                } else if (data.get(position).getSign_in_type() == 0) {
+                } else if (data.get(position).getSign_in_type() == 0 || data.get(position).getSign_in_type() == 1) {
                     if (data.get(position).getActivity_type() == 0) {
                         intent.setClass(context, SignCourseShowActivity.class);
                     } else {
