@@ -91,6 +91,35 @@ public class MicroTopicTest extends CommunityTestBase {
     }
 
     @Test
+    public void aForwardWithoutSubjectsOrMentionsAfterOneWithThemGetsNoLinksOfIt() throws Exception {
+        Map<String, Object> first = forward("41", "@赵六 #美食#好吃", "#美食#赞同");
+        first.put("subjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
+        first.put("atUsers", List.of(Map.of("user_id", "2004", "user_type", "0")));
+        first.put("selfSubjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
+        backend.replyData("Topic.TopicHomeList", Map.of("topicList",
+                List.of(first, forward("42", "@王五 周末#打球#去吗", "#打球#算我一个"))));
+        MicroTopicActivity feed = fromHomeTile("12", "微话题", MicroTopicActivity.class);
+        waitForText(feed, "周末#打球#去吗");
+        assertEquals(0, links(feed, "周末#打球#去吗"));
+        // Only the forwarder's own "@李四" before the comment is a link.
+        assertEquals(1, links(feed, "#打球#算我一个"));
+    }
+
+    /** A forward of topic 30 by 李四, with this forwarded text and this comment of his own. */
+    private static Map<String, Object> forward(String id, String content, String comment) {
+        Map<String, Object> forward = new HashMap<>(topic(id, content));
+        forward.put("forward_id", "30");
+        forward.put("selfContent", comment);
+        return forward;
+    }
+
+    /** The number of links in the text of the screen that contains this text. */
+    private static int links(Activity activity, String text) {
+        Spanned shown = (Spanned) containing(activity.getWindow().getDecorView(), text).getText();
+        return shown.getSpans(0, shown.length(), ClickableSpan.class).length;
+    }
+
+    @Test
     public void aSubjectsPostWithoutSubjectsAfterOneWithThemGetsNoSubjectLinks() throws Exception {
         Map<String, Object> post = new HashMap<>(topic("31", "#美食#二食堂的面很好吃"));
         post.put("selfSubjects", List.of(Map.of("topic_subject_id", "5", "topic_subject_name", "美食")));
