@@ -242,8 +242,7 @@ public class MicroTopicTest extends CommunityTestBase {
         backend.replyData("Topic.GetContent", Map.of("content", bare));
         backend.replyData("Topic.GetDetailComment", Map.of("commentList", List.of()));
         backend.replyData("Topic.AddOrCancelPrised", Map.of("info", "1"));
-        MicroTopicDetailActivity detail = Robolectric.buildActivity(MicroTopicDetailActivity.class,
-                new Intent().putExtra("topic_id", "31")).setup().get();
+        MicroTopicDetailActivity detail = detailOfTopic31();
         waitForText(detail, "今天食堂的面很好吃");
         byId(detail, R.id.ll_praise).performClick();
         waitFor(() -> !backend.calls("Topic.AddOrCancelPrised").isEmpty());
@@ -252,6 +251,27 @@ public class MicroTopicTest extends CommunityTestBase {
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("2002", report.getStringExtra("TO_SEEPEOPLE_ID"));
+    }
+
+    @Test
+    public void aCommentWithoutMentionsAfterOneWithThemGetsNoMentionLink() throws Exception {
+        Map<String, Object> mention = new HashMap<>(topic("51", "@王五 说得对"));
+        mention.put("selfAtUsers", List.of(Map.of("user_id", "2003", "user_type", "0")));
+        backend.replyData("Topic.GetContent", Map.of("content", topic("31", "今天食堂的面很好吃")));
+        backend.replyData("Topic.GetDetailComment", Map.of("commentList",
+                List.of(mention, topic("52", "来信请寄 lisi@qq.com 谢谢"))));
+        MicroTopicDetailActivity detail = detailOfTopic31();
+        waitFor(() -> {
+            scrollToEnd(detail, R.id.xRecyclerView_MicrotopicDetail);
+            return containing(detail.getWindow().getDecorView(), "lisi@qq.com") != null;
+        });
+        assertEquals(0, links(detail, "lisi@qq.com"));
+    }
+
+    /** The detail screen of topic 31, as a row of the feed opens it. */
+    private static MicroTopicDetailActivity detailOfTopic31() {
+        return Robolectric.buildActivity(MicroTopicDetailActivity.class,
+                new Intent().putExtra("topic_id", "31")).setup().get();
     }
 
     @Test

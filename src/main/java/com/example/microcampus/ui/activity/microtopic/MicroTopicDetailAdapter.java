@@ -220,10 +220,10 @@ public class MicroTopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((BodyViewHolder) holder).tvDate.setText("");
             }
             //被@的用户
+            // The shared list is emptied for every entry, so one without mentioned users gets none
+            // of the entry before.
+            commentAtList.clear();
             if (list.get(position - 1).getSelfAtUsers() != null && list.get(position - 1).getSelfAtUsers().size() > 0) {
-                // The shared list is rebuilt from this entry's mentioned users only when it has at
-                // least one.
-                commentAtList.clear();
                 for (int i = 0; i < list.get(position - 1).getSelfAtUsers().size(); i++) {
                     ResolveContentEntity resolveContentEntity = new ResolveContentEntity(list.get(position - 1).getSelfAtUsers().get(i).getUser_id(), list.get(position - 1).getSelfAtUsers().get(i).getUser_type());
                     commentAtList.add(resolveContentEntity);
