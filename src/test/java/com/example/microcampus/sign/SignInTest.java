@@ -153,8 +153,7 @@ public class SignInTest extends SignTestBase {
         SignPeopleListActivity people = next(face, SignPeopleListActivity.class);
         waitFor(() -> shows(people, "王五"));
         tapText(people, "王五");
-        assertEquals(SignFaceToFaceShowActivity.class.getName(),
-                shadowOf(people).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shows(next(people, SignFaceToFaceShowActivity.class), "李老师"));
     }
 
     @Test
