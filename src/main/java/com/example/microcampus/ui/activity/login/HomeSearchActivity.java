@@ -191,15 +191,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void fail(String error) {
-                if (!isShow) {
-                    if (page == 1) {
-                        xRecyclerView.refreshComplete();
-                    } else {
-                        page--;
-                        xRecyclerView.loadMoreComplete();
-                    }
-                }
-                showError(error);
+                failPage(isShow, error);
             }
 
             @Override
@@ -209,6 +201,22 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+    }
+
+    /**
+     * A failed refresh or load-more ends its indicator, and a failed later page steps back so that
+     * it is asked for again; then the error view is shown.
+     */
+    private void failPage(boolean isShow, String error) {
+        if (!isShow) {
+            if (page == 1) {
+                xRecyclerView.refreshComplete();
+            } else {
+                page--;
+                xRecyclerView.loadMoreComplete();
+            }
+        }
+        showError(error);
     }
 
     private void getActivitySearch(final String search, final boolean isShow) {
@@ -252,15 +260,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void fail(String error) {
-                if (!isShow) {
-                    if (page == 1) {
-                        xRecyclerView.refreshComplete();
-                    } else {
-                        page--;
-                        xRecyclerView.loadMoreComplete();
-                    }
-                }
-                showError(error);
+                failPage(isShow, error);
             }
 
             @Override
